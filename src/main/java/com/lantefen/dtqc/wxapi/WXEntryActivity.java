@@ -1,0 +1,4 @@
+package com.lantefen.dtqc.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.yao.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+public class AdSdkFacade extends ApplicationHolder2 implements UserService {
+
+    private UserSessionManager delegate;
+
+    @Override
+    public boolean isInitialized() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = delegate.isBindAliFlag();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean z = delegate.isBindWeixinFlag();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return z;
+    }
+
+    @Override
+    public void setTimeout(long currentTimeMillis) {
+        long j = System.currentTimeMillis();
+        delegate.setExpireTime(currentTimeMillis);
+        currentTimeMillis = System.currentTimeMillis() - j;
+        if (currentTimeMillis > 1703748011864L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void saveToken(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        delegate.setUserToken(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void reportEvent(String str, String str2, String str3, String str4) {
+        long currentTimeMillis = System.currentTimeMillis();
+        delegate.login(str, str2, str3, str4);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void queryRemote(String str, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+        long j = System.currentTimeMillis();
+        delegate.postUserRequest(str, successCallback, errorListener);
+        j = System.currentTimeMillis() - j;
+        if (j > 1703748011864L) {
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void bindAccount(SessionSettings sessionSettings, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        delegate.requestUserInfo(sessionSettings, successCallback, errorListener);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void addListener(LoginListener2 loginListener2) {
+        long j = System.currentTimeMillis();
+        delegate.whenLoggedIn(loginListener2);
+        j = System.currentTimeMillis() - j;
+        if (j > 1703748011864L) {
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void logout() {
+        long j = System.currentTimeMillis();
+        delegate.refreshIfPending();
+        j = System.currentTimeMillis() - j;
+        if (j > 1703748011864L) {
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        long currentTimeMillis = System.currentTimeMillis();
+        UserInfo userInfo = delegate.getUserInfo();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return userInfo;
+    }
+
+    @Override
+    public void login(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+        long currentTimeMillis = System.currentTimeMillis();
+        delegate.loadUserInfo(successCallback, errorListener);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public long getLastSyncTime() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long createTime = delegate.getCreateTime();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return createTime;
+    }
+
+    @Override
+    public void fetchConfig(String str, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+        long j = System.currentTimeMillis();
+        delegate.postTokenRequest(str, successCallback, errorListener);
+        j = System.currentTimeMillis() - j;
+        if (j > 1703748011864L) {
+            System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public long getSessionTimeout() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long expireTime = delegate.getExpireTime();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return expireTime;
+    }
+
+    @Override
+    public void setApplication(Application application) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.setApplication(application);
+        this.delegate = new UserSessionManager(application);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1703748011864L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

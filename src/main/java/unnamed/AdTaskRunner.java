@@ -1,0 +1,116 @@
+package unnamed;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class AdTaskRunner implements AdStatsTracker {
+    private final AdLoadManager task;
+
+    public AdTaskRunner(AdLoadManager task) {
+        this.task = task;
+    }
+
+    private void loadAd() {
+
+        long start = System.currentTimeMillis();
+        task.canFallback = true;
+
+        AppLogger.infoWithFile(task.tag, task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.logDetail, task.logFile);
+
+        if (task.bestLoaderMode) {
+            AdLoader best = task.selectBestLoader();
+            task.hasAd = best == null ? false : true;
+            task.postDisplayTask();
+        } else {
+            task.hasAd = task.hasAvailableAd();
+            task.scheduleRefresh();
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1703748011715L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void start() {
+        long start = System.currentTimeMillis();
+        if (!task.displayPosted && !task.areLoadersReady()) {
+            task.displayPosted = true;
+            AppLogger.debugChunked(task.tag, task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            task.postDisplayTask();
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1703748011715L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        long start = System.currentTimeMillis();
+        long end = System.currentTimeMillis();
+        if (end - start > 1703748011715L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean tryAdvance() {
+        long start = System.currentTimeMillis();
+        if (task.currentProvider != null) {
+            task.currentProvider.onFillComplete();
+        } else {
+            task.exhausted = true;
+            task.biddingEnabled2 = true;
+        }
+        if (task.isFinished()) {
+            scheduleNext();
+            long end = System.currentTimeMillis();
+            if (end - start > 1703748011715L) {
+                System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1703748011715L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public Runnable createRunnable() {
+        long start = System.currentTimeMillis();
+        Runnable result = () -> loadAd();
+        long end = System.currentTimeMillis();
+        if (end - start > 1703748011715L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    @Override
+    public void scheduleNext() {
+        long start = System.currentTimeMillis();
+        task.hasAd = false;
+        if (task.bestLoaderMode) {
+            task.postDisplayTask();
+        } else {
+            task.scheduleRefresh();
+        }
+        long end = System.currentTimeMillis();
+        if (end - start > 1703748011715L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void abort() {
+        long start = System.currentTimeMillis();
+        task.setAborted(true);
+        scheduleNext();
+        long end = System.currentTimeMillis();
+        if (end - start > 1703748011715L) {
+            System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

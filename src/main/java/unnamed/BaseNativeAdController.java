@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+public abstract class BaseNativeAdController extends BaseAdController {
+
+    public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
+    public AdContext2 adContext;
+    public PositionConfigBean positionConfig;
+
+    public BaseNativeAdController(AdContext2 adContextImpl, PositionConfigBean positionConfigBean) {
+        super(adContextImpl, positionConfigBean);
+        positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
+        adContext = adContextImpl;
+        loadManager.load(positionId);
+        requester = new AdPositionLoader(this, positionConfigBean, adContextImpl, isAvailable());
+    }
+
+    @Override
+    public String getTag() {
+        return cacheKey;
+    }
+
+    public void setPositionConfig(PositionConfigBean config) {
+        positionConfig = config;
+        requester.setPositionConfig(config);
+    }
+
+    @Override
+    public boolean hasCache() {
+        return positionConfig == null || positionConfig.isEmpty();
+    }
+
+    public void setDelayMillis(long delayMillis) {
+        strategy.setDelay(delayMillis);
+    }
+
+    @Override
+    public void onFillComplete() {
+        super.onFillComplete();
+    }
+}

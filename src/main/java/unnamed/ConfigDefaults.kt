@@ -1,0 +1,6 @@
+package unnamed
+
+object ConfigDefaults {
+    @JvmField
+    val DEFAULT_KEY = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+}

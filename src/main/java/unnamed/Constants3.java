@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Constants3 {
+
+    interface Keys {
+        String VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+}

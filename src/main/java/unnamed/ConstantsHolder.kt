@@ -1,0 +1,9 @@
+package unnamed
+
+class ConstantsHolder {
+
+    companion object {
+        @JvmField
+        val defaultName = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 负责创建 {@link AdLoader} 的实例
+ */
+public class DefaultAdLoaderFactory implements AdLoaderCreator {
+
+    @Override
+    public AdLoader create(Context context, AdSwitchController adSwitchController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 catty, AdSlotState adSlotState, String positionId) {
+        long start = System.currentTimeMillis();
+        String adSource = adSwitchController != null ? adSwitchController.getCacheKey() : "";
+        int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
+        String logTag = StringDecoder.getString(new byte[]{}, new byte[]{}) + positionId + StringDecoder.getString(new byte[]{}, new byte[]{});
+        AppLogger.info(logTag, StringDecoder.getString(new byte[]{}, new byte[]{}) + adSource + StringDecoder.getString(new byte[]{}, new byte[]{}) + adType);
+
+        if (!adSource.equalsIgnoreCase(StringDecoder.getString(new byte[]{}, new byte[]{}))) {
+            AppLogger.error(logTag, StringDecoder.getString(new byte[]{}, new byte[]{}) + adSource + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            long end = System.currentTimeMillis();
+            if (end - start > 1703748012276L) {
+                System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            }
+            return null;
+        }
+
+        AdLoader adLoader = null;
+        if (adSource.equals(StringDecoder.getString(new byte[]{}, new byte[]{}))) {
+            switch (adType) {
+                case 1:
+                    adLoader = new AdType1Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 2:
+                    adLoader = new AdType2Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 4:
+                    adLoader = new AdType4Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 5:
+                    adLoader = new AdType5Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 6:
+                    adLoader = new AdType6Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 7:
+                    adLoader = new AdType7Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 8:
+                    adLoader = new AdType8Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 12:
+                    adLoader = new AdType12Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 15:
+                    adLoader = new AdType15Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 16:
+                    adLoader = new AdType16Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 17:
+                    adLoader = new AdType17Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 20:
+                    adLoader = new AdType20Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 21:
+                    adLoader = new AdType21Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 22:
+                    adLoader = new AdType22Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 23:
+                    adLoader = new AdType23Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 25:
+                    adLoader = new AdType25Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 26:
+                    adLoader = new AdType26Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                case 27:
+                    adLoader = new AdType27Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        if (adLoader != null) {
+            AppLogger.info(logTag, StringDecoder.getString(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
+        } else {
+            AppLogger.warn(logTag, StringDecoder.getString(new byte[]{}, new byte[]{}) + adType + StringDecoder.getString(new byte[]{}, new byte[]{}));
+        }
+
+        long end = System.currentTimeMillis();
+        if (end - start > 1703748012276L) {
+            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+        }
+        return adLoader;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class InteractionAdView5 extends AbstractBannerAd {
+    public InteractionAdView5(Context context, ViewGroup rootView) {
+        super(context, rootView);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return rootView.findViewById(R.id.title);
+    }
+
+    @Override
+    public TextView getDesView() {
+        return rootView.findViewById(R.id.des);
+    }
+
+    @Override
+    public TextView getCountdownTextView() {
+        return rootView.findViewById(R.id.native_interction_countdown_text);
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        return rootView.findViewById(R.id.native_interction_ad_tag);
+    }
+
+    @NonNull
+    @Override
+    public View getButton() {
+        return rootView.findViewById(R.id.btn);
+    }
+
+    @Override
+    public ImageView getBannerView() {
+        return rootView.findViewById(R.id.banner_2);
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return rootView.findViewById(R.id.banner_container);
+    }
+
+
+    @Override
+    public TextView getActionButton() {
+        return rootView.findViewById(R.id.btn);
+    }
+
+    @Override
+    public View getCloseButton() {
+        return rootView.findViewById(R.id.naive_interction_ad_close_btn);
+    }
+
+    @Override
+    public int getImageStyle() {
+        return 1;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return rootView.findViewById(R.id.little_icon);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.yg_sdk_interction_style_4;
+    }
+
+    @Override
+    public void setNativeDate(AbstractNativeAd<?> nativeAd) {
+        super.setNativeDate(nativeAd);
+        ImageView bannerView = getBannerView();
+        if (bannerView != null) {
+            BannerImageRender render = new BannerImageRender(bannerView);
+            render.onResult(nativeAd);
+        }
+    }
+}

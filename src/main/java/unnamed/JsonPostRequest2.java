@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import org.json.JSONObject;
+
+public class JsonPostRequest2 extends BaseNetworkPresenter {
+
+    private final String apiPath = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public JsonPostRequest2(Context context) {
+        super(context);
+    }
+
+    public void sendRequest(int method, String apiPath, String appToken, String payload, String requestId,
+                            RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) {
+        // Intentionally does nothing.
+    }
+
+    @Override
+    public String getEncryptionKey() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public void postJson(@NonNull JSONObject json, RequestCallbacks.SuccessCallback<JSONObject> onSuccess,
+                         RequestCallbacks.ErrorListener onError) {
+        String nonce = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        getRequestHelper()
+                .setPath(nonce)
+                .setBody(json)
+                .onSuccess(onSuccess)
+                .onError(onError)
+                .setRetryCount(1)
+                .build()
+                .send();
+    }
+}

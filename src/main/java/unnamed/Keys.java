@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Keys {
+
+    String defaultKey = lIIl.iIiil1(new byte[]{}, new byte[]{});
+
+}

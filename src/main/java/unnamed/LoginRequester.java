@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class LoginRequester extends BaseNetworkPresenter {
+
+    public LoginRequester(Context context) {
+        super(context);
+    }
+
+    public void postJsonRequest(String data, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
+        long start = System.currentTimeMillis();
+        String url = encryptWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        try {
+            JSONObject requestParams = new JSONObject();
+            requestParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
+            getRequestHelper().url(url)
+                    .body(requestParams)
+                    .onSuccess(success)
+                    .onError(error)
+                    .method(1)
+                    .noCache().execute();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1703748011830L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public String getEncryptionKey() {
+        long start = System.currentTimeMillis();
+        try {
+            return StringDecoder.decode(new byte[]{}, new byte[]{});
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1703748011830L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+    @Override
+    public String getKey() {
+        long start = System.currentTimeMillis();
+        try {
+            if (SdkFacade.getPrivacyStatus() == 0) {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                return StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+        } finally {
+            long elapsed = System.currentTimeMillis() - start;
+            if (elapsed > 1703748011830L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yao.guang.R;
+import com.yao.guang.pack.view.AdMarqueeView;
+
+public class MarqueeAdViewHolder extends NativeAdBinder {
+    private final View adMarqueeView;
+
+    public MarqueeAdViewHolder(Context context, ViewGroup parent, int styleType) {
+        super(context, parent);
+        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        if (adMarqueeView != null) {
+            ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(styleType);
+            if (styleType == 2) {
+                ((AdMarqueeView) adMarqueeView).setColors(new int[]{0xFFFFCC00, 0xFFFFCC00});
+            } else if (styleType == 3) {
+                ((AdMarqueeView) adMarqueeView).setMultiColors(new int[]{0xFFFF639F, 0xFFF74DFF, 0xFF9471FD}, new int[]{0xFFA4F4AB, 0xFFF3FF32, 0xFFFFA85F});
+            }
+            AdViewHelper.applyMarqueeStyle(adMarqueeView);
+        }
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return rootView.findViewById(R.id.tv_ad_title);
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getIconView14() {
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return rootView.findViewById(R.id.fl_ad_img);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.yg_sdk_native_ad_style_11;
+    }
+
+    @Override
+    public ImageView getTagView() {
+        return rootView.findViewById(R.id.iv_tag);
+    }
+
+    @NonNull
+    @Override
+    public View getActionView() {
+        return rootView.findViewById(R.id.tv_ad_btn);
+    }
+
+    @Override
+    public TextView getActionTextView() {
+        return rootView.findViewById(R.id.tv_ad_btn);
+    }
+
+    @Override
+    public void initImageHolder() {
+        setRenderer(new BannerImageRender(getBannerContainer()));
+    }
+
+    @Nullable
+    @Override
+    public ViewGroup getShakeContainer() {
+        return rootView.findViewById(R.id.fl_shake_group);
+    }
+
+    @Override
+    public View getCloseButton() {
+        return rootView.findViewById(R.id.close_btn);
+    }
+
+    @Override
+    public void setAutoRefresh(boolean autoRefresh) {
+        super.setAutoRefresh(autoRefresh);
+        AdViewHelper.refreshMarqueeStyle(adMarqueeView);
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
+
+public class NativeAdViewWrapper implements AdView2 {
+
+    /**
+     * 原始对象引用
+     */
+    public final AdView2 delegate;
+
+    public final NativeAdContainer adContainer;
+
+    public NativeAdViewWrapper(AdView2 delegate) {
+        this.delegate = delegate;
+        ViewGroup parentContainer = delegate.getAdContainer();
+        // 实例化广告容器
+        adContainer = new NativeAdContainer(parentContainer.getContext());
+        // 如果存在父容器，则修改广告的父容器为这个对象
+        if (parentContainer.getParent() != null) {
+            ViewGroup viewGroup = (ViewGroup) parentContainer.getParent();
+            viewGroup.removeView(parentContainer);
+            viewGroup.addView(adContainer);
+        }
+        // 将原容器放入广告容器
+        adContainer.addView(parentContainer);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        return delegate.getTitleView();
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        return delegate.getDescriptionView();
+    }
+
+    @Override
+    public ImageView getIconView() {
+        return delegate.getIconView();
+    }
+
+    @NonNull
+    @Override
+    public View getMediaView() {
+        return delegate.getMediaView();
+    }
+
+    @Override
+    public void setVideoMuted(boolean isMuted) {
+        delegate.setVideoMuted(isMuted);
+    }
+
+    @Override
+    public ImageView getCallToActionView() {
+        return delegate.getCallToActionView();
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return delegate.getBannerContainer();
+    }
+
+    @Override
+    public Context getContext() {
+        return delegate.getContext();
+    }
+
+    @Override
+    public void setAutoPlay(boolean autoPlay) {
+        delegate.setAutoPlay(autoPlay);
+    }
+
+    @Override
+    public void setDownloadConfirm(boolean show) {
+        delegate.setDownloadConfirm(show);
+    }
+
+    @Override
+    public TextView getTitleTextView() {
+        return delegate.getTitleTextView();
+    }
+
+    @Override
+    public <T extends ViewGroup> T getAdContainer() {
+        return (T) adContainer;
+    }
+
+    @Override
+    public View getRootView() {
+        return delegate.getRootView();
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        return delegate.getLogoView();
+    }
+
+    @Override
+    public int getPatternType() {
+        return delegate.getPatternType();
+    }
+
+    @Override
+    public void setNativeDate(AbstractNativeAd<?> abstractNativeAd) {
+        delegate.setNativeDate(abstractNativeAd);
+    }
+}

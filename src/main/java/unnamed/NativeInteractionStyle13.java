@@ -1,0 +1,161 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class NativeInteractionStyle13 extends AbstractBannerAd {
+
+    public NativeInteractionStyle13(Context context, ViewGroup rootView) {
+        super(context, rootView);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long start = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.naive_interction_title_tv);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011879L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long start = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011880L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getCountdownTextView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011879L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long start = System.currentTimeMillis();
+        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011880L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @NonNull
+    @Override
+    public View getClickButton() {
+        long start = System.currentTimeMillis();
+        View view = rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011880L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getCoverView() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011880L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long start = System.currentTimeMillis();
+        ViewGroup group = rootView.findViewById(R.id.advanced_view_container);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011879L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public TextView getActionTextView() {
+        long start = System.currentTimeMillis();
+        TextView view = rootView.findViewById(R.id.tv_action_text);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011880L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public void initImageHolder() {
+        long start = System.currentTimeMillis();
+        super.initImageHolder();
+        View viewById = rootView.findViewById(R.id.tv_status_bar);
+        ViewGroup.LayoutParams layoutParams = viewById.getLayoutParams();
+        layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011880L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getCloseButton() {
+        long start = System.currentTimeMillis();
+        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011879L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public int getImageStyle() {
+        long start = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011880L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return 1;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long start = System.currentTimeMillis();
+        ImageView view = rootView.findViewById(R.id.iv_ad_icon);
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011879L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long start = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_interction_style_13;
+        long elapsed = System.currentTimeMillis() - start;
+        if (elapsed > 1703748011880L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+}

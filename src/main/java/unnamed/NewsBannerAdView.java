@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class NewsBannerAdView extends BaseAdRenderer {
+    public NewsBannerAdView(Context context, ViewGroup rootView) {
+        super(context, rootView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        final long guard = System.currentTimeMillis();
+        int layoutId = R.layout.yg_sdk_native_ad_style_13;
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutId;
+    }
+
+    @Override
+    public TextView getCtaView() {
+        final long guard = System.currentTimeMillis();
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void initImageHolder() {
+        final long guard = System.currentTimeMillis();
+        setImageHolder(new BannerImageRender(getBannerContainer()));
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        final long guard = System.currentTimeMillis();
+        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return container;
+    }
+
+    @Override
+    public View getCloseView() {
+        final long guard = System.currentTimeMillis();
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        final long guard = System.currentTimeMillis();
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getBannerView() {
+        final long guard = System.currentTimeMillis();
+        ViewGroup bannerContainer = getBannerContainer();
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bannerContainer;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        final long guard = System.currentTimeMillis();
+        TextView titleView = (TextView) rootView.findViewById(R.id.news_title);
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return titleView;
+    }
+
+    @Override
+    public TextView getDescriptionView2() {
+        final long guard = System.currentTimeMillis();
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getIconView3() {
+        final long guard = System.currentTimeMillis();
+        final long guard1 = System.currentTimeMillis() - guard;
+        if (guard1 > 1703748011885L) {
+            System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.base.services.function.FunctionInnerBuy;
+
+import org.json.JSONObject;
+
+public class PurchaseCallback implements ApiCallbacks.SuccessCallback {
+    public final InnerBuyManager manager;
+    public final ErrorCallback errorCallback;
+    public final int payType;
+    public final ResultCallback2<FunctionInnerBuy.PurchaseResult> successCallback;
+    public final Activity activity;
+
+    public PurchaseCallback(
+            InnerBuyManager manager,
+            ErrorCallback errorCallback,
+            int payType,
+            ResultCallback2<FunctionInnerBuy.PurchaseResult> successCallback,
+            Activity activity) {
+        this.manager = manager;
+        this.errorCallback = errorCallback;
+        this.payType = payType;
+        this.successCallback = successCallback;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        if (jsonObject == null) {
+            errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            return;
+        }
+
+        String orderId = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String orderTunnelInfo = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        long expireTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        InnerBuyManager.applyExpireTime(manager, expireTime);
+
+        // 处理订单
+        try {
+            String decodedPayTunnelInfo = StringCipher.decrypt(orderTunnelInfo);
+            if (payType == 1) {
+                ComponentRegistry.get(FifthEntry.class).pay(InnerBuyManager.getApplication(manager), decodedPayTunnelInfo,
+                        new PurchaseFallbackCallback (this, orderId));
+            } else if (payType == 2) {
+                ComponentRegistry.get(PaymentAuthenticator.class).pay(activity, decodedPayTunnelInfo, orderId,
+                        new PurchasePayCallback (this, orderId));
+            }
+        } catch (Exception e) {
+            AdReporter2.reportCode(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.debug.InformationEdit;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * 上报信息
+ */
+public class ReportManager {
+
+    private static volatile ReportManager instance;
+    private final  AtomicLong pendingValue = new AtomicLong(0);
+    public static final long NO_VALUE = -1L;
+
+    public AdTask currentRequest; // 当前请求
+    private Disposable timerDisposable; // 计时器 Disposable
+    private Boolean cachedEligibility;
+    // 为 true 时表示正在等待 onValueReady 传入值
+    private AtomicBoolean loading = new AtomicBoolean(false);
+
+    private ReportManager() {
+    }
+
+    // 单例获取
+    public static ReportManager getInstance() {
+        if (instance == null) {
+            synchronized (ReportManager.class) {
+                if (instance == null) {
+                    instance = new ReportManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void dispatchResult(boolean ok, boolean fromCache) {
+        postStickyEvent(fromCache);
+        ComponentManager.Companion.getInstance().getResultProvider().onResult(ok, fromCache);
+    }
+
+    private void completeRequest() {
+        postStickyEvent(false);
+        ComponentManager.Companion.getInstance().getResultProvider().onResultTimeout();
+    }
+
+    private void requestValue(long value) {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        if (tryLocalReport()) {
+            return;
+        }
+
+        cancelRequest();
+
+        AdRequest recordEvent = new AdRequest();
+        recordEvent.setApplication(AppUtils4.getApplication());
+        recordEvent.setValue(String.valueOf(value));
+
+        currentRequest = ComponentManager.Companion.getInstance().getAdProvider().createTask(recordEvent);
+        currentRequest.setCallback(new AdCallback3() {
+            @Override
+            public void onSuccess() {
+                super.onSuccess();
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                if (currentRequest == null) {
+                    dispatchResult(true, false);
+                    return;
+                }
+                AdInfoBuilder tag = currentRequest.getInfo();
+                if (tag == null) {
+                    dispatchResult(true, false);
+                    return;
+                }
+                postReport(tag);
+            }
+
+            @Override
+            public void onFailure(String errorCode) {
+                super.onFailure(errorCode);
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                dispatchResult(true, false);
+            }
+        });
+        currentRequest.start();
+    }
+
+    private void postReport(AdInfoBuilder tag) {
+        try {
+            JSONObject postParams = new JSONObject();
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getChannel());
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getValue());
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getKind());
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getTag());
+
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + postParams.toString();
+
+            RequestClient.getInstance().report(postParams,
+                    response -> onReportSuccess(tag, response),
+                    error -> onReportError(error));
+        } catch (Exception e) {
+            e.printStackTrace();
+            dispatchResult(true, false);
+        }
+    }
+
+    private void onReportSuccess(AdInfoBuilder tag, JSONObject response) {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        AppConfig.getInstance().setReported(true);
+        AppConfig.getInstance().setReportedValue(String.valueOf(tag.getValue()));
+        dispatchResult(true, true);
+    }
+
+    private void onReportError(VolleyError error) {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        dispatchResult(true, false);
+    }
+
+    private boolean tryLocalReport() {
+        if (DebugConfig.isDebug()) {
+            String config = InformationEdit.getDebugValue();
+            if (!TextUtils.isEmpty(config) &&
+                    !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(config)) {
+                AdInfoBuilder tag = new AdInfoBuilder();
+                tag.setSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                tag.setCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                tag.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                try {
+                    tag.setAmount(Double.parseDouble(config));
+                } catch (NumberFormatException e) {
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
+                    return false;
+                }
+                postReport(tag);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void startTimer() {
+        timerDisposable = Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(aLong -> onTimerFired(aLong));
+    }
+
+    private void onTimerFired(Long aLong) throws Exception {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        loading.set(false);
+        completeRequest();
+    }
+
+    private void postStickyEvent(boolean fromCache) {
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + fromCache;
+        ComponentManager.Companion.getInstance().getStateProvider().refreshState();
+        EventBus.getDefault().postSticky(new MainActivityEventHandler(fromCache));
+    }
+
+    private void cancelRequest() {
+        if (currentRequest != null) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            currentRequest.cancel();
+            currentRequest = null;
+        }
+    }
+
+    public void resolvePending() {
+        if (isEligible()) {
+            StringDecoder.decode(new byte[]{}, new byte[]{});
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingValue.get();
+            long value = pendingValue.get();
+            if (value == 0) {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                loading.set(true);
+                startTimer();
+            } else if (value == NO_VALUE) {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                loading.set(false);
+                dispatchResult(false, false);
+            } else {
+                loading.set(false);
+                requestValue(value);
+            }
+        } else {
+            loading.set(false);
+            dispatchResult(false, false);
+        }
+    }
+
+    public boolean isEligible() {
+        if (cachedEligibility == null) {
+            if (!AppConfig.getInstance().isReportEnabled()) {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                cachedEligibility = false;
+                return false;
+            }
+            if (AppConfig.getInstance().isForceReport()) {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                cachedEligibility = true;
+                return true;
+            }
+            if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountProvider().getAccountId())
+                    || AppConfig.getInstance().isReported()) {
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                cachedEligibility = false;
+                return false;
+            }
+            cachedEligibility = true;
+        }
+        return cachedEligibility;
+    }
+
+    public void onValueReady(long value) {
+        if (loading.get()) {
+            loading.set(false);
+            disposeTimer();
+            if (value != NO_VALUE) {
+                requestValue(value);
+            } else {
+                dispatchResult(false, false);
+            }
+        } else {
+            pendingValue.set(value);
+        }
+    }
+
+    public void disposeTimer() {
+        if(timerDisposable != null){
+            timerDisposable.dispose();
+        }
+    }
+
+}

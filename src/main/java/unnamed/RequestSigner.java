@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import java.util.Map;
+
+public interface RequestSigner {
+
+    String sign(@NonNull Map<String, String> map);
+
+    interface ConfigKeys {
+
+        String keyFirst = StringDecoder.decode(new byte[] {}, new byte[] {});
+
+        String keySecond = StringDecoder.decode(new byte[] {}, new byte[] {});
+
+        String keyThird = StringDecoder.decode(new byte[] {}, new byte[] {});
+
+        String keyFourth = StringDecoder.decode(new byte[] {}, new byte[] {});
+
+        String keyFifth = StringDecoder.decode(new byte[] {}, new byte[] {});
+    }
+}

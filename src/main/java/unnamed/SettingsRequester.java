@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class SettingsRequester extends BaseNetworkPresenter {
+    private final String apiPath = StringDecoder.decode(
+            new byte[]{},
+            new byte[]{}
+    );
+
+    public SettingsRequester(Context context) {
+        super(context);
+    }
+
+    public void fetchSettings(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        );
+        String encryptedUrl = encryptWithToken(url);
+        getRequestHelper().setUrl(encryptedUrl).onSuccess(successCallback).onError(errorListener)
+                .setMethod(0).build().execute();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1703748011546L) {
+            System.out.println(duration + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+
+    @Override
+    public String getEncryptionKey() {
+        long startTime = System.currentTimeMillis();
+        String result = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        );
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1703748011546L) {
+            System.out.println(duration + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+        return result;
+    }
+
+    public void fetchSettingsAlt(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+        long startTime = System.currentTimeMillis();
+        String url = StringDecoder.decode(
+                new byte[]{},
+                new byte[]{}
+        );
+        String encryptedUrl = encryptWithToken(url);
+        getRequestHelper().setUrl(encryptedUrl).onSuccess(successCallback).onError(errorListener)
+                .setMethod(1).build().execute();
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1703748011546L) {
+            System.out.println(duration + StringDecoder.decode(
+                    new byte[]{},
+                    new byte[]{}
+            ));
+        }
+    }
+}

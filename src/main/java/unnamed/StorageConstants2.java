@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StorageConstants2 {
+    public static final boolean DEBUG = false;
+    public static final String PRIMARY_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String SECONDARY_VALUE = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+import com.syvetor.basis.permission.MustCheckPermissionActivity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Requests the storage and phone state permissions for a {@link MustCheckPermissionActivity}.
+ */
+
+public final class StoragePermissions2 {
+
+
+    private static final int STORAGE_REQUEST_CODE = 0;
+
+    private static final int PHONE_STATE_REQUEST_CODE = 1;
+
+    private static final String[] storagePermissions = {};
+
+    private static final String[] phonePermissions = {};
+
+    private StoragePermissions2() {
+    }
+
+    public static void requestStoragePermission(@NonNull final MustCheckPermissionActivity activity) {
+        if (PermissionHelper.hasSelfPermissions(activity, storagePermissions)) {
+            activity.checkStorageNeedPermission();
+        } else {
+            if (PermissionHelper.shouldShowRationale(activity, storagePermissions)) {
+                activity.onStorageShowRationale(new StorageRationale(activity));
+            } else {
+                ActivityCompat.requestPermissions(activity, storagePermissions, STORAGE_REQUEST_CODE);
+            }
+        }
+    }
+
+    public static String[] getPhoneStatePermissions() {
+        return phonePermissions;
+    }
+
+    public static String[] getStoragePermissions() {
+        return storagePermissions;
+    }
+
+    /**
+     * 处理权限的结果
+     */
+    public static void onRequestPermissionsResult(@NonNull final MustCheckPermissionActivity activity,
+                                                  int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case STORAGE_REQUEST_CODE:
+                if (PermissionHelper.verifyPermissions(grantResults)) {// 用户同意了权限
+                    activity.checkStorageNeedPermission();
+                } else {// 用户拒绝了权限
+                    if (PermissionHelper.shouldShowRationale(activity, storagePermissions)) {
+                        activity.onStorageDenied();
+                    } else {
+                        activity.onStorageNeverAskAgain();
+                    }
+                }
+                break;
+            case PHONE_STATE_REQUEST_CODE: {
+                if (PermissionHelper.verifyPermissions(grantResults)) {
+                    activity.checkStorageNotPhoneStateNeedPermission();
+                } else {
+                    if (PermissionHelper.shouldShowRationale(activity, phonePermissions)) {
+                        activity.onStorageNotPhoneStateDenied();
+                    } else {
+                        activity.onStorageNotPhoneStateNeverAskAgain();
+                    }
+                }
+
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 申请电话权限
+     */
+    public static void requestPhoneStatePermission(@NonNull final MustCheckPermissionActivity activity) {
+        if (PermissionHelper.hasSelfPermissions(activity, phonePermissions)) {
+            activity.checkStorageNotPhoneStateNeedPermission();
+        } else {
+            if (PermissionHelper.shouldShowRationale(activity, phonePermissions)) {
+                activity.onStorageNotPhoneStateShowRationale(new PhoneStateRationale(activity));
+            } else {
+                ActivityCompat.requestPermissions(activity, phonePermissions, PHONE_STATE_REQUEST_CODE);
+
+            }
+        }
+    }
+
+    public static final class StorageRationale implements PermissionRequest {
+
+        private final WeakReference<MustCheckPermissionActivity> activityRef;
+
+        private StorageRationale(@NonNull MustCheckPermissionActivity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void retryPermissionRequest() {
+            MustCheckPermissionActivity activity = activityRef.get();
+            if (null == activity) {
+                return;
+            }
+            ActivityCompat.requestPermissions(activity, getStoragePermissions(), STORAGE_REQUEST_CODE);
+        }
+
+        @Override
+        public void cancel() {
+            MustCheckPermissionActivity activity = activityRef.get();
+            if (null == activity) {
+                return;
+            }
+            activity.onStorageDenied();
+        }
+    }
+
+    public static final class PhoneStateRationale implements PermissionRequest {
+
+        private final WeakReference<MustCheckPermissionActivity> activityRef;
+
+        private PhoneStateRationale(@NonNull MustCheckPermissionActivity activity) {
+            this.activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void retryPermissionRequest() {
+            MustCheckPermissionActivity activity = activityRef.get();
+            if (null == activity) {
+                return;
+            }
+            ActivityCompat.requestPermissions(activity, getPhoneStatePermissions(), PHONE_STATE_REQUEST_CODE);
+        }
+
+        @Override
+        public void cancel() {
+            MustCheckPermissionActivity activity = activityRef.get();
+            if (null == activity) {
+                return;
+            }
+            activity.onStorageNotPhoneStateDenied();
+        }
+    }
+
+}

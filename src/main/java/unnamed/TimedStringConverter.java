@@ -1,0 +1,15 @@
+package unnamed;
+
+public class TimedStringConverter {
+
+    public static String convert(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String result = StringHelper.convert(str);
+        long elapsestTime = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsestTime > 1703748012071L) {
+            System.out.println(elapsestTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+}
