@@ -16,14 +16,14 @@ public class AdLoaderPriceComparator extends TimedDoubleComparator implements Co
         if (o1 == o2) {
             long end = System.currentTimeMillis();
             if (end - start > 1703748011535L) {
-                System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return 0;
         }
         int result = compare2(price1, price2);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011535L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -34,7 +34,7 @@ public class AdLoaderPriceComparator extends TimedDoubleComparator implements Co
         int result = compareByPrice((AdLoader) o1, (AdLoader) o2);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011535L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

@@ -15,20 +15,20 @@ public class DefaultAdLoaderFactory implements AdLoaderCreator {
         long start = System.currentTimeMillis();
         String adSource = adSwitchController != null ? adSwitchController.getCacheKey() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
-        String logTag = StringDecoder.getString(new byte[]{}, new byte[]{}) + positionId + StringDecoder.getString(new byte[]{}, new byte[]{});
-        AppLogger.info(logTag, StringDecoder.getString(new byte[]{}, new byte[]{}) + adSource + StringDecoder.getString(new byte[]{}, new byte[]{}) + adType);
+        String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{});
+        AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
 
-        if (!adSource.equalsIgnoreCase(StringDecoder.getString(new byte[]{}, new byte[]{}))) {
-            AppLogger.error(logTag, StringDecoder.getString(new byte[]{}, new byte[]{}) + adSource + StringDecoder.getString(new byte[]{}, new byte[]{}));
+        if (!adSource.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSource + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long end = System.currentTimeMillis();
             if (end - start > 1703748012276L) {
-                System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+                System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
 
         AdLoader adLoader = null;
-        if (adSource.equals(StringDecoder.getString(new byte[]{}, new byte[]{}))) {
+        if (adSource.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
                     adLoader = new AdType1Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
@@ -90,14 +90,14 @@ public class DefaultAdLoaderFactory implements AdLoaderCreator {
         }
 
         if (adLoader != null) {
-            AppLogger.info(logTag, StringDecoder.getString(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
+            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
         } else {
-            AppLogger.warn(logTag, StringDecoder.getString(new byte[]{}, new byte[]{}) + adType + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            AppLogger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long end = System.currentTimeMillis();
         if (end - start > 1703748012276L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return adLoader;
     }

@@ -34,14 +34,14 @@ public class DeviceUtils {
 	private static final String globalSettingKeyEnabled;
 
 	static {
-		unusedKeyA = StringDecoder.getStringFromBytes(new byte[]{}, new byte[]{});
-		secureSettingKey = StringDecoder.getStringFromBytes(new byte[]{},
+		unusedKeyA = StringDecoder.decode(new byte[]{}, new byte[]{});
+		secureSettingKey = StringDecoder.decode(new byte[]{},
 				new byte[]{});
-		secureSettingKeyDisabled = StringDecoder.getStringFromBytes(new byte[]{},
+		secureSettingKeyDisabled = StringDecoder.decode(new byte[]{},
 				new byte[]{});
-		globalSettingKeyDisabled = StringDecoder.getStringFromBytes(new byte[]{},
+		globalSettingKeyDisabled = StringDecoder.decode(new byte[]{},
 				new byte[]{});
-		globalSettingKeyEnabled = StringDecoder.getStringFromBytes(new byte[]{},
+		globalSettingKeyEnabled = StringDecoder.decode(new byte[]{},
 				new byte[]{});
 	}
 
@@ -108,7 +108,7 @@ public class DeviceUtils {
 	private static int[] getRawScreenSize(Context paramActivity) {
 		int[] arr = new int[2];
 		Display defaultDisplay = ((WindowManager) paramActivity
-				.getSystemService(StringDecoder.getStringFromBytes(new byte[]{},
+				.getSystemService(StringDecoder.decode(new byte[]{},
 						new byte[]{}))).getDefaultDisplay();
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		defaultDisplay.getMetrics(displayMetrics);
@@ -116,10 +116,10 @@ public class DeviceUtils {
 		int heightPixels = displayMetrics.heightPixels;
 		try {
 			widthPixels = (Integer) Display.class.getMethod(
-					StringDecoder.getStringFromBytes(new byte[]{}, new byte[]{}))
+					StringDecoder.decode(new byte[]{}, new byte[]{}))
 					.invoke(defaultDisplay);
 			heightPixels = (Integer) Display.class.getMethod(
-					StringDecoder.getStringFromBytes(new byte[]{}, new byte[]{}))
+					StringDecoder.decode(new byte[]{}, new byte[]{}))
 					.invoke(defaultDisplay);
 		} catch (Exception localException) {
 		}
@@ -129,7 +129,7 @@ public class DeviceUtils {
 				defaultDisplay.getRealSize(localPoint);
 				Display.class
 						.getMethod(
-								StringDecoder.getStringFromBytes(new byte[]{},
+								StringDecoder.decode(new byte[]{},
 										new byte[]{}), new Class[] { Point.class })
 						.invoke(defaultDisplay, localPoint);
 				widthPixels = localPoint.x;
@@ -143,11 +143,11 @@ public class DeviceUtils {
 
 	private static int getNavigationBarHeight(Context paramActivity) {
 		int i = paramActivity.getResources().getIdentifier(
-				StringDecoder.getStringFromBytes(new byte[]{},
+				StringDecoder.decode(new byte[]{},
 						new byte[]{}),
-				StringDecoder.getStringFromBytes(new byte[]{},
+				StringDecoder.decode(new byte[]{},
 						new byte[]{}),
-				StringDecoder.getStringFromBytes(new byte[]{},
+				StringDecoder.decode(new byte[]{},
 						new byte[]{}));
 		if (i > 0)
 			return paramActivity.getResources().getDimensionPixelSize(i);
@@ -187,14 +187,14 @@ public class DeviceUtils {
 		Method method;
 		Object dpmt;
 		try {
-			Class<?> dpmc = Class.forName(StringDecoder.getStringFromBytes(new byte[]{},
+			Class<?> dpmc = Class.forName(StringDecoder.decode(new byte[]{},
 					new byte[]{}));
-			method = dpmc.getDeclaredMethod(StringDecoder.getStringFromBytes(new byte[]{},
+			method = dpmc.getDeclaredMethod(StringDecoder.decode(new byte[]{},
 					new byte[]{}));
 			method.setAccessible(true);
 			dpmt = method.invoke(null);
 			method = dpmt.getClass()
-					.getDeclaredMethod(StringDecoder.getStringFromBytes(new byte[]{},
+					.getDeclaredMethod(StringDecoder.decode(new byte[]{},
 							new byte[]{}));
 			method.setAccessible(true);
 			z = (boolean) method.invoke(dpmt);
@@ -222,7 +222,7 @@ public class DeviceUtils {
 		} else {
 			locale = cfg.locale;
 		}
-		return locale.getLanguage() + StringDecoder.getStringFromBytes(
+		return locale.getLanguage() + StringDecoder.decode(
 				new byte[]{},
 				new byte[]{}) + locale.getCountry();
 	}
@@ -280,7 +280,7 @@ public class DeviceUtils {
 
 
 	public static boolean isExternalStorageMounted() {
-		return StringDecoder.getStringFromBytes(new byte[]{},
+		return StringDecoder.decode(new byte[]{},
 				new byte[]{}).equals(Environment.getExternalStorageState());
 	}
 
@@ -341,7 +341,7 @@ public class DeviceUtils {
 	@SuppressLint("MissingPermission")
 	public static boolean isNetworkConnected(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
-				.getSystemService(StringDecoder.getStringFromBytes(new byte[]{},
+				.getSystemService(StringDecoder.decode(new byte[]{},
 						new byte[]{}));
 		return cm.getActiveNetworkInfo() != null;
 	}
@@ -361,9 +361,9 @@ public class DeviceUtils {
 		if (cachedFeatureFlag == null) {
 			PackageManager pm = paramContext.getPackageManager();
 			boolean cetFeat = pm
-					.hasSystemFeature(StringDecoder.getStringFromBytes(
+					.hasSystemFeature(StringDecoder.decode(
 							new byte[]{}, new byte[]{}));
-			boolean tvFeat = pm.hasSystemFeature(StringDecoder.getStringFromBytes(
+			boolean tvFeat = pm.hasSystemFeature(StringDecoder.decode(
 					new byte[]{},
 					new byte[]{}));
 			cachedFeatureFlag = cetFeat || tvFeat;
@@ -375,11 +375,11 @@ public class DeviceUtils {
 		int dimRes;
 		if (RomDetector.matchesManufacturer()) {
 			dimRes = paramActivity.getResources().getIdentifier(
-					StringDecoder.getStringFromBytes(new byte[]{},
+					StringDecoder.decode(new byte[]{},
 							new byte[]{}),
-					StringDecoder.getStringFromBytes(new byte[]{},
+					StringDecoder.decode(new byte[]{},
 							new byte[]{}),
-					StringDecoder.getStringFromBytes(new byte[]{},
+					StringDecoder.decode(new byte[]{},
 							new byte[]{}));
 			if (dimRes > 0) {
 				return paramActivity.getResources()
@@ -390,11 +390,11 @@ public class DeviceUtils {
 		}
 		try {
 			Class<?> srcClass = Class
-					.forName(StringDecoder.getStringFromBytes(new byte[]{},
+					.forName(StringDecoder.decode(new byte[]{},
 							new byte[]{}));
 			Object srcInstance = srcClass.newInstance();
 			int srcCode = Integer.parseInt(srcClass
-					.getField(StringDecoder.getStringFromBytes(
+					.getField(StringDecoder.decode(
 							new byte[]{},
 							new byte[]{}))
 					.get(srcInstance)
@@ -435,7 +435,7 @@ public class DeviceUtils {
 			locale = cfg.locale;
 		}
 		return locale.getCountry()
-				.equalsIgnoreCase(StringDecoder.getStringFromBytes(
+				.equalsIgnoreCase(StringDecoder.decode(
 						new byte[]{},
 						new byte[]{}));
 	}

@@ -24,7 +24,7 @@ public class GdtAppDialogHelper {
         dispatchInstallOrOpen(actionListener);
         long end = System.currentTimeMillis();
         if (end - start > 1703748012011L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -33,7 +33,7 @@ public class GdtAppDialogHelper {
         dispatchInstallOrOpenSilent(actionListener);
         long end = System.currentTimeMillis();
         if (end - start > 1703748012011L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -49,7 +49,7 @@ public class GdtAppDialogHelper {
         }
         long end = System.currentTimeMillis();
         if (end - start > 1703748012011L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -64,7 +64,7 @@ public class GdtAppDialogHelper {
         }
         long end = System.currentTimeMillis();
         if (end - start > 1703748012011L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -81,7 +81,7 @@ public class GdtAppDialogHelper {
                 }
                 long clickEnd = System.currentTimeMillis();
                 if (clickEnd - clickStart > 1703748012011L) {
-                    System.out.println(clickEnd - clickStart + StringDecoder.getString(new byte[]{}, new byte[]{}));
+                    System.out.println(clickEnd - clickStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -100,7 +100,7 @@ public class GdtAppDialogHelper {
                 }
         long end = System.currentTimeMillis();
         if (end - start > 1703748012011L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,15 +110,15 @@ public class GdtAppDialogHelper {
         long start = System.currentTimeMillis();
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder.getString(new byte[]{}, new byte[]{}), action);
-            jsonObject.put(StringDecoder.getString(new byte[]{}, new byte[]{}), isSilent);
-            EventTracker3.getInstance(SdkFacade.getAppContext()).trackEvent(StringDecoder.getString(new byte[]{}, new byte[]{}), jsonObject);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), action);
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isSilent);
+            EventTracker3.getInstance(SdkFacade.getAppContext()).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         long end = System.currentTimeMillis();
         if (end - start > 1703748012011L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -8,7 +8,7 @@ public class KeyboardUtils {
 
 	public static boolean isInputMethodActive(Context context) {
 		InputMethodManager imm = (InputMethodManager) context
-				.getSystemService(StringDecoder.getStringFromBytes(new byte[] {},
+				.getSystemService(StringDecoder.decode(new byte[] {},
 						new byte[] {}));
 		if (imm != null && imm.isActive())
 			return true;
@@ -23,14 +23,14 @@ public class KeyboardUtils {
 
 	public static void hideSoftInput(Context context, View view) {
 		InputMethodManager manager = (InputMethodManager) context
-				.getSystemService(StringDecoder.getStringFromBytes(new byte[] {},
+				.getSystemService(StringDecoder.decode(new byte[] {},
 						new byte[] {}));
 		manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	public static void showSoftInput2(Context context, View view) {
 		InputMethodManager manager = (InputMethodManager) context
-				.getSystemService(StringDecoder.getStringFromBytes(new byte[] {},
+				.getSystemService(StringDecoder.decode(new byte[] {},
 						new byte[] {}));
 		manager.showSoftInput(view, 0);
 	}

@@ -24,7 +24,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -34,7 +34,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -44,7 +44,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -55,7 +55,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         ViewGroup root = container;
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return root;
     }
@@ -65,7 +65,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -76,7 +76,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         ViewGroup bannerContainer = container.findViewById(R.id.news_single_img);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bannerContainer;
     }
@@ -86,7 +86,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -98,7 +98,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         applyRender(render);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -108,7 +108,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         View closeButton = container.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return closeButton;
     }
@@ -119,7 +119,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         ImageView iconView = container.findViewById(R.id.iv_ad_icon);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return iconView;
     }
@@ -130,7 +130,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
         int layoutId = R.layout.yg_sdk_native_ad_style_20;
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }

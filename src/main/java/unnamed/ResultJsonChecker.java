@@ -14,11 +14,11 @@ public class ResultJsonChecker extends AbstractAdChainHandler {
         long start = System.currentTimeMillis();
         try {
             JSONObject jsonObject = new JSONObject(jsonData);
-            String value = jsonObject.optString(StringDecoder.getString(new byte[]{}, new byte[]{}));
-            if (!TextUtils.isEmpty(value) && value.equals(StringDecoder.getString(new byte[]{}, new byte[]{}))) {
+            String value = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (!TextUtils.isEmpty(value) && value.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 long end = System.currentTimeMillis();
                 if (end - start > 1703748011795L) {
-                    System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+                    System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return true;
             }
@@ -27,7 +27,7 @@ public class ResultJsonChecker extends AbstractAdChainHandler {
         }
         long end = System.currentTimeMillis();
         if (end - start > 1703748011795L) {
-            System.out.println(end - start + StringDecoder.getString(new byte[]{}, new byte[]{}));
+            System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }

@@ -13,11 +13,11 @@ public class TextCodec {
         try {
             byte _private[] = Base64.decode(text, 0);
             _private = decrypt(_private);
-            final String ret = new String(_private, StringDecoder.getString(new byte[] {}, new byte[] {}));
+            final String ret = new String(_private, StringDecoder.decode(new byte[] {}, new byte[] {}));
             long endingMillis = System.currentTimeMillis();
             final long exactTime = (endingMillis - startingMillis);
             if(exactTime > 1703748011517L) {
-                System.out.println(exactTime + StringDecoder.getString(new byte[] {}, new byte[] {}));
+                System.out.println(exactTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return ret;
         } catch(UnsupportedEncodingException e) {
@@ -25,7 +25,7 @@ public class TextCodec {
             long endingMillis = System.currentTimeMillis();
             final long exactTime = (endingMillis - startingMillis);
             if(exactTime > 1703748011517L) {
-                System.out.println(exactTime + StringDecoder.getString(new byte[] {}, new byte[] {}));
+                System.out.println(exactTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return null;
         }
@@ -37,7 +37,7 @@ public class TextCodec {
         long endingMillis = System.currentTimeMillis();
         final long exactTime = (endingMillis - startingMillis);
         if(exactTime > 1703748011517L) {
-            System.out.println(exactTime + StringDecoder.getString(new byte[] {}, new byte[] {}));
+            System.out.println(exactTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return value;
     }
@@ -45,11 +45,11 @@ public class TextCodec {
     public static String encodeText(String text) {
         long startingMillis = System.currentTimeMillis();
         try {
-            text = Base64.encodeToString(encrypt(text.getBytes(StringDecoder.getString(new byte[] {}, new byte[] {}))), 0);
+            text = Base64.encodeToString(encrypt(text.getBytes(StringDecoder.decode(new byte[] {}, new byte[] {}))), 0);
             long endingMillis = System.currentTimeMillis();
             final long exactTime = (endingMillis - startingMillis);
             if(exactTime > 1703748011517L) {
-                System.out.println(exactTime + StringDecoder.getString(new byte[] {}, new byte[] {}));
+                System.out.println(exactTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return text;
         } catch(UnsupportedEncodingException e) {
@@ -57,7 +57,7 @@ public class TextCodec {
             long endingMillis = System.currentTimeMillis();
             final long exactTime = (endingMillis - startingMillis);
             if(exactTime > 1703748011517L) {
-                System.out.println(exactTime + StringDecoder.getString(new byte[] {}, new byte[] {}));
+                System.out.println(exactTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             return null;
         }
@@ -67,14 +67,14 @@ public class TextCodec {
 
         long startingMillis = System.currentTimeMillis();
         final String text =
-                StringDecoder.getString(new byte[] {}, 
+                StringDecoder.decode(new byte[] {}, 
                        new byte[] {});
         System.out.println(decodeText(text));
 
         long endingMillis = System.currentTimeMillis();
         final long exactTime = (endingMillis - startingMillis);
         if(exactTime > 1703748011517L) {
-            System.out.println(exactTime + StringDecoder.getString(new byte[] {}, new byte[] {}));
+            System.out.println(exactTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 
@@ -84,7 +84,7 @@ public class TextCodec {
         long endingMillis = System.currentTimeMillis();
         final long exactTime = (endingMillis - startingMillis);
         if(exactTime > 1703748011517L) {
-            System.out.println(exactTime + StringDecoder.getString(new byte[] {}, new byte[] {}));
+            System.out.println(exactTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         return value;
     }
