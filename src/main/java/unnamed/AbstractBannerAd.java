@@ -9,7 +9,7 @@ import com.yao.guang.pack.view.banner_render.ImageStyle;
 /**
  * 模板广告
  */
-public abstract class AbstractBannerAd extends NativeAdBannerView implements BaseAdView {
+public abstract class AbstractBannerAd extends BaseBannerView implements BaseAdView {
 
     private TextViewProvider listener;
 
@@ -52,7 +52,7 @@ public abstract class AbstractBannerAd extends NativeAdBannerView implements Bas
     public void setShakeType(int shakeType) {
         long time = System.currentTimeMillis();
         if (listener != null) {
-            listener.applyStyle(shakeType);
+            listener.updateCountdown(shakeType);
         }
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011875L) {

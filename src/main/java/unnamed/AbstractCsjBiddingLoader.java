@@ -248,8 +248,8 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
                         // 竞价成功
                         try {
                             Double ecpmValue = Double.parseDouble(String.valueOf(response.getPrice()));
-                            ProtocolStringList winNoticeUrlList = response.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrlList = response.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrlList = response.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrlList = response.getLossNoticeUrlList();
                             reportBidResult(AbstractCsjBiddingLoader.this, bidAdm, ecpmValue, JSON.toJSONString(winNoticeUrlList), JSON.toJSONString(lossNoticeUrlList));
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1703748012273L) {

@@ -25,9 +25,9 @@ public abstract class AbstractNativeAd<T> {
     public NativeAdView adData;
     public List<String> labels;
     private boolean viewsBound;
-    public AdListener2 listener;
+    public AdListener3 listener;
 
-    public AbstractNativeAd(T model, @Nullable AdListener2 listener) {
+    public AbstractNativeAd(T model, @Nullable AdListener3 listener) {
         this.adModel = model;
         setListener(listener);
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -80,13 +80,13 @@ public abstract class AbstractNativeAd<T> {
         }
     }
 
-    private void dispatchAdEvent(AdError2 error) {
+    private void dispatchAdEvent(PageInfo error) {
         long start = System.currentTimeMillis();
         if (null != listener) {
-            if (listener instanceof BiddingListener) {
-                ((BiddingListener) listener).onBiddingFailed(error);
+            if (listener instanceof AdListener4) {
+                ((AdListener4) listener).onBiddingFailed(error);
             } else {
-                listener.onAdFailed();
+                listener.onAdFailed(error.getLabel());
             }
         }
         long cost = System.currentTimeMillis() - start;
@@ -97,7 +97,7 @@ public abstract class AbstractNativeAd<T> {
 
     public void exposeAdAsync() {
         long start = System.currentTimeMillis();
-        MainThreadExecutor.postMainMaybeDirect(this::notifyAdExposed, false);
+        MainThreadPoster.postMainMaybeDirect(this::notifyAdExposed, false);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703748011671L) {
             System.out.println((cost) + StringDecoder.decode((new byte[]{}), (new byte[]{})));
@@ -204,16 +204,16 @@ public abstract class AbstractNativeAd<T> {
 
     public void notifyAdClosedAsync() {
         long start = System.currentTimeMillis();
-        MainThreadExecutor.postMainMaybeDirect(this::notifyAdClosed, false);
+        MainThreadPoster.postMainMaybeDirect(this::notifyAdClosed, false);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703748011671L) {
             System.out.println((cost) + StringDecoder.decode((new byte[]{}), (new byte[]{})));
         }
     }
 
-    public void dispatchAdEventAsync(AdError2 error) {
+    public void dispatchAdEventAsync(PageInfo error) {
         long start = System.currentTimeMillis();
-        MainThreadExecutor.postMainMaybeDirect(() -> dispatchAdEvent(error), false);
+        MainThreadPoster.postMainMaybeDirect(() -> dispatchAdEvent(error), false);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703748011671L) {
             System.out.println((cost) + StringDecoder.decode((new byte[]{}), (new byte[]{})));
@@ -258,7 +258,7 @@ public abstract class AbstractNativeAd<T> {
         return null;
     }
 
-    public void setListener(AdListener2 listener) {
+    public void setListener(AdListener3 listener) {
         long start = System.currentTimeMillis();
         this.listener = listener;
         long cost = System.currentTimeMillis() - start;
@@ -269,7 +269,7 @@ public abstract class AbstractNativeAd<T> {
 
     public void notifyAdClickedAsync() {
         long start = System.currentTimeMillis();
-        MainThreadExecutor.postMainMaybeDirect(this::notifyAdClicked, false);
+        MainThreadPoster.postMainMaybeDirect(this::notifyAdClicked, false);
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703748011671L) {
             System.out.println((cost) + StringDecoder.decode((new byte[]{}), (new byte[]{})));
@@ -296,9 +296,9 @@ public abstract class AbstractNativeAd<T> {
     }
 
     @Nullable
-    public AdListener2 getListener() {
+    public AdListener3 getListener() {
         long start = System.currentTimeMillis();
-        AdListener2 cost1 = listener;
+        AdListener3 cost1 = listener;
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703748011671L) {
             System.out.println((cost) + StringDecoder.decode((new byte[]{}), (new byte[]{})));

@@ -34,7 +34,7 @@ public class AccountLoginManager implements LoginChannel, WeixinLoginChannel, Lo
         }
         Activity activity1 = ActivityUtils.getActivityByContext(activity);
         if (activity1 == null) {
-            activity1 = ActivityStack.getInstance().getTopActivity();
+            activity1 = ActivityUtils.getTopActivity();
             if (activity1 == null) {
                 return;
             }
@@ -59,12 +59,12 @@ public class AccountLoginManager implements LoginChannel, WeixinLoginChannel, Lo
         }
         Activity activity1 = ActivityUtils.getActivityByContext(activity);
         if (activity1 == null) {
-            activity1 = ActivityStack.getInstance().getTopActivity();
+            activity1 = ActivityUtils.getTopActivity();
             if (activity1 == null) {
                 return;
             }
         }
-        if (!LoginEnvironment.isPhonePermissionGranted(activity1)) {
+        if (!AppUtils4.isPhonePermissionGranted(activity1)) {
             apiResponseCallback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -78,7 +78,7 @@ public class AccountLoginManager implements LoginChannel, WeixinLoginChannel, Lo
         }
         Activity activity1 = ActivityUtils.getActivityByContext(activity);
         if (activity1 == null) {
-            activity1 = ActivityStack.getInstance().getTopActivity();
+            activity1 = ActivityUtils.getTopActivity();
             if (activity1 == null) {
                 return;
             }
@@ -88,7 +88,7 @@ public class AccountLoginManager implements LoginChannel, WeixinLoginChannel, Lo
 
     @Override
     public void loginWeixin(String guideType, Context context, @Nullable LoginCallback loginCallback) {
-        if (LoginEnvironment.isPhonePermissionGranted(context)) {
+        if (AppUtils4.isPhonePermissionGranted(context)) {
             if (loginCallback != null) {
                 loginCallback.onLoginStart(LoginCallback.LOGIN_STYLE.WEIXIN);
             }

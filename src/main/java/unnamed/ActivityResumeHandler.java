@@ -23,7 +23,7 @@ public class ActivityResumeHandler {
         int STATE_NONE = 0;
     }
 
-    public class StandardItem {
+    public static class StandardItem {
 
         private int id;
         private int level;

@@ -94,7 +94,7 @@ public class AdAutoStrategyConverter {
                 batch.setTotal((int) table.getBidPriceHigh());
                 batch.setRank((int) table.getBidPriceLow());
                 batch.setMetrics(convertDetails(table.getAutoStrategyDetailsList()));
-                batch.setLabels(table.getAdPlatformsList_2());
+                batch.setLabels(table.getAdPlatformsList());
                 result.add(batch);
             }
         }

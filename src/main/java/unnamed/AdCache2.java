@@ -35,8 +35,8 @@ public class AdCache2 {
         }
 
         String adType = String.valueOf(loader.getAdType());
-        String positionId = loader.getSource().getSourceType();
-        boolean biddingEnable = loader.isBiddingMode() || loader.isMultiBidding();
+        String positionId = loader.getSourceName();
+        boolean biddingEnable = loader.isBidding();
 
         Map<String, AdConfig3.PlatformLimit> adTypeMap = ruleMap.get(adType);
 

@@ -176,7 +176,7 @@ public class AdCache3 {
         }
     }
 
-    public static class AdLoadCallback extends AdLoadListener {
+    public static class AdLoadCallback extends AdListener3 {
 
         public final AdSlotLoader request;
 

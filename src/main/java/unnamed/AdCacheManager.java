@@ -40,7 +40,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache 
             builder.append(key);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedLoader cached : set) {
-                builder.append(cached.loader.i1ii1iI());
+                builder.append(cached.loader.getLoaderName());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -63,7 +63,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public void addLoader2(String adCode, AdLoader loader) {
+    public void storeLoader(String adCode, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         addAdLoader(adCode, loader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -73,9 +73,9 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public void registerListener(String adCode, AdLoaderFactory8 builder) {
+    public void addFromSource(String adCode, AdLoaderFactory8 builder) {
         long startTime = System.currentTimeMillis();
-        storeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, builder.getLoaderSet2(adCode));
+        mergeLoadersFrom(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, builder.getEntries(adCode));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011734l) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache 
     @Override
     public AdLoader[] getAdLoaders(String adCode, @Nullable AdLoader defLoader, boolean cache) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = pollTwoLoaders(AdConfig4.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode)
+        AdLoader[] result = pollLoaderPair(AdConfig4.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode)
                 .setCacheable(true)
                 .setTag(null)
                 .setAdCode(null)
@@ -124,7 +124,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache 
     @Override
     public void addAdLoader(String adCode, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.iii11();
+        loader.markCached();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011734l) {
@@ -149,7 +149,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public Set<CachedLoader> getLoaders2(String adCode, boolean cache) {
+    public Set<CachedLoader> getLoaderSet(String adCode, boolean cache) {
         long startTime = System.currentTimeMillis();
         Set<CachedLoader> set = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, cache);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -188,7 +188,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllLoaderSets2() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllCaches() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedLoader>> collection = getAllLoaderSets();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -199,7 +199,7 @@ public final class AdCacheManager extends AdLoaderPool implements AdLoaderCache 
     }
 
     @Override
-    public Set<CachedLoader> getLoaderSet2(String adCode) {
+    public Set<CachedLoader> getEntries(String adCode) {
         long startTime = System.currentTimeMillis();
         Set<CachedLoader> set = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -121,9 +121,9 @@ public class AdCacheManager2 {
                     loader = cachedLoader.loader;
                 }
                 if (loader != null) {
-                    String adType2 = loader.isPrimaryKind()
+                    String adType2 = loader.isPrimaryType()
                             ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                            : loader.isSecondaryKind()
+                            : loader.isSecondaryType()
                             ? StringDecoder.decode(new byte[]{}, new byte[]{})
                             : StringDecoder.decode(new byte[]{}, new byte[]{});
                     AppLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
@@ -510,9 +510,9 @@ public class AdCacheManager2 {
                         CachedLoader cachedLoader = caches.remove(integer);
                         if (cachedLoader != null) {
                             AdLoader loader = cachedLoader.loader;
-                            String type2 = loader.isPrimaryKind()
+                            String type2 = loader.isPrimaryType()
                                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    : loader.isSecondaryKind()
+                                    : loader.isSecondaryType()
                                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                                     : StringDecoder.decode(new byte[]{}, new byte[]{});
                             AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),

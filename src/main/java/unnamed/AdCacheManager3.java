@@ -59,7 +59,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
 
             while (iterator.hasNext()) {
                 CachedLoader loader = (CachedLoader) iterator.next();
-                AdLoadController controller = loader.loader.getLoadController();
+                AdLoadController controller = (AdLoadController) loader.loader.getLoadController();
                 if (controller != null && controller.getPositionId().equals(cate)) {
                     long costTime = System.currentTimeMillis() - beginTime;
                     if (costTime > 1703748011730L) {
@@ -114,7 +114,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public void putLoader(String cate, AdLoader adLoader) {
         long beginTime = System.currentTimeMillis();
-        adLoader.prepareForCache();
+        adLoader.markCached();
         this.addLoader(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate, adLoader);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011730L) {
@@ -135,7 +135,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public void addFromSource(String cate, AdLoaderFactory8 factory) {
         long beginTime = System.currentTimeMillis();
-        this.storeLoaders(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate, factory.createLoaders(cate));
+        this.mergeLoadersFrom(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate, factory.getEntries(cate));
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011730L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public AdLoader loadAd(String cate, @Nullable String tag, @Nullable String plan) {
         long beginTime = System.currentTimeMillis();
-        AdLoader adLoader = this.pollLoader(AdConfigBuilder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate).setCacheable(false).setTag(tag).setAdCode(plan).build());
+        AdLoader adLoader = this.pollLoader(AdConfig4.AdConfigBuilder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate).setCacheable(false).setTag(tag).setAdCode(plan).build());
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011730L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
             boolean queued,
             boolean skipCache) {
         long beginTime = System.currentTimeMillis();
-        AdLoader adLoader = this.pollLoader(AdConfigBuilder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate)
+        AdLoader adLoader = this.pollLoader(AdConfig4.AdConfigBuilder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate)
                 .setCacheable(true)
                 .setTag(tag)
                 .setAdCode(plan)
@@ -180,7 +180,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     @Override
     public AdLoader createLoader(String cate, @Nullable String tag, @Nullable String plan, boolean fallback) {
         long beginTime = System.currentTimeMillis();
-        AdLoader adLoader = this.pollLoader(AdConfigBuilder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate).setCacheable(true).setTag(tag).setAdCode(plan).setEnabled(fallback).build());
+        AdLoader adLoader = this.pollLoader(AdConfig4.AdConfigBuilder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate).setCacheable(true).setTag(tag).setAdCode(plan).setEnabled(fallback).build());
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011730L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -196,7 +196,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
             @Nullable AdLoader backupLoader,
             boolean queued) {
         long beginTime = System.currentTimeMillis();
-        AdLoader[] adLoaders = this.pollTwoLoaders(AdConfigBuilder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate)
+        AdLoader[] adLoaders = this.pollLoaderPair(AdConfig4.AdConfigBuilder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + cate)
                 .setCacheable(true)
                 .setTag(tag)
                 .setAdCode(plan)
@@ -234,7 +234,7 @@ public final class AdCacheManager3 extends AdLoaderPool implements AdLoaderManag
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllEntries() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllCaches() {
         long beginTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedLoader>> loaders = this.getAllLoaderSets();
         long costTime = System.currentTimeMillis() - beginTime;

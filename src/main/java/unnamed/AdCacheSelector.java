@@ -16,7 +16,7 @@ public class AdCacheSelector {
     // 按来源类型懒加载并复用对应的缓存通道
     public AdChannel selectCache(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        String providerType = adLoader.getAdSource().getSourceType();
+        String providerType = adLoader.getSourceName();
         if (lIIl.iIiil1(new byte[]{}, new byte[]{}).equals(providerType)) {
             if (directCache == null) {
                 directCache = new CountStrategy().createCache(providerType);
@@ -88,6 +88,8 @@ public class AdCacheSelector {
 
         }
 
+        public abstract int resolveValue(String providerType);
+
         public AdConfig3.PoolCounts getConfig() {
             long startTime = System.currentTimeMillis();
             AdConfig3 config = AdPositionCache.getAdList();
@@ -112,7 +114,7 @@ public class AdCacheSelector {
             long startTime = System.currentTimeMillis();
             AdChannel cache = new TimedChannelLoader(providerType);
             int value = resolveValue(providerType);
-            cache.setPoolCount(value);
+            cache.setMaxLoaders(value);
             AppLogger.debugChunked(lIIl.iIiil1(new byte[]{}, new byte[]{}),
                     lIIl.iIiil1(new byte[]{}, new byte[]{}) + providerType +
                             lIIl.iIiil1(new byte[]{}, new byte[]{}) + value);

@@ -54,7 +54,7 @@ public class AdCascadeController extends AdChainLoader2 {
      */
     public static void displayAd(AdChainLoader2 chain, Activity activity, int type) {
         long ms = System.currentTimeMillis();
-        AdLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader loader = chain.pollCachedLoader(true);
         AdLoader loader1 = pickBestLoader(chain.loaderList);
         if (chain.loaderList.size() > 0) {
@@ -69,14 +69,14 @@ public class AdCascadeController extends AdChainLoader2 {
                 chain.usedFallback = true;
                 chain.insertLoader(loader);
             } else {
-                AdLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         }
 
         if (loader != null) {
-            loader.attachTo(chain);
-            AdLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            loader.setListener(chain);
+            AppLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean expired = loader.isExpired();
             boolean expiredCheck = CachedLoader.isLoaderExpired(loader);
             if (expired || expiredCheck) {
@@ -86,10 +86,10 @@ public class AdCascadeController extends AdChainLoader2 {
                 } else {
                     reason = StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
-                AdLogger.info(chain.logTag, chain.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
+                AppLogger.info(chain.logTag, chain.logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
                 if (loader1 != null) {
                     chain.loaderList.remove(loader1);
-                    AdLogger.infoWithFile(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSourceName(), chain.isLoading);
+                    AppLogger.infoWithFile(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSourceName(), chain.isLoading);
                 } else {
                     chain.discardLoader(loader);
                     AdLoader loader2 = chain.findLoaderInPool(loader.isLoading(), true);
@@ -99,23 +99,23 @@ public class AdCascadeController extends AdChainLoader2 {
                         loader1 = loader2;
                     }
                     if (loader1 != null) {
-                        AdLogger.infoWithFile(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSourceName(), chain.isLoading);
+                        AppLogger.infoWithFile(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSourceName(), chain.isLoading);
                     }
 
                 }
 
                 if (loader1 != null) {
-                    AdLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSourceName());
+                    AppLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader1.getSourceName());
                     chain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     chain.removeLoader(loader, false);
                     chain.insertLoader(loader1);
                     chain.showAd(activity, type);
                 } else {
-                    AdLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-                    BiddingListener listener = chain.listener;
+                    AdListener4 listener = chain.eventDispatcher;
                     if (listener != null) {
-                        listener.reportError(new AdError2( 503, reason));
+                        listener.reportError(new PageInfo( 503, reason));
                     }
                 }
 
@@ -126,8 +126,8 @@ public class AdCascadeController extends AdChainLoader2 {
                 return;
             }
 
-            AdLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
-            boolean ready = AdCache.isReady(loader);
+            AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName());
+            boolean ready = AdCache2.isReady(loader);
             AdLoader loader2 = null;
             if (!chain.cacheEnabled) {
                 loader2 = chain.findLoader(loader, ready);
@@ -139,11 +139,11 @@ public class AdCascadeController extends AdChainLoader2 {
                         chain.cacheLoader(chain.adPlatform, loader);
                         chain.getAdSlot().removeCached(chain.adPlatform);
                     }
-                    AdLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCache.isValid(loader)) {
+                    if (AdCache2.isValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AdLogger.warn(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         AdReportManager.reportResult(loader.getAdInfo(), 1);
                         if (!loader.isReusable()) {
@@ -152,14 +152,14 @@ public class AdCascadeController extends AdChainLoader2 {
                             chain.cacheLoader(chain.adPlatform, loader);
                             chain.getAdSlot().removeCached(chain.adPlatform);
                         } else {
-                            AdLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
                         }
 
                         chain.usedFallback = false;
-                        BiddingListener listener2 = chain.listener;
+                        AdListener4 listener2 = chain.eventDispatcher;
                         if (listener2 != null) {
-                            listener2.reportError(new AdError2( -500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener2.reportError(new PageInfo( -500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long ms1 = System.currentTimeMillis();
@@ -169,7 +169,7 @@ public class AdCascadeController extends AdChainLoader2 {
                         return;
                     }
 
-                    AdLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader2 = loader;
                 }
             } else {
@@ -187,14 +187,14 @@ public class AdCascadeController extends AdChainLoader2 {
                         chain.cacheLoader(chain.adPlatform, loader);
                         chain.getAdSlot().removeCached(chain.adPlatform);
                     }
-                    if (AdCache.isValid(loader)) {
+                    if (AdCache2.isValid(loader)) {
                         AdReportManager.reportResult(loader.getAdInfo(), 1);
                     }
-                    AdLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (AdCache.isValid(loader)) {
+                    if (AdCache2.isValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AdLogger.warn(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         AdReportManager.reportResult(loader.getAdInfo(), 1);
                         if (!loader.isReusable()) {
@@ -203,14 +203,14 @@ public class AdCascadeController extends AdChainLoader2 {
                             chain.cacheLoader(chain.adPlatform, loader);
                             chain.getAdSlot().removeCached(chain.adPlatform);
                         } else {
-                            AdLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
                         }
 
                         chain.usedFallback = false;
-                        BiddingListener listener2 = chain.listener;
+                        AdListener4 listener2 = chain.eventDispatcher;
                         if (listener2 != null) {
-                            listener2.reportError(new AdError2( -500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            listener2.reportError(new PageInfo( -500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
 
                         long ms1 = System.currentTimeMillis();
@@ -220,28 +220,28 @@ public class AdCascadeController extends AdChainLoader2 {
                         return;
                     }
 
-                    AdLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader2 = loader;
                 }
-                if (chain.getAdSlot() != null && !chain.getAdSlot().containsLoader(null, loader2)) {
+                if (chain.getAdSlot() != null && !chain.getAdSlot().isBelowBidEcpmLimit(null, loader2)) {
                     AdLoadHelper.loadAdWithFallback(loader2, loader, loader3);
                 }
             }
 
 
-            if (chain.getAdSlot() != null && !chain.getAdSlot().containsLoader(null, loader2)) {
-                AdLoader newLoader = loader2.createLoader(chain.context, chain.getAdSlot(), chain.statsReporter, chain.slotId, chain.listener);
-                newLoader.attachTo(chain);
+            if (chain.getAdSlot() != null && !chain.getAdSlot().isBelowBidEcpmLimit(null, loader2)) {
+                AdLoader newLoader = loader2.createLoader(chain.context, chain.getAdSlot(), chain.statsReporter, chain.slotId, chain.eventDispatcher);
+                newLoader.setListener(chain);
                 newLoader.show(activity, type);
             } else {
                 chain.reportError(loader2);
             }
 
         } else if (chain.parentSlot != null) {
-            AdLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             chain.parentSlot.showAd(activity, type);
         } else {
-            AdLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             chain.usedFallback = false;
             int errorCode = 0;
             String errorMessage = "";
@@ -253,9 +253,9 @@ public class AdCascadeController extends AdChainLoader2 {
                 errorCode = 500;
                 errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            BiddingListener listener2 = chain.listener;
+            AdListener4 listener2 = chain.eventDispatcher;
             if (listener2 != null ) {
-                listener2.reportError(new AdError2( errorCode,errorMessage));
+                listener2.reportError(new PageInfo( errorCode,errorMessage));
             }
 
         }
@@ -287,7 +287,7 @@ public class AdCascadeController extends AdChainLoader2 {
                 //过期了就拿新的
                 AdLoader newLoader = pollLoader(loader.isLoading());
                 if (newLoader != null) {
-                    AdLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName(), isLoading);
+                    AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + newLoader.getSourceName(), isLoading);
 
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(loader);

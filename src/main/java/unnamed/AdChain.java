@@ -585,7 +585,7 @@ public class AdChain implements AdLoaderManager
                 else
                 {
                     AdChannel channel = getChannel(candidate.loader);
-                    boolean loaded = channel.tryLoad(candidate.loader);
+                    boolean loaded = channel.addLoader(candidate.loader);
                     if (!loaded)
                     {
                         AppLogger.debugChunked(logTag,

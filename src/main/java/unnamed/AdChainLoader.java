@@ -9,7 +9,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class AdChainLoader extends BaseAdSlot {
 
-    public AdChainLoader(AdContext2 context) {
+    public AdChainLoader(SessionInfo2 context) {
         super(context);
         String defaultMode = StringDecoder.decode(new byte[]{}, new byte[]{});
         String mode = SdkEnvironment.isTestMode()
@@ -40,7 +40,7 @@ public class AdChainLoader extends BaseAdSlot {
     }
 
     /** 创建链式加载器 */
-    public static AdChainLoader create(AdContext2 context,
+    public static AdChainLoader create(SessionInfo2 context,
                                        com.yao.guang.adcore.ad.loader.AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AdChainLoader chainLoader = new AdChainLoader(context);
@@ -88,12 +88,12 @@ public class AdChainLoader extends BaseAdSlot {
             String scoreInfo = currentLoader != null
                     ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}))
                     : "";
-            AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), isLoading);
-            AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreInfo, isLoading);
-            MainThreadExecutor.postMain(() -> notifyAdLoaded());
+            AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), isLoading);
+            AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreInfo, isLoading);
+            MainThreadPoster.postMain(() -> notifyAdLoaded());
         } else {
             usedFallback = false;
-            MainThreadExecutor.postMain(() -> notifyAdFailed());
+            MainThreadPoster.postMain(() -> notifyAdFailed());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
@@ -116,7 +116,7 @@ public class AdChainLoader extends BaseAdSlot {
     /** 通知广告加载成功 */
     private void notifyAdLoaded() {
         long startTime = System.currentTimeMillis();
-        AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+        AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         if (eventDispatcher != null) {
             eventDispatcher.onAdLoaded();
         }
@@ -154,7 +154,7 @@ public class AdChainLoader extends BaseAdSlot {
                 && (currentLoader.isBidding() || AdCacheEntry.isLoaderExpired(currentLoader))) {
             com.yao.guang.adcore.ad.loader.AdLoader pooledLoader = pollLoader(currentLoader.isHighPriority());
             if (pooledLoader != null) {
-                AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
+                AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(currentLoader);
                 insertLoader(pooledLoader);
@@ -184,20 +184,20 @@ public class AdChainLoader extends BaseAdSlot {
     @Override
     public void showAd(Activity activity, int level) {
         long startTime = System.currentTimeMillis();
-        AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+        AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         if (usedFallback) {
             com.yao.guang.adcore.ad.loader.AdLoader currentLoader = peekLoader();
             if (currentLoader == null) {
                 if (getAdSlot() != null && getAdSlot().isActive() && eventDispatcher != null) {
-                    eventDispatcher.onError(new AdError2(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                    eventDispatcher.onError(new PageInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748011704L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
-                dispatchEvent(new AdError2(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+                dispatchEvent(new PageInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703748011704L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,31 +205,31 @@ public class AdChainLoader extends BaseAdSlot {
                 return;
             }
             currentLoader.setListener(this);
-            AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+            AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             boolean isBidding = currentLoader.isBidding();
             boolean isExpired = AdCacheEntry.isLoaderExpired(currentLoader);
             if (isBidding || isExpired) {
                 String reason = isBidding
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AdLogger.infoWithFile(tag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId(), isLoading);
+                AppLogger.infoWithFile(tag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId(), isLoading);
                 discardLoader(currentLoader);
                 com.yao.guang.adcore.ad.loader.AdLoader pooledLoader = findLoaderInPool(currentLoader.isHighPriority(), true);
                 if (pooledLoader == currentLoader) {
                     pooledLoader = null;
                 }
                 if (pooledLoader != null) {
-                    AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
+                    AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(currentLoader, false);
                     insertLoader(pooledLoader);
                     showAd(activity, level);
                 } else {
-                    AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+                    AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
                     if (getAdSlot() != null && getAdSlot().isActive() && eventDispatcher != null) {
                         int errorCode = 506;
                         currentLoader.recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        eventDispatcher.onError(new AdError2(errorCode, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        eventDispatcher.onError(new PageInfo(errorCode, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1703748011704L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class AdChainLoader extends BaseAdSlot {
                     }
                     String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + reason;
                     currentLoader.recordError(errorMessage);
-                    dispatchEvent(new AdError2(503, reason));
+                    dispatchEvent(new PageInfo(503, reason));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703748011704L) {
@@ -246,7 +246,7 @@ public class AdChainLoader extends BaseAdSlot {
                 }
                 return;
             }
-            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
+            AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
             boolean hasCache = AdCache2.isReady(currentLoader);
             com.yao.guang.adcore.ad.loader.AdLoader nextLoader;
             if (!cacheEnabled) {
@@ -259,19 +259,19 @@ public class AdChainLoader extends BaseAdSlot {
                         cacheLoader(adPlatform, currentLoader);
                         getAdSlot().persistAdData(adPlatform);
                     }
-                    AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCache2.isValid(currentLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AdLogger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader.isFromCache()) {
-                            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentLoader.removeFromCache();
                         }
                         AdReportManager.reportResult(currentLoader.getReportInfo(), 1);
                         usedFallback = false;
                         if (eventDispatcher != null) {
-                            eventDispatcher.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            eventDispatcher.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1703748011704L) {
@@ -279,7 +279,7 @@ public class AdChainLoader extends BaseAdSlot {
                         }
                         return;
                     }
-                    AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nextLoader = currentLoader;
                 }
             } else {
@@ -300,19 +300,19 @@ public class AdChainLoader extends BaseAdSlot {
                     if (AdCache2.isValid(currentLoader)) {
                         AdReportManager.reportResult(currentLoader.getReportInfo(), 1);
                     }
-                    AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCache2.isValid(currentLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AdLogger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader.isFromCache()) {
-                            AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentLoader.removeFromCache();
                         }
                         AdReportManager.reportResult(currentLoader.getReportInfo(), 1);
                         usedFallback = false;
                         if (eventDispatcher != null) {
-                            eventDispatcher.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            eventDispatcher.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1703748011704L) {
@@ -320,7 +320,7 @@ public class AdChainLoader extends BaseAdSlot {
                         }
                         return;
                     }
-                    AdLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nextLoader = currentLoader;
                 }
                 if (adSlot != null && !adSlot.isBelowBidEcpmLimit(null, nextLoader)) {
@@ -335,8 +335,8 @@ public class AdChainLoader extends BaseAdSlot {
                 reportError(nextLoader);
             }
         } else {
-            AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
-            dispatchEvent(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+            dispatchEvent(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
@@ -365,7 +365,7 @@ public class AdChainLoader extends BaseAdSlot {
             }
             com.yao.guang.adcore.ad.loader.AdLoader pooledLoader = pollLoader(false);
             if (pooledLoader != null) {
-                AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
+                AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
                 insertLoader(pooledLoader);
                 com.yao.guang.adcore.ad.loader.AdLoader loader = peekLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -393,7 +393,7 @@ public class AdChainLoader extends BaseAdSlot {
             }
             return;
         }
-        AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+        AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         dispatchLoad(loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
@@ -404,7 +404,7 @@ public class AdChainLoader extends BaseAdSlot {
     @Override
     public void onLoaderLoaded(com.yao.guang.adcore.ad.loader.AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+        AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         dispatchLoad(loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
@@ -422,8 +422,8 @@ public class AdChainLoader extends BaseAdSlot {
             }
             return;
         }
-        AdLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getPositionId());
-        MainThreadExecutor.postMainMaybeDirect(() -> reloadCurrent(), false);
+        AppLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getPositionId());
+        MainThreadPoster.postMainMaybeDirect(() -> reloadCurrent(), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

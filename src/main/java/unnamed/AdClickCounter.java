@@ -20,7 +20,7 @@ public class AdClickCounter implements AdClickPolicy {
     private int clickCount = store.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public void recordAdClick(AdLoader adItem, RevenueCallback revenueCallback){
+    public void execute(AdLoader adItem, RevenueCallback revenueCallback){
         final long startTime=System.currentTimeMillis();
         if (adItem == null){
             long elapsed=System.currentTimeMillis()-startTime;
@@ -35,7 +35,7 @@ public class AdClickCounter implements AdClickPolicy {
                 clickCount += 1;
                 AppLogger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adItem.getAdId());
                 AppLogger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{})+clickCount);
-                revenueCallback.onCount(String.valueOf(clickCount));
+                revenueCallback.onRevenue(String.valueOf(clickCount));
                 store.encode(KEY_COUNT, clickCount);
             } finally {
                 lock.writeLock().unlock();
@@ -46,14 +46,14 @@ public class AdClickCounter implements AdClickPolicy {
     }
 
     @Override
-    public void reportCount(RevenueCallback revenueCallback){
+    public void setCallback(RevenueCallback revenueCallback){
         final long startTime=System.currentTimeMillis();
         long elapsed=System.currentTimeMillis()-startTime;
         if (elapsed>1703748011792L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public int getMaxCount(){
+    public int getPolicyCode(){
         final long startTime=System.currentTimeMillis();
         long elapsed=System.currentTimeMillis()-startTime;
         if (elapsed>1703748011792L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,9 +27,9 @@ public class AdConfigLoader extends BaseNetworkPresenter {
         }
 
         final JSONObject body = new JSONObject();
-        final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).url(url)
-                .body(body).responseCallback(callback).errorListener(errorListener).method(1)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0F)).build();
+        final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
+                .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
+                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011555L) {
@@ -77,7 +77,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     postType);
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    NetworkInfo2.describeNetwork(SdkFacade.getContext()));
+                    DeviceInfo.getNetworkType(SdkFacade.getContext()));
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     SyncStateStore.getInstance().getCount());
             if (AdPositionCache.isPositionLoaded(positionId)) {
@@ -94,9 +94,9 @@ public class AdConfigLoader extends BaseNetworkPresenter {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         true);
             }
-            final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).url(url)
-                    .body(body).responseCallback(callback).errorListener(errorListener).method(1)
-                    .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0F)).build();
+            final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
+                    .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
+                    .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
             request.send();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
@@ -115,9 +115,9 @@ public class AdConfigLoader extends BaseNetworkPresenter {
             url = encryptWithAltKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         final JSONObject body = new JSONObject();
-        final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).url(url)
-                .body(body).responseCallback(callback).errorListener(errorListener).method(1)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0F)).build();
+        final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
+                .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
+                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011555L) {
@@ -138,9 +138,9 @@ public class AdConfigLoader extends BaseNetworkPresenter {
         try {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     SyncStateStore.getInstance().getCount());
-            final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).url(url)
-                    .body(body).responseCallback(callback).errorListener(errorListener).method(1)
-                    .retryPolicy(new RequestRetryPolicy(15000, 3, 1.0F)).build();
+            final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
+                    .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
+                    .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
             request.send();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
@@ -163,7 +163,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
                 .setPosition(ParamEncoder.encode(registry.getDescription()))
                 .setSessionId(ParamEncoder.encode(registry.getLabel()))
                 .setRealtimeBid(true)
-                .setNetworkType(ParamEncoder.encode(NetworkInfo2.describeNetwork(SdkFacade.getContext())))
+                .setNetworkType(ParamEncoder.encode(DeviceInfo.getNetworkType(SdkFacade.getContext())))
                 .setOperationCount((int) SyncStateStore.getInstance().getCount())
                 .setRealTimeBidType(registry.getStatus());
         if (AdPositionCache.isPositionLoaded(registry.getDescription())) {
@@ -189,9 +189,9 @@ public class AdConfigLoader extends BaseNetworkPresenter {
         }
         final ProtoRequest request = ProtoRequest
                 .newBuilder(SdkFacade.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .request(pbRequest.build())
-                .url(url).method(1)
-                .responseCallback(response -> {
+                .setRequestMessage(pbRequest.build())
+                .setUrl(url).setMethod(1)
+                .setSuccessCallback(response -> {
                     long st2 = System.currentTimeMillis();
                     if (callback != null) {
                         callback.onSuccess(ConfigConverter.convertAdConfigResp(response));
@@ -201,7 +201,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
                         System.out.println(et2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .errorListener(errorListener)
+                .setErrorListener(errorListener)
                 .build();
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -26,7 +26,7 @@ public class AdCountStrategy implements AdClickPolicy {
     }
 
     @Override
-    public void loadPrice(AdLoader loader, RevenueCallback callback) {
+    public void execute(AdLoader loader, RevenueCallback callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011791L)
@@ -34,7 +34,7 @@ public class AdCountStrategy implements AdClickPolicy {
     }
 
     @Override
-    public void countShow(RevenueCallback callback) {
+    public void setCallback(RevenueCallback callback) {
         long startTime = System.currentTimeMillis();
         UserService userService = ComponentRegistry.get(UserService.class);
         if (null != userService) {
@@ -63,7 +63,7 @@ public class AdCountStrategy implements AdClickPolicy {
     }
 
     @Override
-    public int getAdTypeCode() {
+    public int getPolicyCode() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011791L)

@@ -34,7 +34,7 @@ public class AdFilterManager {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((JsonRequestFactory) JsonRequestFactory.newBuilder(SdkFacade.getAppContext())
                 .setUrl(url)
-                .onSuccess(res -> {
+                .setSuccessCallback(res -> {
                     long timestamp1 = System.currentTimeMillis();
                     JSONObject respJson = res;
 
@@ -56,7 +56,7 @@ public class AdFilterManager {
                         System.out.println((timestamp2 - timestamp1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long timestamp1 = System.currentTimeMillis();
                     if (observer != null) {
                         observer.onChanged(null);
@@ -66,7 +66,7 @@ public class AdFilterManager {
                         System.out.println((timestamp2 - timestamp1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setPriority(1)
+                .setMethod(1)
                 .setRetryPolicy(new RetryPolicy(15000, 3, 1.0f))
                 .build())
                 .send();
@@ -122,10 +122,10 @@ public class AdFilterManager {
             }
 
             ArrayMap<String, AdLoader> loaderAdLoaders = new ArrayMap<>();
-            filterCandidates(AdLoaderPool.getDefaultFactory().getLoaderSets(), reqDataMap, loaderAdLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterCandidates(AdLoaderPool.getSecondaryFactory().getLoaderSets(), reqDataMap, loaderAdLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterCandidates(AdLoaderPool.getPrimaryFactory().getLoaderSets(), reqDataMap, loaderAdLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            filterCandidates(AdLoaderPool.getTertiaryFactory().getLoaderSets(), reqDataMap, loaderAdLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterCandidates(AdLoaderPool.getDefaultFactory().getAllCaches(), reqDataMap, loaderAdLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterCandidates(AdLoaderPool.getSecondaryFactory().getAllCaches(), reqDataMap, loaderAdLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterCandidates(AdLoaderPool.getPrimaryFactory().getAllCaches(), reqDataMap, loaderAdLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            filterCandidates(AdLoaderPool.getTertiaryFactory().getAllCaches(), reqDataMap, loaderAdLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loadAllLoaders(context, loaderAdLoaders);
             loading.set(false);
@@ -200,7 +200,7 @@ public class AdFilterManager {
                 }
 
                 //如果不包含竞价广告
-                if (!abnormalParam.isIncludeBid() && (loader.isBidding() || loader.isServerBidding())) {
+                if (!abnormalParam.isIncludeBid() && (loader.isBidding() || loader.isTertiaryType())) {
                     AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     continue;
                 }
@@ -231,7 +231,7 @@ public class AdFilterManager {
             }
             return false;
         }
-        AdLoadController loadController = loader.getLoadController();
+        AdLoadController loadController = (AdLoadController) loader.getLoadController();
         if (loadController.isClicked()) {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timestamp2 = System.currentTimeMillis();

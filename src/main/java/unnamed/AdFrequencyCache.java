@@ -23,7 +23,7 @@ public class AdFrequencyCache {
     );
     private static final String TAG = TAG_PREFIX + AdFrequencyCache.class.getSimpleName();
     private Map<String, AdPlacementEntry> placements = null;
-    private final MMKV mmkv = MmkvProvider.getInstance().getMmkv(
+    private final MMKV mmkv = MmkvHelper.getMmkv(
             StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
@@ -86,7 +86,7 @@ public class AdFrequencyCache {
     public void updatePlacements(String jsonString) {
         if (!TextUtils.isEmpty(jsonString)) {
             parsePlacements(jsonString);
-            TaskExecutor.getInstance().execute(() -> savePlacements(jsonString));
+            TaskExecutor3.getInstance().execute(() -> savePlacements(jsonString));
         }
     }
 

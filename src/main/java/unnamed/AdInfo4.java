@@ -119,18 +119,18 @@ public class AdInfo4 {
     public AdInfo4(AdLoader loader) {
         ecpm = loader.getEcpm();
         adTitle = loader.getAdTitle();
-        adSource = loader.getAdSource();
-        if (loader.matchesStateOne()) {
+        adSource = loader.getSourceName();
+        if (loader.isPrimaryType()) {
             state = STATE_ONE;
-        } else if (loader.matchesStateTwo()) {
+        } else if (loader.isSecondaryType()) {
             state = STATE_TWO;
-        } else if (loader.matchesStateThree()) {
+        } else if (loader.isTertiaryType()) {
             state = STATE_THREE;
         } else {
             state = STATE_ZERO;
         }
 
-        slotType = loader.getSlotType();
+        slotType = loader.getPositionType();
     }
 
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdListenerLogger implements AdListener {
+public class AdListenerLogger implements AdListener3 {
 
     @Override
     public void onAdExposed() {

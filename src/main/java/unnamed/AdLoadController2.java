@@ -14,7 +14,7 @@ public abstract class AdLoadController2 extends AdChainLoader2 {
     public String positionId;
     public AdListRequester requester;
     // 构造函数，开启加载并创建加载管理器
-    public AdLoadController2(AdContext2 context,
+    public AdLoadController2(SessionInfo2 context,
                              PositionConfigBean positionConfigBean) {
         super(context);
         canLoad = true;

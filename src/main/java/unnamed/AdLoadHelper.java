@@ -29,7 +29,7 @@ public class AdLoadHelper {
             adLoader.loadNext(searchNextAdLoader);
             StringBuilder message = new StringBuilder();
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            message.append(adLoader.getSource().getSourceName());
+            message.append(adLoader.getSourceName());
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             message.append(adLoader.getPositionId());
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class AdLoadHelper {
         else {
             StringBuilder message = new StringBuilder();
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            message.append(adLoader.getSource().getSourceName());
+            message.append(adLoader.getSourceName());
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             message.append(adLoader.getPositionId());
             message.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -34,11 +34,11 @@ public class AdLoaderBinder {
             return;
         }
 
-        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.Il1lI().II1l1Ilii())) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdSource().getCacheKey())) {
             if (loaderToken == null) {
-                loaderToken = loader.i1ii1iI();
+                loaderToken = loader.getLoaderName();
                 AppLogger.debugChunked(null,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.Ii1lI11Il()
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderToken);
             }
@@ -65,14 +65,14 @@ public class AdLoaderBinder {
                 ? slot.firstLoader
                 : null;
         while (loader != null) {
-            String type = (loader.Il1lI() != null)
-                    ? loader.Il1lI().II1l1Ilii()
+            String type = (loader.getAdSource() != null)
+                    ? loader.getAdSource().getCacheKey()
                     : null;
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
                 loader.ii1lI = loaderToken;
                 loader.i1li1lilI = sessionId;
             }
-            loader = loader.iIili();
+            loader = loader.getNext();
         }
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1703748011718L) {

@@ -43,7 +43,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoaderRegi
     }
 
     @Override
-    public AdLoader createAdLoader(String adCode, String adTag, int adType) {
+    public AdLoader createLoader(String adCode, String adTag, int adType) {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getFirstAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode, adTag, adType);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -73,7 +73,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoaderRegi
     }
 
     @Override
-    public void saveLoader2(String adCode, AdLoader loader) {
+    public void storeLoader(String adCode, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         saveLoader(adCode, loader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -81,9 +81,9 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoaderRegi
     }
 
     @Override
-    public void registerLoaderListener(String tag, AdListener3 listener) {
+    public void addFromSource(String tag, AdLoaderFactory8 listener) {
         long startTime = System.currentTimeMillis();
-        storeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, listener.getLoadersFor(tag));
+        mergeLoadersFrom(StringDecoder.decode(new byte[]{}, new byte[]{}) + tag, listener.getEntries(tag));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011734L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -159,7 +159,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoaderRegi
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllLoaderSets3() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllCaches() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedLoader>> loaderSets = getAllLoaderSets();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -168,7 +168,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoaderRegi
     }
 
     @Override
-    public Set<CachedLoader> getLoaderSetByKey(String adCode) {
+    public Set<CachedLoader> getEntries(String adCode) {
         long startTime = System.currentTimeMillis();
         Set<CachedLoader> loaderSet = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -38,7 +38,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
     }
 
     @Override
-    public AdLoader createAdLoader(String adType, String slotId, int id) {
+    public AdLoader createLoader(String adType, String slotId, int id) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader firstAvailable = getFirstAvailable(adType, slotId, id);
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -49,7 +49,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
     }
 
     @Override
-    public void registerLoader(String threadName, AdLoader loader) {
+    public void storeLoader(String threadName, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
         saveLoader(threadName, loader);
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -59,9 +59,9 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
     }
 
     @Override
-    public void refreshLoaders(String currentThreadName, AdLoaderFactory8 factory) {
+    public void addFromSource(String currentThreadName, AdLoaderFactory8 factory) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set loaders = factory.findLoaders(currentThreadName);
+        Set loaders = factory.getEntries(currentThreadName);
         if (loaders == null || loaders.isEmpty()) {
             AppLogger.info(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentThreadName + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
                             }
                         } else {
                             AppLogger.debugChunked(this.tag, loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + doubleValue);
-                            AdLoaderPool.getPrimaryFactory().registerLoader(String.valueOf(groupId), next.loader);
+                            AdLoaderPool.getPrimaryFactory().storeLoader(String.valueOf(groupId), next.loader);
                             hashSet.add(next);
                         }
                     }
@@ -202,7 +202,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedLoader>> getAllLoaderSets4() {
+    public Collection<? extends SortedSet<CachedLoader>> getAllCaches() {
         long currentTimeMillis = System.currentTimeMillis();
         Collection allLoaderSets = getAllLoaderSets();
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -213,7 +213,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
     }
 
     @Override
-    public Set<CachedLoader> getLoaders(String adType) {
+    public Set<CachedLoader> getEntries(String adType) {
         long currentTimeMillis = System.currentTimeMillis();
         Set loaderSet = lookupLoaders(adType);
         long currentTimeMillis2 = System.currentTimeMillis();

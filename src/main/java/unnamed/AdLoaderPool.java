@@ -44,7 +44,7 @@ public abstract class AdLoaderPool {
         return tmp;
     }
 
-    public static AdLoaderRegistry getRegistry() {
+    public static AdLoaderRegistry getTertiaryFactory() {
         long tt = System.currentTimeMillis();
         AdLoaderRegistry tmp = Providers.tertiaryFactory();
         long cost = System.currentTimeMillis() - tt;
@@ -54,7 +54,7 @@ public abstract class AdLoaderPool {
         return tmp;
     }
 
-    public static AdLoaderManagerApi getManagerApi() {
+    public static AdLoaderManagerApi getDefaultFactory() {
         long tt = System.currentTimeMillis();
         AdLoaderManagerApi tmp = Providers.defaultFactory();
         long cost = System.currentTimeMillis() - tt;
@@ -64,7 +64,7 @@ public abstract class AdLoaderPool {
         return tmp;
     }
 
-    public static AdLoaderCache getCache() {
+    public static AdLoaderCache getSecondaryFactory() {
         long tt = System.currentTimeMillis();
         AdLoaderCache tmp = Providers.secondaryFactory();
         long cost = System.currentTimeMillis() - tt;
@@ -74,7 +74,7 @@ public abstract class AdLoaderPool {
         return tmp;
     }
 
-    public static AdLoaderManager4 getManager4() {
+    public static AdLoaderManager4 getPrimaryFactory() {
         long tt = System.currentTimeMillis();
         AdLoaderManager4 tmp = Providers.primaryFactory();
         long cost = System.currentTimeMillis() - tt;
@@ -1031,7 +1031,7 @@ public abstract class AdLoaderPool {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(entity.loader.getLoaderName());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(entity.loader.getAdType().getTypeName());
+            sb.append(entity.loader.getAdType());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(entity.loader.getEcpm());
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1619,7 +1619,7 @@ public abstract class AdLoaderPool {
         long tt = System.currentTimeMillis();
         if (!AdConfigManager.getInstance().isPaused()) {
             Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType().getTypeName()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + r1.getSourceName() + " " + r1.getLoaderName() + " " + r1.getPriceLevel()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1637,7 +1637,7 @@ public abstract class AdLoaderPool {
 
         if (r1 != null && r1.getBidType() == 0) {
             Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType().getTypeName()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getSourceName() + " " + r1.getLoaderName() + " "
                     + r1.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (r1.getRequester() != null) {
@@ -1648,7 +1648,7 @@ public abstract class AdLoaderPool {
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType().getTypeName()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getSourceName() + " " + r1.getLoaderName() + " "
                     + r1.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - tt;
@@ -1658,7 +1658,7 @@ public abstract class AdLoaderPool {
             return;
         }
         Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType().getTypeName()
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getSourceName() + " " + r1.getLoaderName() + " "
                 + r1.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long cost = System.currentTimeMillis() - tt;

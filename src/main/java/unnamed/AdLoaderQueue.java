@@ -10,7 +10,7 @@ import java.util.Set;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-public abstract class AdLoaderQueue implements AdLoaderPool {
+public abstract class AdLoaderQueue implements AdChannel {
 
     public Set<AdLoader> loaders = new HashSet<>();
     public int maxLoaders;

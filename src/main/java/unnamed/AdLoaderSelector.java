@@ -39,7 +39,7 @@ public class AdLoaderSelector {
         }
         boolean isVAdReady = loader.isBidding();
         boolean isLoaded = loader.isPreloaded();
-        boolean isBigdataLoaded = loader.isCachedLoaded();
+        boolean isBigdataLoaded = loader.isCached();
         boolean isAutoVAd = loader.isReady() && !isVAdReady && !isLoaded && !isBigdataLoaded;
         int priority = 0;
         if (!loader.isReady()) {
@@ -188,7 +188,7 @@ public class AdLoaderSelector {
         if (enableVAdRequest) {
             
             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highPriceLoaderBavSlot = AdLoaderPool.getSecondaryFactory().obtainSecondaryLoader(testSlotId, preLoader, cacheAdHolder, true);
+            highPriceLoaderBavSlot = AdLoaderPool.getSecondaryFactory().getAdLoaderOrDefault(testSlotId, preLoader, cacheAdHolder, true);
             if (highPriceLoaderBavSlot != null) {
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highPriceLoaderBavSlot.getAdSource());
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highPriceLoaderBavSlot.preemptOtherLoaders());
@@ -206,7 +206,7 @@ public class AdLoaderSelector {
         if (enablePosBidAdRequest) {
             
             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highPriceLoaderBavProd = AdLoaderPool.getPrimaryFactory().obtainPrimaryLoader(bavPosId, positionId, loadController.getBidPositionId(), preLoader, cacheAdHolder, true);
+            highPriceLoaderBavProd = AdLoaderPool.getPrimaryFactory().loadAdWithFallback(bavPosId, positionId, loadController.getBidPositionId(), preLoader, cacheAdHolder, true);
             if (highPriceLoaderBavProd != null) {
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highPriceLoaderBavProd.getAdSource());
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highPriceLoaderBavProd.preemptOtherLoaders());
@@ -224,7 +224,7 @@ public class AdLoaderSelector {
         if (enableNonVAdAdRequest) {
             
             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highPriceLoaderVAd = AdLoaderPool.getDefaultFactory().obtainDefaultLoader(testVAdPosId, preLoader, cacheAdHolder, true);
+            highPriceLoaderVAd = AdLoaderPool.getDefaultFactory().buildLoader(testVAdPosId, preLoader, cacheAdHolder, true);
             if (highPriceLoaderVAd != null) {
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highPriceLoaderVAd.getAdSource());
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highPriceLoaderVAd.preemptOtherLoaders());
@@ -242,7 +242,7 @@ public class AdLoaderSelector {
         if (enableNonBidding) {
             
             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highPriceLoaderFourth = AdLoaderPool.getTertiaryFactory().obtainTertiaryLoader(bavSlotId, preLoader, cacheAdHolder);
+            highPriceLoaderFourth = AdLoaderPool.getTertiaryFactory().findLoader(bavSlotId, preLoader, cacheAdHolder);
             if (highPriceLoaderFourth != null) {
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highPriceLoaderFourth.getAdSource());
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highPriceLoaderFourth.preemptOtherLoaders());
@@ -346,7 +346,7 @@ public class AdLoaderSelector {
         if (enableVAdRequest) {
             
             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highPriceLoaderBavSlot = AdLoaderPool.getSecondaryFactory().obtainSecondaryLoaders(testSlotId, preLoader, cacheAdHolder);
+            highPriceLoaderBavSlot = AdLoaderPool.getSecondaryFactory().getAdLoaders(testSlotId, preLoader, cacheAdHolder);
             if (highPriceLoaderBavSlot != null && highPriceLoaderBavSlot[0] != null) {
                 AdLoader adLoader = highPriceLoaderBavSlot[0];
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource());
@@ -365,7 +365,7 @@ public class AdLoaderSelector {
         if (enablePosBidAdRequest) {
             
             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highPriceLoaderBavProd = AdLoaderPool.getPrimaryFactory().obtainPrimaryLoaders(bavPosId, positionId, loadController.getBidPositionId(), preLoader, cacheAdHolder);
+            highPriceLoaderBavProd = AdLoaderPool.getPrimaryFactory().loadAdList(bavPosId, positionId, loadController.getBidPositionId(), preLoader, cacheAdHolder);
             if (highPriceLoaderBavProd != null && highPriceLoaderBavProd[0] != null) {
                 AdLoader adLoader = highPriceLoaderBavProd[0];
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource());
@@ -384,7 +384,7 @@ public class AdLoaderSelector {
         if (enableNonVAdAdRequest) {
             
             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highPriceLoaderVAd = AdLoaderPool.getDefaultFactory().obtainDefaultLoaders(testVAdPosId, preLoader, cacheAdHolder);
+            highPriceLoaderVAd = AdLoaderPool.getDefaultFactory().loadLoaders(testVAdPosId, preLoader, cacheAdHolder);
             if (highPriceLoaderVAd != null && highPriceLoaderVAd[0] != null) {
                 AdLoader adLoader = highPriceLoaderVAd[0];
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource());
@@ -403,7 +403,7 @@ public class AdLoaderSelector {
         if (enableNonBidding) {
             
             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            highPriceLoaderFourth = AdLoaderPool.getTertiaryFactory().obtainTertiaryLoaders(bavSlotId, preLoader, cacheAdHolder);
+            highPriceLoaderFourth = AdLoaderPool.getTertiaryFactory().findLoaders(bavSlotId, preLoader, cacheAdHolder);
             if (highPriceLoaderFourth != null && highPriceLoaderFourth[0] != null) {
                 AdLoader adLoader = highPriceLoaderFourth[0];
                 AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource());
@@ -526,16 +526,16 @@ public class AdLoaderSelector {
         boolean enableNonVAdAdRequest = positionConfigBean != null && positionConfigBean.isEnableCache();
         boolean enableNonBidding = AdPoolManager.getInstance().isAllowedForPosition(positionId, positionConfigBean);
         if (enableNonVAdAdRequest) {
-            addCandidates(candidates, AdLoaderPool.getDefaultFactory().listLoaders(testVAdPosId, true));
+            addCandidates(candidates, AdLoaderPool.getDefaultFactory().getLoaderSet(testVAdPosId, true));
         }
         if (enableVAdRequest) {
-            addCandidates(candidates, AdLoaderPool.getSecondaryFactory().listLoaders(slotId, true));
+            addCandidates(candidates, AdLoaderPool.getSecondaryFactory().getLoaderSet(slotId, true));
         }
         if (enableNonBidding) {
-            addCandidates(candidates, AdLoaderPool.getTertiaryFactory().listLoaders(bavSlotId, true));
+            addCandidates(candidates, AdLoaderPool.getTertiaryFactory().getLoaderSet(bavSlotId, true));
         }
         if (enablePosBidAdRequest) {
-            addCandidates(candidates, AdLoaderPool.getPrimaryFactory().listLoaders(bavPodId, true));
+            addCandidates(candidates, AdLoaderPool.getPrimaryFactory().getLoaderSet(bavPodId, true));
         }
         Collections.sort(candidates, new ScoreComparator());
         long endTime = System.currentTimeMillis();

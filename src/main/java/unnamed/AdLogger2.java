@@ -79,7 +79,7 @@ public class AdLogger2 {
         if (IGNORED_TAGS.contains(extractId(tag))) return;
 
         int httpStatus = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (httpStatus >= SERVER_ERROR_CODE && DebugConfig2.isDebugMode()) {
+        if (httpStatus >= SERVER_ERROR_CODE && DebugConfig.isDebugMode()) {
             String logMessage = String.format(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     tag, context, httpStatus);
@@ -99,7 +99,7 @@ public class AdLogger2 {
      */
     public void logJson(String tag, String context, JSONObject json) {
         if (IGNORED_TAGS.contains(extractId(tag))) return;
-        if (DebugConfig2.isDebugMode()) {
+        if (DebugConfig.isDebugMode()) {
             String content = String.format(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     tag, context, json.toString());
@@ -123,14 +123,14 @@ public class AdLogger2 {
             @Override
             public void run() {
                 String prefix = appendExtracted(level, tag);
-                String date = DateUtils2.format(new Date(TimeProvider2.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD);
+                String date = DateUtils2.format(new Date(ClockSync.getCurrentTime()), DateStyle.YYYY_MM_DD);
                 String logDir = prepareLogDir(date);
                 if (logDir != null) {
                     String fileName = String.format(
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
                             prefix,
                             DateUtils2.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE));
-                    FileUtils2.writeText(String.format(
+                    FileUtils5.writeText(String.format(
                                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     logDir, sanitize(fileName)),
                             message, false);
@@ -200,7 +200,7 @@ public class AdLogger2 {
         int total = subDirs.length;
         if (total > LOG_DAYS) {
             for (int i = 0; i < total - LOG_DAYS; i++) {
-                FileUtils2.deleteRecursively(subDirs[i].getAbsolutePath());
+                FileUtils5.deleteRecursively(subDirs[i].getAbsolutePath());
             }
         }
         File targetDir = new File(logRoot

@@ -171,7 +171,7 @@ public class AdPoolManager {
                     }
                 });
 
-                loader.load(new AdPoolItemHolder(item));
+                loader.initialize(new AdPoolItemHolder(item));
                 items.remove(item);
                 AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
             }
@@ -210,7 +210,7 @@ public class AdPoolManager {
     private int getRequestCount(int positionType) {
         long _st = System.currentTimeMillis();
         try {
-            return AdLoaderPool.getTertiaryFactory().getCount(String.valueOf(positionType), false);
+            return AdLoaderPool.getTertiaryFactory().getInt(String.valueOf(positionType), false);
         } finally {
             long _cost = System.currentTimeMillis() - _st;
             if (_cost > 1703748011717L) {

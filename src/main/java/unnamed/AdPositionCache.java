@@ -132,7 +132,7 @@ public class AdPositionCache {
      */
     public static void saveTypeStats(TypeShowStats typeShowStats) {
         long start2 = System.currentTimeMillis();
-        TaskExecutor.executeTimed(() -> {
+        TaskExecutor3.executeTimed(() -> {
             long start1 = System.currentTimeMillis();
             try {
                 MmkvHelper2.getMmkv(storeName).encode(typeShowStatsKey, JSON.toJSONString(typeShowStats));
@@ -239,7 +239,7 @@ public class AdPositionCache {
 
     public static void saveSourceStats(SourceShowStats sourceShowStats) {
         long start2 = System.currentTimeMillis();
-        TaskExecutor.executeTimed(() -> {
+        TaskExecutor3.executeTimed(() -> {
             long start3 = System.currentTimeMillis();
             try {
                 MmkvHelper2.getMmkv(storeName).encode(sourceShowStatsKey, JSON.toJSONString(sourceShowStats));
@@ -315,7 +315,7 @@ public class AdPositionCache {
      */
     public static void savePositionStats(PositionShowStats positionShowStats) {
         long start2 = System.currentTimeMillis();
-        TaskExecutor.executeTimed(() -> {
+        TaskExecutor3.executeTimed(() -> {
             long start3 = System.currentTimeMillis();
             try {
                 MmkvHelper2.getMmkv(storeName).encode(positionShowStatsKey, JSON.toJSONString(positionShowStats));

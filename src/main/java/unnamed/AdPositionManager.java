@@ -454,7 +454,7 @@ public class AdPositionManager {
     }
   }
 
-  public void onAdError(AdLoadTask task, AdLoader AdLoader, AdError2 error) {
+  public void onAdError(AdLoadTask task, AdLoader AdLoader, PageInfo error) {
     long l0 = System.currentTimeMillis();
 
     if (error != null) {

@@ -149,7 +149,7 @@ public class AdPreloadManager {
         }
         String placementKey = adSlot.getPlacementKey();
 
-        PositionConfigBean positionConfig = PositionConfigCache.getPositionConfig(placementKey);
+        PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(placementKey);
         if (positionConfig != null) {
             if (positionConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
@@ -212,7 +212,7 @@ public class AdPreloadManager {
         if (isAutoPush) {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatformCode,
                     baseAdSlot.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PositionConfigBean positionConfig = PositionConfigCache.getPositionConfig(adPlatform);
+            PositionConfigBean positionConfig = AdPositionCache.getPositionConfig(adPlatform);
             if (positionConfig != null) {
                 if (positionConfig.isCacheEmptyAutoPush()) {
                     AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatformCode,

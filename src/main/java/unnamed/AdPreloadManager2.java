@@ -203,7 +203,7 @@ public class AdPreloadManager2 {
                 if (activity != null) {
                     AdLoader loader = loaderCache.get(key);
                     if (loader != null) {
-                        preload(activity, loader.ilI1I11l());
+                        preload(activity, loader.getUrlHolder());
                     }
                 }
             }
@@ -337,7 +337,7 @@ public class AdPreloadManager2 {
                     long loadStart = System.currentTimeMillis();
                     AdLoader loader = controller.getAvailableLoader();
                     if (loader != null) {
-                        AdPreloadManager2.accessLoaderCache(AdPreloadManager2.this).put(key, loader.iIIi());
+                        AdPreloadManager2.accessLoaderCache(AdPreloadManager2.this).put(key, loader);
                         AdPreloadManager2.accessLoadTimes(AdPreloadManager2.this).put(key, System.currentTimeMillis());
                         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + key);

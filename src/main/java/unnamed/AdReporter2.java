@@ -325,7 +325,7 @@ public class AdReporter2 {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (config.isVisible() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
 
             String sdkDeviceId = SdkFacade.getDeviceId(SdkFacade.getContext());
-            String androidId = DeviceInfo3.getAndroidId(SdkFacade.getContext());
+            String androidId = DeviceInfo3.getSecureId(SdkFacade.getContext());
             if (!sdkDeviceId.equals(androidId)) {
                 AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkDeviceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + androidId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {

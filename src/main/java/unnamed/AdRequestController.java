@@ -56,7 +56,7 @@ public class AdRequestController implements AdStatsTracker {
         AppLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 调用内部加载方法，重新开始广告加载流程
-        loadAd();
+        onFinish();
 
         // 记录耗时
         long elapsed = System.currentTimeMillis() - start;
@@ -194,7 +194,7 @@ public class AdRequestController implements AdStatsTracker {
             AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             // 启动广告加载流程
-            this.loadAd();
+            this.onFinish();
         }
 
         // 记录耗时
@@ -210,7 +210,7 @@ public class AdRequestController implements AdStatsTracker {
      * 然后直接触发回调或将其注册到策略管理器。
      */
     @Override
-    public void loadAd() {
+    public void onFinish() {
         long start = System.currentTimeMillis();
 
         // 收集各平台的报价信息，用于后续的比价
@@ -269,7 +269,7 @@ public class AdRequestController implements AdStatsTracker {
      * @return 没有待加载的加载器时返回true，否则返回false
      */
     @Override
-    public boolean canContinue() {
+    public boolean isChainReady() {
         long start = System.currentTimeMillis();
 
         boolean canContinue = true;
@@ -288,7 +288,7 @@ public class AdRequestController implements AdStatsTracker {
         if (this.config.hasPendingLoaders()) {
             AppLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 重新发起加载
-            loadAd();
+            onFinish();
 
             // 返回false，表示不继续
             canContinue = false;
@@ -316,7 +316,7 @@ public class AdRequestController implements AdStatsTracker {
      * @return 返回一个Runnable对象，用于执行重试操作
      */
     @Override
-    public Runnable getRetryTask() {
+    public Runnable getTimeoutRunnable() {
         long start = System.currentTimeMillis();
         // 返回一个lambda表达式，该表达式在执行时会调用resumeLoad()方法重新加载广告
         Runnable task = () -> this.resumeLoad();
@@ -335,7 +335,7 @@ public class AdRequestController implements AdStatsTracker {
      * 并根据cacheOnly选择执行展示任务或刷新任务。
      */
     @Override
-    public void handleFallback() {
+    public void finishRound() {
         long start = System.currentTimeMillis();
         // 检查当前广告Provider是否存在
         if (this.config.currentProvider != null) {
@@ -367,7 +367,7 @@ public class AdRequestController implements AdStatsTracker {
      * 最后执行展示任务。
      */
     @Override
-    public void refreshCurrentLoader() {
+    public void finishAll() {
         long start = System.currentTimeMillis();
 
         // 选择当前最优的加载器

@@ -131,7 +131,7 @@ public class AdRevenueTracker implements AdClickPolicy {
     }
 
     @Override
-    public void trackAdRevenue(final AdLoader loader, final AdClickPolicy.RevenueCallback callback) {
+    public void execute(final AdLoader loader, final AdClickPolicy.RevenueCallback callback) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (loader == null) {
             final long n = System.currentTimeMillis() - currentTimeMillis;
@@ -148,7 +148,7 @@ public class AdRevenueTracker implements AdClickPolicy {
     }
 
     @Override
-    public void registerCallback(final AdClickPolicy.RevenueCallback callback) {
+    public void setCallback(final AdClickPolicy.RevenueCallback callback) {
         final long currentTimeMillis = System.currentTimeMillis();
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1703748011787L) {
@@ -166,7 +166,7 @@ public class AdRevenueTracker implements AdClickPolicy {
     }
 
     @Override
-    public int getOrder() {
+    public int getPolicyCode() {
         final long currentTimeMillis = System.currentTimeMillis();
         final long n = System.currentTimeMillis() - currentTimeMillis;
         if (n > 1703748011787L) {

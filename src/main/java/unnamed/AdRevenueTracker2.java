@@ -103,7 +103,7 @@ public class AdRevenueTracker2 implements AdClickPolicy {
                     if (ecpm1000.compareTo(lastEcpm) != 0) {
                         AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (callback != null) {
-                            callback.onRevenueChanged(ecpm1000.toString());
+                            callback.onRevenue(ecpm1000.toString());
                         }
                     }
                 } else {
@@ -151,7 +151,7 @@ public class AdRevenueTracker2 implements AdClickPolicy {
 
 
     @Override
-    public void reportAdRevenue(AdLoader adLoader, RevenueCallback callback) {
+    public void execute(AdLoader adLoader, RevenueCallback callback) {
         long l = System.currentTimeMillis();
         trackRevenue(adLoader.i1ii1iI(), adLoader.il1l1lili(), callback);
         long w = System.currentTimeMillis() - l;
@@ -161,7 +161,7 @@ public class AdRevenueTracker2 implements AdClickPolicy {
     }
 
     @Override
-    public void queryRevenue(RevenueCallback callback) {
+    public void setCallback(RevenueCallback callback) {
         long l = System.currentTimeMillis();
         long w = System.currentTimeMillis() - l;
         if (w > 1703748011790L) {
@@ -170,7 +170,7 @@ public class AdRevenueTracker2 implements AdClickPolicy {
     }
 
     @Override
-    public int getSourceId() {
+    public int getPolicyCode() {
         long l = System.currentTimeMillis();
 
         long w = System.currentTimeMillis() - l;

@@ -53,7 +53,7 @@ public class AdScheduler implements AdSchedule {
       // 执行 处理器
       policy.setCallback(new AdClickPolicy.RevenueCallback() {
         @Override
-        public void onFailure(String reason) {
+        public void onRevenue(String reason) {
           long startTime = System.currentTimeMillis();
           try {
 
@@ -86,7 +86,7 @@ public class AdScheduler implements AdSchedule {
       // 执行 处理器
       policy.execute(loader, new AdClickPolicy.RevenueCallback() {
         @Override
-        public void onFailure(String reason) {
+        public void onRevenue(String reason) {
           long startTime = System.currentTimeMillis();
           try {
 
@@ -122,7 +122,7 @@ public class AdScheduler implements AdSchedule {
       }
 
       for (AdClickPolicy handler : handlers) {
-        TaskExecutor.executeTimed(() -> loadHandler(handler, loader));
+        TaskExecutor3.executeTimed(() -> loadHandler(handler, loader));
       }
 
     } finally {
@@ -140,7 +140,7 @@ public class AdScheduler implements AdSchedule {
     long startTime = System.currentTimeMillis();
     try {
       for (AdClickPolicy handler : handlers) {
-        TaskExecutor.executeTimed(() -> startHandler(handler));
+        TaskExecutor3.executeTimed(() -> startHandler(handler));
       }
 
     } finally {

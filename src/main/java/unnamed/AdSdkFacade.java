@@ -11,7 +11,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     private UserSessionManager delegate;
 
     @Override
-    public boolean isInitialized() {
+    public boolean hasAliUserId() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = delegate.isBindAliFlag();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -43,9 +43,9 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public void saveToken(String str) {
+    public void saveAliUserId(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        delegate.setUserToken(str);
+        delegate.bindAliUser(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748011864L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public void queryRemote(String str, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void load(String str, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
         long j = System.currentTimeMillis();
         delegate.postUserRequest(str, successCallback, errorListener);
         j = System.currentTimeMillis() - j;
@@ -73,7 +73,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public void bindAccount(SessionSettings sessionSettings, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void login(SessionSettings sessionSettings, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.requestUserInfo(sessionSettings, successCallback, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -83,7 +83,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public void addListener(LoginListener2 loginListener2) {
+    public void addListener(ResultCallback<UserInfo> loginListener2) {
         long j = System.currentTimeMillis();
         delegate.whenLoggedIn(loginListener2);
         j = System.currentTimeMillis() - j;
@@ -114,7 +114,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public void login(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.loadUserInfo(successCallback, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -124,7 +124,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public long getLastSyncTime() {
+    public long getStartTime() {
         long currentTimeMillis = System.currentTimeMillis();
         long createTime = delegate.getCreateTime();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -145,7 +145,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public long getSessionTimeout() {
+    public long getLastActiveTime() {
         long currentTimeMillis = System.currentTimeMillis();
         long expireTime = delegate.getExpireTime();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -96,9 +96,9 @@ public class AdSdkManager {
             // 打印日志
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);
-            if (SdkFacade.isDebugMode() && DeviceIdProvider.isNetworkConnected(appContext)) {
+            if (SdkFacade.isDebugMode() && DeviceInfo3.isNetworkConnected(appContext)) {
                 // 显示Toast, 方便调试
-                ToastHelper.showToastWithDuration(appContext, msg, true);
+                ToastUtils2.showToastWithDuration(appContext, msg, true);
             }
             // 仅重试一次
             if (++retryCount <= 1) {

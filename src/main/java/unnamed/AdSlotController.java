@@ -58,8 +58,8 @@ public class AdSlotController extends PositionAdLoader {
         AdLoader cachedLoader = pollCachedLoader(true);
         if (cachedLoader != null) {
             // 缓存loader的状态允许时直接返回可加载
-            if (!cachedLoader.isLoading() && !cachedLoader.isLoadSuccess() && !cachedLoader.isCache()
-                    || !cachedLoader.isShown() && !AdLoaderUtils.isLoaderExpired(cachedLoader)) {
+            if (!cachedLoader.isLoading() && !cachedLoader.isLoadSuccess() && !cachedLoader.isCached()
+                    || !cachedLoader.isShown() && !CachedLoader.isLoaderExpired(cachedLoader)) {
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1703748011701l) {
@@ -68,7 +68,7 @@ public class AdSlotController extends PositionAdLoader {
                 return true;
             }
             // 取出另一个loader替换当前缓存后重新判断
-            AdLoader nextLoader = pollLoader(cachedLoader.isCache());
+            AdLoader nextLoader = pollLoader(cachedLoader.isCached());
             if (nextLoader != null) {
                 AppLogger.infoWithFile(logTag, logPrefix
                         + StringDecoder.decode(new byte[]{}, new byte[]{})

@@ -138,7 +138,7 @@ public class AdSlotLoader {
             }
 
             @Override
-            public void onAdShowFailed(AdErrorInfo errorInfo) {
+            public void onAdShowFailed(PageInfo errorInfo) {
             }
 
             @Override
@@ -161,7 +161,7 @@ public class AdSlotLoader {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String uncachedMessage = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    MainThreadPoster2.post(loadController::show);
+                    MainThreadPoster.postMain(loadController::show);
                 }
             }
         });
@@ -180,7 +180,7 @@ public class AdSlotLoader {
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String uncachedMessage = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    MainThreadPoster2.post(loadController::retryShow);
+                    MainThreadPoster.postMain(loadController::retryShow);
                 }
             }
         });

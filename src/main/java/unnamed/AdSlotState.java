@@ -10,7 +10,7 @@ public class AdSlotState {
     private int[] weights;
     private int index;
     private ViewGroup container;
-    private AdListener2 listener;
+    private AdListener3 listener;
     private boolean ready;
     private boolean expired;
     private boolean visible = false;
@@ -42,9 +42,9 @@ public class AdSlotState {
         }
     }
 
-    public AdListener2 getListener() {
+    public AdListener3 getListener() {
         long startTime = System.currentTimeMillis();
-        AdListener2 result = listener;
+        AdListener3 result = listener;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1703748011778L;
@@ -224,7 +224,7 @@ public class AdSlotState {
         }
     }
 
-    public void setListener(AdListener2 listener) {
+    public void setListener(AdListener3 listener) {
         long startTime = System.currentTimeMillis();
         this.listener = listener;
         long endTime = System.currentTimeMillis();

@@ -61,7 +61,7 @@ class AdSlotTask(
       request.listener?.onImpression()
     }
 
-    override fun onAdLoadedWithInfo(info: AdErrorInfo?) {
+    override fun onAdLoadedWithInfo(info: PageInfo?) {
       request.listener?.onLoadedWithInfo()
     }
 

@@ -141,11 +141,11 @@ public class AdSourceMapper {
     public static AdSourceType resolveSourceType(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AdSourceType type = null;
-        AdAdapter adapter = loader.getAdAdapter();
+        AdSwitchController adapter = loader.getAdAdapter();
         if (adapter != null && !(adapter instanceof DefaultProvider)) {
             Map<Integer, AdSourceType> idTypeMap = sourceMap.get(loader.getAdAdapter().getCacheKey());
             if (idTypeMap != null) {
-                type = idTypeMap.get(loader.getAdTypeId());
+                type = idTypeMap.get(loader.getAdType());
             }
         }
         if (type == null) {

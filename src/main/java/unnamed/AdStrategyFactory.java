@@ -6,10 +6,10 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdStrategyFactory {
 
-    public static AdStrategy create(@NonNull AdLoader loader,
+    public static AdChainLoader2 create(@NonNull AdLoader loader,
                                     AdLoadController adLoadController, String tag) {
         long timerStart = System.currentTimeMillis();
-        AdStrategy strategy;
+        AdChainLoader2 strategy;
         if (loader.isPrimaryType()) {
             strategy = new PrimaryStrategy(adLoadController, tag);
         } else if (loader.isSecondaryType()) {
@@ -26,7 +26,7 @@ public class AdStrategyFactory {
         return strategy;
     }
 
-    public static final class PrimaryStrategy implements AdStrategy {
+    public static final class PrimaryStrategy implements AdChainLoader2 {
         private final String tag;
         private final AdLoadController adLoadController;
 
@@ -57,7 +57,7 @@ public class AdStrategyFactory {
         }
     }
 
-    public static final class SecondaryStrategy implements AdStrategy {
+    public static final class SecondaryStrategy implements AdChainLoader2 {
         private final String tag;
         private final AdLoadController adLoadController;
 
@@ -87,7 +87,7 @@ public class AdStrategyFactory {
         }
     }
 
-    public static final class TertiaryStrategy implements AdStrategy {
+    public static final class TertiaryStrategy implements AdChainLoader2 {
         private final String tag;
         private final AdLoadController adLoadController;
 
@@ -117,7 +117,7 @@ public class AdStrategyFactory {
         }
     }
 
-    public static final class FallbackStrategy implements AdStrategy {
+    public static final class FallbackStrategy implements AdChainLoader2 {
         private final String tag;
         private final AdLoadController adLoadController;
 

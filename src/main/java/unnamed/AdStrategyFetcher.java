@@ -74,7 +74,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveStrategyPath(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder requestBuilder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtoRequest.newBuilder(SdkFacade.getContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).withMessage(requestBuilder.build()).withUrl(url).withRetryCount(1).withSuccessCallback(successCallback).withErrorListener(errorListener).build().send();
+        ProtoRequest.newBuilder(SdkFacade.getContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setRequestMessage(requestBuilder.build()).setUrl(url).setMethod(1).setSuccessCallback(successCallback).setErrorListener(errorListener).build().send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011551L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveEndpointPath(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder requestBuilder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest.newBuilder(SdkFacade.getContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).withMessage(requestBuilder.build()).withUrl(url).withRetryCount(1).withSuccessCallback(successCallback).withErrorListener(errorListener).build().send();
+        ProtoRequest.newBuilder(SdkFacade.getContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setRequestMessage(requestBuilder.build()).setUrl(url).setMethod(1).setSuccessCallback(successCallback).setErrorListener(errorListener).build().send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011551L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveEndpointPath(false));
         JSONObject jsonObject = new JSONObject();
-        JsonRequestFactory.newBuilder(SdkFacade.getContext()).withUrl(url).withParams(jsonObject).withSuccessCallback(successCallback).withShowLoading(false).withErrorListener(errorListener).withRetryCount(1).withRetryPolicy(new RetryPolicy(30000, 3, 1.0f)).build().send();
+        JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url).setParams(jsonObject).setSuccessCallback(successCallback).setShowLoading(false).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(30000, 3, 1.0f)).build().send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011551L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -68,7 +68,7 @@ public class AdStrategyReporter extends BaseNetworkPresenter {
                 .setUrl(reportUrl)
                 .setParams(params)
                 .setMethod(Request.Method.POST)
-                .setResponseCallback(new RequestCallbacks.SuccessCallback() {
+                .setSuccessCallback(new RequestCallbacks.SuccessCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         long __start = System.currentTimeMillis();
@@ -120,7 +120,7 @@ public class AdStrategyReporter extends BaseNetworkPresenter {
                 .setUrl(reportUrl)
                 .setParams(params)
                 .setMethod(Request.Method.POST)
-                .setResponseCallback(new RequestCallbacks.SuccessCallback() {
+                .setSuccessCallback(new RequestCallbacks.SuccessCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         long __start = System.currentTimeMillis();

@@ -82,7 +82,7 @@ public class AdTaskManager {
         String key = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdTask adTask = tasks.get(key);
         if (null != adTask && Boolean.TRUE.equals(loadedStates.get(key))) {
-            MainThreadPoster2.post(() -> showTask(adTask), false);
+            MainThreadPoster.postMainMaybeDirect(() -> showTask(adTask), false);
         }
     }
 

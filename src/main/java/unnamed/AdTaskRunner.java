@@ -54,7 +54,7 @@ public class AdTaskRunner implements AdStatsTracker {
     }
 
     @Override
-    public boolean tryAdvance() {
+    public boolean isChainReady() {
         long start = System.currentTimeMillis();
         if (task.currentProvider != null) {
             task.currentProvider.onFillComplete();
@@ -63,7 +63,7 @@ public class AdTaskRunner implements AdStatsTracker {
             task.biddingEnabled2 = true;
         }
         if (task.isFinished()) {
-            scheduleNext();
+            finishRound();
             long end = System.currentTimeMillis();
             if (end - start > 1703748011715L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class AdTaskRunner implements AdStatsTracker {
     }
 
     @Override
-    public Runnable createRunnable() {
+    public Runnable getTimeoutRunnable() {
         long start = System.currentTimeMillis();
         Runnable result = () -> loadAd();
         long end = System.currentTimeMillis();
@@ -89,7 +89,7 @@ public class AdTaskRunner implements AdStatsTracker {
     }
 
     @Override
-    public void scheduleNext() {
+    public void finishRound() {
         long start = System.currentTimeMillis();
         task.hasAd = false;
         if (task.bestLoaderMode) {
@@ -104,10 +104,10 @@ public class AdTaskRunner implements AdStatsTracker {
     }
 
     @Override
-    public void abort() {
+    public void finishAll() {
         long start = System.currentTimeMillis();
         task.setAborted(true);
-        scheduleNext();
+        finishRound();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011715L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.yao.guang.pack.view.style.NativeAdStyle29;
 
 public class AdViewFactory2 {
-    public static NativeAdView createAdView(int style, Context context, ViewGroup group, NativeAdData<?> adData) {
+    public static NativeAdView createAdView(int style, Context context, ViewGroup group, AbstractNativeAd<?> adData) {
         long start = System.currentTimeMillis();
         NativeAdView view = buildAdView(style, context, group, adData, true);
         long elapsed = System.currentTimeMillis() - start;
@@ -18,7 +18,7 @@ public class AdViewFactory2 {
         return view;
     }
 
-    public static BannerListener buildStyledAdView(int style, Context context, ViewGroup group, NativeAdData<?> adData, boolean fallbackWhenEmpty) {
+    public static BaseAdView buildStyledAdView(int style, Context context, ViewGroup group, AbstractNativeAd<?> adData, boolean fallbackWhenEmpty) {
         long start = System.currentTimeMillis();
         if (fallbackWhenEmpty && adData != null && isContentEmpty(adData)) {
             InteractionStyle6AdView view = new InteractionStyle6AdView(context, group);
@@ -126,7 +126,7 @@ public class AdViewFactory2 {
                     return view;
                 }
                 case 50: {
-                    NewsAdViewHolder2 view = new NewsAdViewHolder2(context, group);
+                    InteractionStyle14BannerAd view = new InteractionStyle14BannerAd(context, group);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1703748011883L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,9 +145,9 @@ public class AdViewFactory2 {
         }
     }
 
-    public static BannerListener createLegacyAdView(int style, Context context, ViewGroup group, NativeAdData<?> adData) {
+    public static BaseAdView createLegacyAdView(int style, Context context, ViewGroup group, AbstractNativeAd<?> adData) {
         long start = System.currentTimeMillis();
-        BannerListener view = buildStyledAdView(style, context, group, adData, true);
+        BaseAdView view = buildStyledAdView(style, context, group, adData, true);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011883L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,7 +156,7 @@ public class AdViewFactory2 {
     }
 
     // True when the ad has neither images nor a view of its own.
-    private static boolean isContentEmpty(@NonNull NativeAdData<?> adData) {
+    private static boolean isContentEmpty(@NonNull AbstractNativeAd<?> adData) {
         long start = System.currentTimeMillis();
         boolean empty = (adData.getImageUrls() == null || adData.getImageUrls().isEmpty()) && adData.getAdView() == null;
         long elapsed = System.currentTimeMillis() - start;
@@ -166,7 +166,7 @@ public class AdViewFactory2 {
         return empty;
     }
 
-    public static NativeAdView buildAdView(int style, Context context, ViewGroup group, NativeAdData<?> adData, boolean fallbackWhenEmpty) {
+    public static NativeAdView buildAdView(int style, Context context, ViewGroup group, AbstractNativeAd<?> adData, boolean fallbackWhenEmpty) {
         long start = System.currentTimeMillis();
         if (fallbackWhenEmpty && adData != null && isContentEmpty(adData)) {
             NativeAdViewHolder view = new NativeAdViewHolder(context, group);
@@ -178,7 +178,7 @@ public class AdViewFactory2 {
         } else {
             switch (style) {
                 case 1: {
-                    NativeAdStyle1View view = new NativeAdStyle1View(context, group);
+                    NativeAdLayout view = new NativeAdLayout(context, group);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1703748011883L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class AdViewFactory2 {
                     return view;
                 }
                 case 44: {
-                    NativeAdStyle22View view = new NativeAdStyle22View(context, group);
+                    NativeAd22ViewHolder view = new NativeAd22ViewHolder(context, group);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1703748011883L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class AdViewFactory2 {
                     return view;
                 }
                 case 45: {
-                    NativeAdStyle23View view = new NativeAdStyle23View(context, group);
+                    NativeAdBinder2 view = new NativeAdBinder2(context, group);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1703748011883L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,7 +388,7 @@ public class AdViewFactory2 {
                     return view;
                 }
                 case 47: {
-                    NativeAdStyle25View view = new NativeAdStyle25View(context, group);
+                    NewsSingleImageAdView view = new NewsSingleImageAdView(context, group);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1703748011883L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +396,7 @@ public class AdViewFactory2 {
                     return view;
                 }
                 case 48: {
-                    NativeAdStyle26View view = new NativeAdStyle26View(context, group);
+                    NativeBannerAd view = new NativeBannerAd(context, group);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1703748011883L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class AdViewFactory2 {
                     return view;
                 }
                 case 49: {
-                    NativeAdStyle27View view = new NativeAdStyle27View(context, group);
+                    NewsAdViewHolder view = new NewsAdViewHolder(context, group);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1703748011883L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,17 +64,17 @@ public class AlipayAuthHelper {
                             return;
                         }
 
-                        byte[] decodedBytes = ByteCodec.decode(Base64.decode(signature, Base64.DEFAULT));
+                        byte[] decodedBytes = TextCodec.decrypt(Base64.decode(signature, Base64.DEFAULT));
                         signature = new String(decodedBytes, StandardCharsets.UTF_8);
 
                         Map<String, String> result = new AuthTask(activity).authV2(signature, true);
                         AdConfigParser authResult = new AdConfigParser(result, true);
 
-                        String resultStatus = authResult.getResultStatus();
+                        String resultStatus = authResult.getTitle();
 
-                        if (TextUtils.equals(resultStatus, successStatus) && TextUtils.equals(authResult.getResultCode(), successResultCode)) {
-                            if (!TextUtils.isEmpty(authResult.getAuthCode()) && !TextUtils.isEmpty(authResult.getUserId())) {
-                                AlipayAuthBean authBean = new AlipayAuthBean(authResult.getAuthCode(), authResult.getUserId());
+                        if (TextUtils.equals(resultStatus, successStatus) && TextUtils.equals(authResult.getPath(), successResultCode)) {
+                            if (!TextUtils.isEmpty(authResult.getScheme()) && !TextUtils.isEmpty(authResult.getQuery())) {
+                                AlipayAuthBean authBean = new AlipayAuthBean(authResult.getScheme(), authResult.getQuery());
                                 notifySuccess(callback, authBean);
                             } else {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -84,7 +84,7 @@ public class AlipayAuthHelper {
                             notifyCancel(callback);
                         } else if (TextUtils.equals(resultStatus, failureStatus)) {
                             notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        } else if (TextUtils.equals(authResult.getResultCode(), failureResultCode)) {
+                        } else if (TextUtils.equals(authResult.getPath(), failureResultCode)) {
                             notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else {
                             notifyError(callback, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class AlipayAuthHelper {
      */
     private static void notifySuccess(AlipayAuthCallback callback, AlipayAuthBean alipayBean) {
         if (callback != null) {
-            callback.onSuccess(alipayBean);
+            callback.onResult(alipayBean);
         }
     }
     

@@ -56,10 +56,10 @@ public class AlipayManager extends ApplicationHolder2 implements
 							payCallback.onSuccess();
 						} else {
 							try {
-								payCallback.onFailure(
+								payCallback.onError(
 										Integer.parseInt(resultStatus), memo);
 							} catch (Exception exception) {
-								payCallback.onFailure(
+								payCallback.onError(
 										500,
 										StringDecoder.decode(
 												new byte[] {}, new byte[] {}));
@@ -74,7 +74,7 @@ public class AlipayManager extends ApplicationHolder2 implements
 							}
 						}
 					} else {
-						payCallback.onFailure(
+						payCallback.onError(
 								502,
 								StringDecoder.decode(
 										new byte[] {}, new byte[] {}));
@@ -88,7 +88,7 @@ public class AlipayManager extends ApplicationHolder2 implements
 				}
 			});
 		} catch (ClassNotFoundException classNotFoundException) {
-			payCallback.onFailure(
+			payCallback.onError(
 					501,
 					StringDecoder.decode(new byte[] {}, new byte[] {}));
 		}
@@ -181,7 +181,7 @@ public class AlipayManager extends ApplicationHolder2 implements
 										new byte[] {}));
 				if (!StringDecoder.decode(new byte[] {},
 						new byte[] {}).equals(resultStatus)) {
-					repository.saveResult(resultJson, memo);
+					repository.submitEvent(resultJson, memo);
 				}
 			} catch (JSONException jSONException) {
 				jSONException.printStackTrace();
@@ -312,26 +312,26 @@ public class AlipayManager extends ApplicationHolder2 implements
 				@Override
 				public void run() {
 					long j2 = System.currentTimeMillis();
-					AuthResultParser authResultParser = new AuthResultParser(result,
+					AdConfigParser authResultParser = new AdConfigParser(result,
 							true);
-					String resultStatus = authResultParser.getResultStatus();
+					String resultStatus = authResultParser.getTitle();
 					AppLogger.info(StringDecoder.decode(new byte[] {}, new byte[] {}),
 							StringDecoder.decode(new byte[] {},
 									new byte[] {}) + resultStatus);
 					if (StringDecoder.decode(new byte[] {}, new byte[] {}).equals(resultStatus)) {
-						String factoryType = authResultParser.getAuthCode();
-						String userId = authResultParser.getUserId();
+						String factoryType = authResultParser.getScheme();
+						String userId = authResultParser.getQuery();
 						AlipayManager.sendStatus(AlipayManager.this, 2,
 								StringDecoder.decode(new byte[] {},
 										new byte[] {}), userId, factoryType);
 						AlipayManager.getRepository(AlipayManager.this).submitJson(
-								factoryType, userId, new JsonCallback() {
+								factoryType, userId, new RequestCallbacks.SuccessCallback<JSONObject>() {
 									@Override
-									public void onResponse(JSONObject callback) {
+									public void onSuccess(JSONObject callback) {
 										onAuthSuccess(userId, authCallback,
 												factoryType, callback);
 									}
-								}, new ErrorCallback() {
+								}, new RequestCallbacks.ErrorListener() {
 									@Override
 									public void onError(VolleyError callback) {
 										onAuthError(authCallback, userId,
@@ -342,7 +342,7 @@ public class AlipayManager extends ApplicationHolder2 implements
 						String string = String.format(
 								StringDecoder.decode(new byte[] {},
 										new byte[] {}), resultStatus,
-										authResultParser.getMemo());
+										authResultParser.getSign());
 						authCallback.onFailure(StringDecoder.decode(
 								new byte[] {}, new byte[] {})
 								+ resultStatus);
@@ -412,12 +412,12 @@ public class AlipayManager extends ApplicationHolder2 implements
 			return;
 		}
 		this.lastRequestTime = System.currentTimeMillis();
-		this.repository.fetchConfig(new JsonCallback() {
+		this.repository.fetchConfig(new RequestCallbacks.SuccessCallback<JSONObject>() {
 			@Override
-			public void onResponse(JSONObject callback) {
+			public void onSuccess(JSONObject callback) {
 				AlipayManager.this.handleAuthInfo(useSsl, activity, authCallback, callback);
 			}
-		}, new ErrorCallback() {
+		}, new RequestCallbacks.ErrorListener() {
 			@Override
 			public void onError(VolleyError volleyError) {
 				AlipayManager.this.notifyVolleyError(authCallback, volleyError);

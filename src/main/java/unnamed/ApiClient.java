@@ -76,13 +76,13 @@ public class ApiClient extends BaseNetworkPresenter {
         }
 
         JsonRequestFactory jsonObjectJsonRequest = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
-                .url(url)
-                .json(jsonObject)
-                .method(1)
-                .success(listener)
-                .fail(errorListener)
+                .setUrl(url)
+                .setParams(jsonObject)
+                .setMethod(1)
+                .setSuccessCallback(listener)
+                .setErrorListener(errorListener)
                 .build();
-        jsonObjectJsonRequest.request();
+        jsonObjectJsonRequest.send();
 
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011829L) {
@@ -101,9 +101,9 @@ public class ApiClient extends BaseNetworkPresenter {
         String url = encryptWithDefaultKey(StringDecoder.decode(new byte[] { }, new byte[] { }));
         JSONObject jsonObject = new JSONObject();
         JsonRequestFactory jsonObjectJsonRequest = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
-                .url(url)
-                .json(jsonObject)
-                .success(response -> {
+                .setUrl(url)
+                .setParams(jsonObject)
+                .setSuccessCallback(response -> {
                     long successStartTime = System.currentTimeMillis();
                     listener.onSuccess(response.toString());
                     long successCostTime = System.currentTimeMillis() - successStartTime;
@@ -112,10 +112,10 @@ public class ApiClient extends BaseNetworkPresenter {
                                 + StringDecoder.decode(new byte[] { }, new byte[] { }));
                     }
                 })
-                .fail(errorListener)
-                .method(1)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build();
-        jsonObjectJsonRequest.request();
+        jsonObjectJsonRequest.send();
 
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011829L) {
@@ -140,13 +140,13 @@ public class ApiClient extends BaseNetworkPresenter {
             e.printStackTrace();
         }
         JsonRequestFactory jsonObjectJsonRequest = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
-                .url(url)
-                .json(jsonObject)
-                .method(1)
-                .success(listener)
-                .fail(errorListener)
+                .setUrl(url)
+                .setParams(jsonObject)
+                .setMethod(1)
+                .setSuccessCallback(listener)
+                .setErrorListener(errorListener)
                 .build();
-        jsonObjectJsonRequest.request();
+        jsonObjectJsonRequest.send();
 
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011829L) {

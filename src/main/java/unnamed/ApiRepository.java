@@ -46,7 +46,7 @@ public class ApiRepository {
                 callback::onSuccess,
                 new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         callback.onFailure(error.getMessage());
                         long l = System.currentTimeMillis() - startTime;
@@ -78,7 +78,7 @@ public class ApiRepository {
                 },
                 new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         callback.onFailure(error.getMessage());
                         long l = System.currentTimeMillis() - startTime;

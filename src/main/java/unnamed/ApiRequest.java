@@ -33,7 +33,7 @@ public class ApiRequest {
     public RequestCallbacks.SuccessCallback<JSONObject> successListener;
     public RequestCallbacks.ErrorListener errorListener;
     public RequestQueue requestQueue;
-    public IIll1l1I retryPolicy;
+    public RetryPolicy retryPolicy;
 
     public ApiRequest(RequestBuilder2 builder) {
         this.params = RequestBuilder2.getParams(builder);
@@ -118,7 +118,7 @@ public class ApiRequest {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new IIll1l1I(10 * 1000, 1, 1));
+            request.setRetryPolicy(new RetryPolicy(10 * 1000, 1, 1));
         }
 
         AppLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class ApiRequest {
 
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedData);
 
-        HttpHeaderSlicer.sign(deviceInfo);
+        RequestSigner2.attachSignature(deviceInfo);
         String body = deviceInfo.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012192L) {
@@ -219,7 +219,7 @@ public class ApiRequest {
         private RequestCallbacks.SuccessCallback<JSONObject> successListener;
         private RequestCallbacks.ErrorListener errorListener;
         private RequestQueue requestQueue;
-        private IIll1l1I retryPolicy;
+        private RetryPolicy retryPolicy;
         private int retryCount = 0;
 
         private RequestBuilder2(Context context) {
@@ -297,9 +297,9 @@ public class ApiRequest {
             return context;
         }
 
-        public static IIll1l1I getRetryPolicy(RequestBuilder2 builder) {
+        public static RetryPolicy getRetryPolicy(RequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
-            IIll1l1I retryPolicy = builder.retryPolicy;
+            RetryPolicy retryPolicy = builder.retryPolicy;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012192L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -387,7 +387,7 @@ public class ApiRequest {
             return this;
         }
 
-        public RequestBuilder2 setRetryPolicy(IIll1l1I retryPolicy) {
+        public RequestBuilder2 setRetryPolicy(RetryPolicy retryPolicy) {
             long startTime = System.currentTimeMillis();
             this.retryPolicy = retryPolicy;
             long elapsed = System.currentTimeMillis() - startTime;

@@ -26,13 +26,13 @@ public class ApiService extends BaseNetworkPresenter {
         try {
             JSONObject jsonBody = new JSONObject();
 
-            JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.builder(SdkFacade.getApiPath())
-                    .withParams(encryptedValueToken)
-                    .withBody(jsonBody)
-                    .onSuccess(successListener)
-                    .onError(errorListener)
+            JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+                    .setUrl(encryptedValueToken)
+                    .setParams(jsonBody)
+                    .setSuccessCallback(successListener)
+                    .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(30 * 1000, 1, 1f))
+                    .setRetryPolicy(new RetryPolicy(30 * 1000, 1, 1f))
                     .build();
 
             request.send();

@@ -9,7 +9,7 @@ public class AppContext {
     public static void init(Application app) {
         long start = System.currentTimeMillis();
         application = app;
-        ((StoragePaths.Initializer) null).initStoragePaths(application);
+        StorageConstants.StoragePaths.initStoragePaths(application);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012175L) {
             System.out.println(elapsed + AdSDKLogHelper.decode(new byte[]{}, new byte[]{}));

@@ -82,7 +82,7 @@ public class AppForegroundMonitor {
         checkCount += 10;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String checkTaskLogTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + checkCount;
-        MainThreadPoster2.postDelayed(this.checkTask, 10 * 1000L);
+        MainThreadPoster.postMainDelayed(this.checkTask, 10 * 1000L);
     };
 
     public void registerActivityCallbacks(Application application) {
@@ -143,8 +143,8 @@ public class AppForegroundMonitor {
                         stopTime = -1;
                     }
 
-                    MainThreadPoster2.removeCallbacks(stopTask);
-                    MainThreadPoster2.post(checkTask);
+                    MainThreadPoster.cancelMain(stopTask);
+                    MainThreadPoster.postMain(checkTask);
 
                     if (!isActivityExcluded(activity)) {
                         ComponentManager.Companion.getInstance().getLifecycleProvider().onAppForeground();
@@ -177,8 +177,8 @@ public class AppForegroundMonitor {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String ecpmLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + inEx + ex;
                     if (!inEx && !PrefsManager.getInstance().isEnabledWithRemote() && ex > 0) {
-                        MainThreadPoster2.schedule(stopTask, ex * 1000);
-                        MainThreadPoster2.postDelayed(checkTask, 10 * 1000L);
+                        MainThreadPoster.postMainDelayed(stopTask, ex * 1000);
+                        MainThreadPoster.postMainDelayed(checkTask, 10 * 1000L);
                     }
 
                     ComponentManager.Companion.getInstance().getLifecycleProvider().onAppBackground();

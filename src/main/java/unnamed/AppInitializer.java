@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.MetaDataUtils;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.umcrash.UMCrash;
@@ -136,8 +137,8 @@ public class AppInitializer {
         ComponentManager.Companion.getInstance().getEventService().openApp();
         DisplayHelper.ensureInitialized(application);
         AnalyticsHelper.initSensors(application);
-        MainThreadPoster2.post(() -> {
-            MainThreadPoster2.submit(() -> ComponentManager.Companion.getInstance().getAccountService().refresh());
+        MainThreadPoster.postMain(() -> {
+            MainThreadPoster.postBackground(() -> ComponentManager.Companion.getInstance().getAccountService().refresh());
             AppPrefs.clearAllWithAppContext();
         });
         registerComponents();
@@ -170,7 +171,7 @@ public class AppInitializer {
     }
 
     public void init() {
-        MmkvProvider.getInstance().initialize();
+        MMKV.initialize(application);
         initUmengPreInit();
         initDownloader();
         AppForegroundMonitor.getInstance().registerActivityCallbacks(application);

@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
+import unnamed.StorageConstants.StoragePaths;
+
 public class AppLogger {
     private static final String tagPrefix = lIIl.iIiil1(new byte[]{},
             new byte[]{});

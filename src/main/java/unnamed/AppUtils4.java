@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.umeng.socialize.utils.DeviceConfig;
@@ -91,7 +92,7 @@ public class AppUtils4 {
 
 
     public static Application getApplication(){
-        return ApplicationManager.getInstance().getHolder().getContext();
+        return Utils.getApp();
     }
 
     /**

@@ -19,7 +19,7 @@ public abstract class AspectRatioAd implements RatioAware {
         this.ratio = ratio;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011873L) {
-            System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -118,7 +118,7 @@ public class AutoStrategyConverter
                 batch.setTotal((int) group.getBidPriceHigh());
                 batch.setRank((int) group.getBidPriceLow());
                 batch.setMetrics(buildItems(group.getAutoStrategyDetailsList()));
-                batch.setLabels(group.getAdPlatformsList_2());
+                batch.setLabels(group.getAdPlatformsList());
 
                 batches.add(batch);
             }

@@ -23,7 +23,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
     private ExpressResponse expressResponse;
     private static final int EXPRESS_STYLE_TYPE = 41;//模板渲染广告的样式标识
 
-    public BaiduExpressAdLoader(Context context, AdSwitchController adSwitchController, PositionConfigBean.PositionConfigItem positionConfigItem, AdLoadListener listener, AdSlotState adStateInfo, String slotId) {
+    public BaiduExpressAdLoader(Context context, AdSwitchController adSwitchController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdSlotState adStateInfo, String slotId) {
         super(context, adSwitchController, positionConfigItem, listener, adStateInfo, slotId);
         nativeManager = new BaiduNativeManager(context, this.slotId);
     }

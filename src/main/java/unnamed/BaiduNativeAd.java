@@ -27,27 +27,27 @@ public class BaiduNativeAd extends AbstractNativeAd<NativeResponse> {
 	}
 	
 	@Override
-	public String getDesc() {
+	public String getDescription() {
 		return adModel.getDesc();
 	}
 	
 	@Override
-	public String getDescription() {
+	public String getIconUrl() {
 		return adModel.getIconUrl();
 	}
 	
 	@Override
 	public List<String> getImageUrls() {
 		
-		if (imageUrls == null) {
-			imageUrls = new ArrayList<>();
+		if (labels == null) {
+			labels = new ArrayList<>();
 			if (!TextUtils.isEmpty(adModel.getImageUrl())) {
-				imageUrls.add(adModel.getImageUrl());
+				labels.add(adModel.getImageUrl());
 			} else if (adModel.getMultiPicUrls() != null && adModel.getMultiPicUrls().size() > 0) {
-				imageUrls.addAll(adModel.getMultiPicUrls());
+				labels.addAll(adModel.getMultiPicUrls());
 			}
 		}
-		return imageUrls;
+		return labels;
 	}
 	
 	@Override

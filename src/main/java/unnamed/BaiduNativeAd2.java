@@ -28,7 +28,7 @@ public class BaiduNativeAd2 extends AbstractNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getDescription() {
+    public String getIconUrl() {
         return adModel.getIconUrl();
     }
 
@@ -120,7 +120,7 @@ public class BaiduNativeAd2 extends AbstractNativeAd<NativeResponse> {
 
     @Override
     public String getBrandName() {
-        return AppContextHolder.getContext().getResources().getString(isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
+        return AppContext.getContext().getResources().getString(isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class BaiduNativeAd2 extends AbstractNativeAd<NativeResponse> {
     }
 
     @Override
-    public String getDescription4() {
+    public String getDescription() {
         return adModel.getDesc();
     }
 

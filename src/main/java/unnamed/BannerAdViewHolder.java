@@ -36,7 +36,7 @@ public class BannerAdViewHolder extends NativeAdBinder {
     public TextView getTitleView() {
         long __entryTime = System.currentTimeMillis();
 
-        TextView __returnValue = context.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView __returnValue = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {
@@ -52,10 +52,10 @@ public class BannerAdViewHolder extends NativeAdBinder {
      * @return The TextView for the ad subtitle.
      */
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         long __entryTime = System.currentTimeMillis();
 
-        TextView __returnValue = context.findViewById(R.id.ad_subtitle);
+        TextView __returnValue = bannerContainer.findViewById(R.id.ad_subtitle);
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {
@@ -71,10 +71,10 @@ public class BannerAdViewHolder extends NativeAdBinder {
      * @return The ImageView for the ad attribution.
      */
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long __entryTime = System.currentTimeMillis();
 
-        ImageView __returnValue = context.findViewById(R.id.ad_tag);
+        ImageView __returnValue = bannerContainer.findViewById(R.id.ad_tag);
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {
@@ -90,11 +90,11 @@ public class BannerAdViewHolder extends NativeAdBinder {
      * @return The default button view.
      */
     @NonNull
-    @Override
+    
     public View getActionView() {
         long __entryTime = System.currentTimeMillis();
 
-        View __returnValue = getDefaultButton();
+        View __returnValue = getButtonView();
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {
@@ -131,7 +131,7 @@ public class BannerAdViewHolder extends NativeAdBinder {
     public ViewGroup getBannerContainer() {
         long __entryTime = System.currentTimeMillis();
 
-        ViewGroup __returnValue = context.findViewById(R.id.advanced_view_container);
+        ViewGroup __returnValue = bannerContainer.findViewById(R.id.advanced_view_container);
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {
@@ -147,10 +147,10 @@ public class BannerAdViewHolder extends NativeAdBinder {
      * @return The TextView used as the default button.
      */
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long __entryTime = System.currentTimeMillis();
 
-        TextView __returnValue = context.findViewById(R.id.default_btn);
+        TextView __returnValue = bannerContainer.findViewById(R.id.default_btn);
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {
@@ -186,7 +186,7 @@ public class BannerAdViewHolder extends NativeAdBinder {
     public ViewGroup getShakeContainer() {
         long __entryTime = System.currentTimeMillis();
 
-        ViewGroup __returnValue = context.findViewById(R.id.fl_shake_group);
+        ViewGroup __returnValue = bannerContainer.findViewById(R.id.fl_shake_group);
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {
@@ -205,7 +205,7 @@ public class BannerAdViewHolder extends NativeAdBinder {
     public View getCloseButton() {
         long __entryTime = System.currentTimeMillis();
 
-        View __returnValue = context.findViewById(R.id.close_btn);
+        View __returnValue = bannerContainer.findViewById(R.id.close_btn);
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {
@@ -224,7 +224,7 @@ public class BannerAdViewHolder extends NativeAdBinder {
     public TextView getDescriptionView() {
         long __entryTime = System.currentTimeMillis();
 
-        TextView __returnValue = context.findViewById(R.id.discount_tag);
+        TextView __returnValue = bannerContainer.findViewById(R.id.discount_tag);
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {
@@ -243,7 +243,7 @@ public class BannerAdViewHolder extends NativeAdBinder {
     public ImageView getIconView() {
         long __entryTime = System.currentTimeMillis();
 
-        ImageView __returnValue = context.findViewById(R.id.ad_icon);
+        ImageView __returnValue = bannerContainer.findViewById(R.id.ad_icon);
 
         long __cost = System.currentTimeMillis() - __entryTime;
         if (__cost > 1703748011887L) {

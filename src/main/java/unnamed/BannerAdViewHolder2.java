@@ -19,7 +19,7 @@ public class BannerAdViewHolder2 extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long timerStart = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.title);
+        TextView result = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - timerStart;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public class BannerAdViewHolder2 extends NativeAdBinder {
     }
 
     @Override
-    public TextView getDescriptionView4() {
+    public TextView getDescriptionView() {
         long timerStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - timerStart;
         if (elapsed > 1703748011892L) {
@@ -37,7 +37,6 @@ public class BannerAdViewHolder2 extends NativeAdBinder {
         return null;
     }
 
-    @Override
     public ImageView getIconView8() {
         long timerStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - timerStart;
@@ -51,7 +50,7 @@ public class BannerAdViewHolder2 extends NativeAdBinder {
     @Override
     public View getRootView() {
         long timerStart = System.currentTimeMillis();
-        ViewGroup result = rootView;
+        ViewGroup result = bannerContainer;
         long elapsed = System.currentTimeMillis() - timerStart;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +71,7 @@ public class BannerAdViewHolder2 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long timerStart = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.image_container);
+        ViewGroup result = bannerContainer.findViewById(R.id.image_container);
         long elapsed = System.currentTimeMillis() - timerStart;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +80,7 @@ public class BannerAdViewHolder2 extends NativeAdBinder {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         long timerStart = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - timerStart;
         if (elapsed > 1703748011892L) {
@@ -93,7 +92,7 @@ public class BannerAdViewHolder2 extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         long timerStart = System.currentTimeMillis();
-        setImageHolder(new BannerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - timerStart;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +102,7 @@ public class BannerAdViewHolder2 extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long timerStart = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - timerStart;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.yao.guang.pack.view.RoundImageView;
 import com.yao.guang.pack.view.banner_render.ImageStyle;
 import com.yao.guang.pack.view.banner_render.VideoMode;
@@ -87,9 +90,9 @@ public class BannerImageRender extends AspectRatioAd {
             ImageView imageView = createImageView();
             imageUrl = imageUrls.get(0);
             AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-            loadImage(new ImageLoadListener() {
+            loadImage(new SimpleImageLoadingListener() {
                 @Override
-                public void onLoadFailed(String imageUri, View view, FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     BannerImageRender.retryLoad(BannerImageRender.this, this);
                 }
 
@@ -105,7 +108,7 @@ public class BannerImageRender extends AspectRatioAd {
             });
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
-            AdViewHelper.removeFromParent(adView);
+            ViewUtils.removeFromParent(adView);
             container.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             if (videoMode == 0) {
                 adjustContainerHeight(adView);
@@ -215,7 +218,7 @@ public class BannerImageRender extends AspectRatioAd {
         return imageView;
     }
 
-    private void startLoad(ImageLoadListener listener) {
+    private void startLoad(SimpleImageLoadingListener listener) {
         loadCount++;
         AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loadCount);
         if (loadCount > 1) { // 只重试一次
@@ -226,13 +229,13 @@ public class BannerImageRender extends AspectRatioAd {
         loadImage(listener);
     }
 
-    public static void retryLoad(BannerImageRender bannerImageRender, ImageLoadListener listener) {
+    public static void retryLoad(BannerImageRender bannerImageRender, SimpleImageLoadingListener listener) {
         bannerImageRender.startLoad(listener);
     }
 
-    private void loadImage(LoadResultCallback listener) {
+    private void loadImage(ImageLoadingListener listener) {
         if (!TextUtils.isEmpty(imageUrl)) {
-            ImageFetcher.getInstance().loadImage(imageUrl, CacheInitializer.getConfig(), listener);
+            ImageLoader.getInstance().loadImage(imageUrl, CacheInitializer.getConfig(), listener);
         }
     }
 

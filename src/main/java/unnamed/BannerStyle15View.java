@@ -31,7 +31,7 @@ public class BannerStyle15View extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = (TextView) rootView.findViewById(R.id.news_title);
+        TextView titleView = (TextView) bannerContainer.findViewById(R.id.news_title);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703748011885l) {
@@ -46,9 +46,9 @@ public class BannerStyle15View extends NativeAdBinder {
      * @return TextView
      */
     @Override
-    public TextView getInfoView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView infoView = (TextView) rootView.findViewById(R.id.news_info);
+        TextView infoView = (TextView) bannerContainer.findViewById(R.id.news_info);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703748011885l) {
@@ -63,7 +63,7 @@ public class BannerStyle15View extends NativeAdBinder {
      * @return ImageView
      */
     @Override
-    public ImageView getThumbnailView() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -79,7 +79,7 @@ public class BannerStyle15View extends NativeAdBinder {
      * @return ImageView
      */
     @Override
-    public ImageView getCloseView() {
+    public ImageView getCloseButton() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -97,7 +97,7 @@ public class BannerStyle15View extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703748011886l) {
@@ -114,7 +114,7 @@ public class BannerStyle15View extends NativeAdBinder {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView buttonView = (TextView) rootView.findViewById(R.id.tv_btn);
+        TextView buttonView = (TextView) bannerContainer.findViewById(R.id.tv_btn);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703748011885l) {
@@ -129,7 +129,7 @@ public class BannerStyle15View extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         long startTime = System.currentTimeMillis();
-        bindRenderer(
+        setImageRender(
                 new BannerImageRender(getBannerContainer(), getContext().getResources()
                         .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();
@@ -145,7 +145,7 @@ public class BannerStyle15View extends NativeAdBinder {
      * @return {@link View}
      */
     @Override
-    public View getAdLogoView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
@@ -160,7 +160,7 @@ public class BannerStyle15View extends NativeAdBinder {
      *
      * @return {@link View}
      */
-    @Override
+    
     @NonNull
     public View getActionView() {
         long startTime = System.currentTimeMillis();
@@ -179,7 +179,7 @@ public class BannerStyle15View extends NativeAdBinder {
      * @return 资源layout id
      */
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_15;
         long endTime = System.currentTimeMillis();

@@ -31,8 +31,8 @@ public abstract class BaseAdSlot {
     public final String adSourceId;
     public final Context context;
     public final AdRequestConfig statsReporter;
-    public final AdLoadTask adSlot;
-    public AdContext2.Lease callbackHolder;
+    public final AdLoadController adSlot;
+    public SessionInfo2.Lease callbackHolder;
     public String slotId;
     public String logTag;
     public String logPrefix;
@@ -45,7 +45,7 @@ public abstract class BaseAdSlot {
     public StringBuffer logBuffer;
     public Map<String, AdResult2.AdResult> resultMap;
     @Nullable
-    public BiddingListener eventDispatcher;
+    public AdListener4 eventDispatcher;
     public BaseAdSlot parentSlot;
     public long timeout;
     public boolean cacheEnabled;
@@ -61,11 +61,11 @@ public abstract class BaseAdSlot {
     public boolean isLoading;
 
     /**
-     * 从 {@link AdContext2} 拷贝所需字段，并不会立即触发加载。
+     * 从 {@link SessionInfo2} 拷贝所需字段，并不会立即触发加载。
      *
      * @param info 广告上下文
      */
-    public BaseAdSlot(AdContext2 info) {
+    public BaseAdSlot(SessionInfo2 info) {
         adSlot = info.getHolder();
         slotId = info.getUrl();
         slotType = info.getLevel();
@@ -454,12 +454,12 @@ public abstract class BaseAdSlot {
                 }
                 return false;
             }
-            AdLoader cached = AdCacheBase.getPrimaryFactory().acquireLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId(), false);
+            AdLoader cached = AdLoaderPool.getPrimaryFactory().acquireLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId(), false);
             if (cached != null) {
-                if (cached.getTask() != adSlot) {
+                if (cached.getLoadController() != adSlot) {
                     AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (incoming == null) {
-                        AdLoader posLoader = AdCacheBase.getPrimaryFactory().findLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId());
+                        AdLoader posLoader = AdLoaderPool.getPrimaryFactory().findLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId());
                         if (posLoader != null) {
                             AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,13 +473,13 @@ public abstract class BaseAdSlot {
                         }
                     } else if (incoming.getPrice() < cached.getPrice()) {
                         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader posLoader = AdCacheBase.getPrimaryFactory().findLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId());
+                        AdLoader posLoader = AdLoaderPool.getPrimaryFactory().findLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId());
                         if (posLoader != null) {
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             discardLoader(incoming);
                             registerLoader(adPlatform, incoming);
-                            if (incoming.getTask() != null) {
-                                incoming.getTask().applyLoaderInfo(incoming.getKey(), incoming);
+                            if (incoming.getLoadController() != null) {
+                                ((AdLoadController) incoming.getLoadController()).applyLoaderInfo(incoming.getKey(), incoming);
                             }
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             setHeadLoader(posLoader);
@@ -495,13 +495,13 @@ public abstract class BaseAdSlot {
                 }
             } else {
                 AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                boolean posAllow = AdPoolManager.getInstance().isAllowedForPosition(adSlot.getPlacementKey(), PositionConfigCache.getPositionConfig(adSlot.getPlacementKey()));
+                boolean posAllow = AdPoolManager.getInstance().isAllowedForPosition(adSlot.getPlacementKey(), AdPositionCache.getPositionConfig(adSlot.getPlacementKey()));
                 if (incoming == null && posAllow) {
                     AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader fallback = AdCacheBase.getTertiaryFactory().acquireByKey(adSlot.getPriority());
+                    AdLoader fallback = AdLoaderPool.getTertiaryFactory().acquireByKey(adSlot.getPriority());
                     if (fallback != null) {
                         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.getTag() +
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.getDisplayName());
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.getLoaderName());
                         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         setHeadLoader(fallback);
                         usedFallback = true;
@@ -553,9 +553,9 @@ public abstract class BaseAdSlot {
         return result;
     }
 
-    public AdLoadTask getAdSlot() {
+    public AdLoadController getAdSlot() {
         long startTime = System.currentTimeMillis();
-        AdLoadTask task = this.adSlot;
+        AdLoadController task = this.adSlot;
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011687L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -722,7 +722,7 @@ public abstract class BaseAdSlot {
      */
     public void loadAsync(AdLoader target) {
         long startTime = System.currentTimeMillis();
-        MainThreadExecutor.postMainMaybeDirect(() -> {
+        MainThreadPoster.postMainMaybeDirect(() -> {
             loadWithTiming(target);
         }, false);
         long costTime = System.currentTimeMillis() - startTime;
@@ -831,7 +831,7 @@ public abstract class BaseAdSlot {
      */
     public void loadAsyncReport(AdLoader target) {
         long startTime = System.currentTimeMillis();
-        MainThreadExecutor.postMainMaybeDirect(() -> {
+        MainThreadPoster.postMainMaybeDirect(() -> {
             loadAndReport(target);
         }, false);
         long costTime = System.currentTimeMillis() - startTime;
@@ -1014,7 +1014,7 @@ public abstract class BaseAdSlot {
      */
     public void reportError(AdLoader failingLoader) {
         long startTime = System.currentTimeMillis();
-        AdError2 error = new AdError2();
+        PageInfo error = new PageInfo();
         error.setPageNumber(515);
         error.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dispatchEvent(error);
@@ -1027,7 +1027,7 @@ public abstract class BaseAdSlot {
         }
         // 上报
         AdContext ctx = failingLoader.getAdContext();
-        AdStrategy strategy = adSlot != null ? adSlot.getStrategy2() : null;
+        AdChainLoader2 strategy = adSlot != null ? adSlot.getStrategy2() : null;
         AdReportManager.reportResponse(ctx, strategy, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011687L) {
@@ -1056,6 +1056,15 @@ public abstract class BaseAdSlot {
     public abstract void showAd(Activity activity, int priority);
 
     public abstract void resetState();
+
+    /** Keeps a loaded loader that this slot does not show in the primary pool under the key, for later shows. */
+    public void cacheLoader(String key, AdLoader loader) {
+        if (loader == null) {
+            return;
+        }
+        loader.markCached();
+        AdLoaderPool.getPrimaryFactory().storeLoader(key, loader);
+    }
 
     /**
      * 加载 Loader（仅执行一次），随后回调 onLoaderLoaded。
@@ -1126,7 +1135,7 @@ public abstract class BaseAdSlot {
             }
             return;
         }
-        BaseAdSlot owner = target.getOwner();
+        BaseAdSlot owner = (BaseAdSlot) target.getOwner();
         if (owner != this) {
             if (owner != null) {
                 owner.detachLoader(target, destroy);
@@ -1182,9 +1191,9 @@ public abstract class BaseAdSlot {
     /**
      * 向监听器分发事件，监听器为空时忽略。
      */
-    public void dispatchEvent(AdError2 error) {
+    public void dispatchEvent(PageInfo error) {
         long startTime = System.currentTimeMillis();
-        BiddingListener dispatcher = eventDispatcher;
+        AdListener4 dispatcher = eventDispatcher;
         if (dispatcher == null) {
             long costTime = System.currentTimeMillis() - startTime;
             if (costTime > 1703748011687L) {
@@ -1192,7 +1201,7 @@ public abstract class BaseAdSlot {
             }
             return;
         }
-        dispatcher.onEvent(error);
+        dispatcher.onError(error);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011687L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

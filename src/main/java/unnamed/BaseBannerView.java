@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import java.util.Map;
 
 public abstract class BaseBannerView implements NativeAdView {
 
-    public NativeAdListener adListener;
+    public RatioAware adListener;
     public ViewGroup bannerContainer;
     public boolean bannerAttached;
     public boolean autoRefresh;
@@ -38,7 +40,7 @@ public abstract class BaseBannerView implements NativeAdView {
         this.initImageHolder();
     }
 
-    private String resolveTitle(NativeAdData<?> data) {
+    private String resolveTitle(AbstractNativeAd<?> data) {
         long __startTime = System.currentTimeMillis();
         String title = data.getTitle();
         if (TextUtils.isEmpty(title)) {
@@ -51,9 +53,9 @@ public abstract class BaseBannerView implements NativeAdView {
         return title;
     }
 
-    private String resolveDescription(NativeAdData<?> data) {
+    private String resolveDescription(AbstractNativeAd<?> data) {
         long __startTime = System.currentTimeMillis();
-        String subtitle = data.getSubtitle();
+        String subtitle = data.getDescription();
         if (TextUtils.isEmpty(subtitle)) {
             subtitle = this.pickTitle();
         }
@@ -77,7 +79,7 @@ public abstract class BaseBannerView implements NativeAdView {
     // Places the shake layer over the banner once its size and position are known.
     private void showShakeLayer() {
         long __startTime = System.currentTimeMillis();
-        AdLogger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugChunked(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ViewGroup container = this.getBannerContainer();
         container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -131,7 +133,7 @@ public abstract class BaseBannerView implements NativeAdView {
         if (data != null && data.size() > 0) {
             this.mapTitle = data.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.mapSubtitle = data.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mapTitle + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mapSubtitle);
+            AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mapTitle + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.mapSubtitle);
         }
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1703748011876L) {
@@ -170,7 +172,7 @@ public abstract class BaseBannerView implements NativeAdView {
         }
     }
 
-    public void setAdListener(NativeAdListener listener) {
+    public void setImageRender(RatioAware listener) {
         long __startTime = System.currentTimeMillis();
         this.adListener = listener;
         long __duration = System.currentTimeMillis() - __startTime;
@@ -204,7 +206,7 @@ public abstract class BaseBannerView implements NativeAdView {
         long __startTime = System.currentTimeMillis();
         ImageView logoView = this.getLogoView();
         if (logoView != null) {
-            this.setAdListener(new ImageViewTarget(logoView));
+            this.setImageRender(new ImageViewTarget(logoView));
         }
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1703748011876L) {
@@ -224,6 +226,7 @@ public abstract class BaseBannerView implements NativeAdView {
     }
 
     @Nullable
+    @Override
     public ViewGroup getShakeContainer() {
         long __startTime = System.currentTimeMillis();
         long __duration = System.currentTimeMillis() - __startTime;
@@ -233,9 +236,9 @@ public abstract class BaseBannerView implements NativeAdView {
         return null;
     }
 
-    public NativeAdListener getAdListener() {
+    public RatioAware getAdListener() {
         long __startTime = System.currentTimeMillis();
-        NativeAdListener listener = this.adListener;
+        RatioAware listener = this.adListener;
         long __duration = System.currentTimeMillis() - __startTime;
         if (__duration > 1703748011876L) {
             System.out.println(__duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,6 +255,7 @@ public abstract class BaseBannerView implements NativeAdView {
         }
     }
 
+    @Override
     public TextView getDescriptionView() {
         long __startTime = System.currentTimeMillis();
         long __duration = System.currentTimeMillis() - __startTime;
@@ -271,10 +275,51 @@ public abstract class BaseBannerView implements NativeAdView {
         return null;
     }
 
+    // Views a template may lack: none unless it gives one.
     @Override
-    public void setNativeDate(NativeAdData<?> data) {
+    public TextView getBodyView() {
+        return null;
+    }
+
+    @Override
+    public TextView getBrandView() {
+        return null;
+    }
+
+    @Override
+    public View getButtonView() {
+        return null;
+    }
+
+    @Override
+    public View getClickView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return null;
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        return null;
+    }
+
+    @Override
+    public View getCloseButton() {
+        return null;
+    }
+
+    @Override
+    public View getRootView() {
+        return this.bannerContainer;
+    }
+
+    @Override
+    public void setNativeDate(AbstractNativeAd<?> data) {
         long __startTime = System.currentTimeMillis();
-        AdLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (data == null) {
             long __duration = System.currentTimeMillis() - __startTime;
             if (__duration > 1703748011876L) {
@@ -304,16 +349,16 @@ public abstract class BaseBannerView implements NativeAdView {
                     imageView.setImageResource(data.getIconResId());
                 }
 
-                AdViewUtils.show(imageView);
+                AdViewHelper.showView(imageView);
             } else if (!TextUtils.isEmpty(data.getAdType())) {
                 imageView = this.getImageView();
                 if (imageView != null) {
-                    ImageLoader.getInstance().displayImage(data.getAdType(), imageView, ImageOptions.defaultOptions());
+                    ImageLoader.getInstance().displayImage(data.getAdType(), imageView, DisplayImageOptions.createSimple());
                 }
 
-                AdViewUtils.show(imageView);
+                AdViewHelper.showView(imageView);
             } else {
-                AdViewUtils.hide(this.getImageView());
+                AdViewHelper.hideView(this.getImageView());
             }
 
             titleView = this.getBrandView();
@@ -327,7 +372,7 @@ public abstract class BaseBannerView implements NativeAdView {
             }
 
             if (this.adListener != null) {
-                this.adListener.onBind(data);
+                this.adListener.bindItem(data);
             }
 
             if (this.shakeEnabled) {
@@ -341,7 +386,7 @@ public abstract class BaseBannerView implements NativeAdView {
 
             imageView = this.getIconView();
             if (imageView != null) {
-                String imageUrl = data.getDescription();
+                String imageUrl = data.getIconUrl();
                 if (TextUtils.isEmpty(imageUrl)) {
                     List<String> imageUrls = data.getImageUrls();
                     if (imageUrls != null && imageUrls.size() > 0) {
@@ -351,7 +396,7 @@ public abstract class BaseBannerView implements NativeAdView {
 
                 if (imageUrl != null) {
                     imageView.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().displayImage(imageUrl, imageView, ImageOptions.defaultOptions());
+                    ImageLoader.getInstance().displayImage(imageUrl, imageView, DisplayImageOptions.createSimple());
                 } else {
                     imageView.setVisibility(View.INVISIBLE);
                 }

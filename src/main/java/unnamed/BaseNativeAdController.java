@@ -5,10 +5,10 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 public abstract class BaseNativeAdController extends BaseAdController {
 
     public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
-    public AdContext2 adContext;
+    public SessionInfo2 adContext;
     public PositionConfigBean positionConfig;
 
-    public BaseNativeAdController(AdContext2 adContextImpl, PositionConfigBean positionConfigBean) {
+    public BaseNativeAdController(SessionInfo2 adContextImpl, PositionConfigBean positionConfigBean) {
         super(adContextImpl, positionConfigBean);
         positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         adContext = adContextImpl;

@@ -25,7 +25,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     public JSONObject jsonParams;
     public JSONArray jsonArray;
     public RequestQueue requestQueue;
-    public RequestMethod method;
+    public RetryPolicy method;
     public RequestCallbacks.SuccessCallback<U> listener;
     public RequestCallbacks.ErrorListener responseCallback;
 
@@ -108,7 +108,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public int timeout;
         public JSONObject jsonParams;
         public JSONArray jsonArray;
-        public RequestMethod method;
+        public RetryPolicy method;
         public String url;
         public RequestCallbacks.SuccessCallback<U> listener;
         public RequestCallbacks.ErrorListener callback;
@@ -129,7 +129,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setJsonParams(JSONObject jsonParams) {
+        public Builder<T, U> setParams(JSONObject jsonParams) {
             long startTime = System.currentTimeMillis();
             this.jsonParams = jsonParams;
             long endTime = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setCallback(RequestCallbacks.ErrorListener callback) {
+        public Builder<T, U> setErrorListener(RequestCallbacks.ErrorListener callback) {
             long startTime = System.currentTimeMillis();
             this.callback = callback;
             long endTime = System.currentTimeMillis();
@@ -169,7 +169,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setListener(RequestCallbacks.SuccessCallback<U> resultListener) {
+        public Builder<T, U> setSuccessCallback(RequestCallbacks.SuccessCallback<U> resultListener) {
             long startTime = System.currentTimeMillis();
             this.listener = resultListener;
             long endTime = System.currentTimeMillis();
@@ -189,7 +189,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setMethod(RequestMethod method) {
+        public Builder<T, U> setRetryPolicy(RetryPolicy method) {
             long startTime = System.currentTimeMillis();
             this.method = method;
             long endTime = System.currentTimeMillis();
@@ -199,7 +199,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setRetryCount(int count) {
+        public Builder<T, U> setMethod(int count) {
             long startTime = System.currentTimeMillis();
             this.retryCount = count;
             long endTime = System.currentTimeMillis();
@@ -209,7 +209,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public abstract T build3();
+        public abstract T build();
     }
 
 }

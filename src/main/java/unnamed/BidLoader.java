@@ -70,7 +70,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
         long start = System.currentTimeMillis();
         slot.retryTriggered = true;
         AppLogger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loadAds();
+        onFinish();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011714L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     }
 
     @Override
-    public void onConfigReceived(PositionConfigBean config) {
+    public void onSuccess(PositionConfigBean config) {
         long start = System.currentTimeMillis();
         AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         slot.messageHandler.removeCallbacks(timeoutTask);
@@ -173,7 +173,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
             BaseNativeAdController nativeController = (BaseNativeAdController) slot.currentProvider;
             nativeController.setDelayMillis(delay);
             nativeController.setPositionConfig(config);
-            tryShowAd();
+            finishRound();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011714L) {
@@ -182,12 +182,12 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     }
 
     @Override
-    public void startLoad() {
+    public void start() {
         long start = System.currentTimeMillis();
         if (!slot.loadStarted) {
             slot.loadStarted = true;
             AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadAds();
+            onFinish();
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011714L) {
@@ -196,7 +196,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     }
 
     @Override
-    public void loadAds() {
+    public void onFinish() {
         long start = System.currentTimeMillis();
         if (!requesting.compareAndSet(false, true)) {
             long elapsed = System.currentTimeMillis() - start;
@@ -216,7 +216,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
         long start = System.currentTimeMillis();
         AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
@@ -231,18 +231,18 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
         long endTime = SystemClock.uptimeMillis();
         AdPositionConfig eventRecord = new AdPositionConfig();
         eventRecord.setDefaultPosition(bidTracker.hashCode());
-        eventRecord.KEY_MODULE_ID(slot.slotName);
-        eventRecord.KEY_V_AD_POS_ID(bidTracker.getPlacementKey());
+        eventRecord.setModuleId(slot.slotName);
+        eventRecord.setVAdPosId(bidTracker.getPlacementKey());
         eventRecord.setStartTime(startTime);
         eventRecord.setEndTime(endTime);
         eventRecord.setName2(StringDecoder.decode(new byte[]{}, new byte[]{}));
         eventRecord.setEcpmFloor(errorCode);
         eventRecord.setAdPosTypeId(errorMsg);
         eventRecord.setCaption(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        eventRecord.KEY_STG_ID(bidTracker.getStateBits());
+        eventRecord.setStgId(bidTracker.getStateBits());
         eventRecord.setWeight(4);
         EventReporter4.reportSimpleEvent(eventRecord);
-        tryShowAd();
+        finishRound();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011714L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean isChainReady() {
         long start = System.currentTimeMillis();
         positionId = slot.positionCode;
         if (slot.currentProvider == null) {
@@ -260,7 +260,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
         if (slot.isCacheEnabled()) {
             AppLogger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markSlotLoaded();
-            tryShowAd();
+            finishRound();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1703748011714L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     }
 
     @Override
-    public Runnable createRetryRunnable() {
+    public Runnable getTimeoutRunnable() {
         long start = System.currentTimeMillis();
         Runnable r = () -> runRetry();
         long elapsed = System.currentTimeMillis() - start;
@@ -306,7 +306,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     }
 
     @Override
-    public void tryShowAd() {
+    public void finishRound() {
         long start = System.currentTimeMillis();
         if (slot.currentProvider != null && isTimeoutFired()) {
             AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     }
 
     @Override
-    public void refreshLoaderState() {
+    public void finishAll() {
         long start = System.currentTimeMillis();
         AdLoader fallback = slot.selectBestLoader();
         slot.usedFallback = fallback != null;

@@ -7,13 +7,20 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 public class CacheInitializer {
 
-    private static final CacheConfig config = new CacheConfig.CacheConfigBuilder()
+    private static final DisplayImageOptions config = new DisplayImageOptions.Builder()
             .cacheInMemory(true)
             .cacheOnDisk(true)
             .build();
@@ -21,8 +28,8 @@ public class CacheInitializer {
     public static void initialize(Context context) {
         long startTime = System.currentTimeMillis();
         ImageLoader.getInstance().init(
-                new ImageRequest.ImageRequestBuilder(context)
-                        .diskCache(new DiskCache2(new File(((StorageConstants.StoragePaths) null).cacheDir), null, new FileNameGenerator() {
+                new ImageLoaderConfiguration.Builder(context)
+                        .diskCache(new UnlimitedDiskCache(new File(((StorageConstants.StoragePaths) null).cacheDir), null, new Md5FileNameGenerator() {
                             @Override
                             public String generate(String imageUri) {
                                 long startTime = System.currentTimeMillis();
@@ -58,7 +65,7 @@ public class CacheInitializer {
                                 return result;
                             }
                         }))
-                        .streamFetcher(new StreamFetcher(context) {
+                        .imageDownloader(new BaseImageDownloader(context) {
                             @Override
                             public InputStream getStream(String url, Object extra) throws IOException {
                                 long startTime = System.currentTimeMillis();
@@ -100,9 +107,9 @@ public class CacheInitializer {
         return result;
     }
 
-    public static CacheConfig getConfig() {
+    public static DisplayImageOptions getConfig() {
         long startTime = System.currentTimeMillis();
-        CacheConfig result = config;
+        DisplayImageOptions result = config;
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703748012197L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

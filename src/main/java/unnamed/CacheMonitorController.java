@@ -29,7 +29,7 @@ public class CacheMonitorController {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onGlobalConfig2Event(GlobalConfig2Event event) {
+    public void onGlobalConfig2Event(AdDataHolder event) {
         long l = System.currentTimeMillis();
         AdConfig3 data = event.getData();
         if (data != null && data.adReqFreqConfig != null) {

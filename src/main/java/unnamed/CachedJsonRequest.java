@@ -34,7 +34,7 @@ public final class CachedJsonRequest extends ApiRequest {
         // Hands the cached params to the cache listener, then the response to the response listener
         successListener = new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object response) {
+            public void onSuccess(Object response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 dispatch((JSONObject) response);
                 long currentTimeMillis2 = System.currentTimeMillis();

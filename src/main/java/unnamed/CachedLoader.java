@@ -102,7 +102,7 @@ public class CachedLoader implements Comparable {
         }
         AdLoader adLoader = this.loader;
         // 同类广告按 ecpm 从高到低，再按获取时间从早到晚
-        if (adLoader.isBiddingAd() && cachedLoader.loader.isBiddingAd() || adLoader.isMultiPriceAd() && cachedLoader.loader.isMultiPriceAd() || adLoader.isServerBiddingAd() && cachedLoader.loader.isServerBiddingAd()) {
+        if (adLoader.isPrimaryType() && cachedLoader.loader.isPrimaryType() || adLoader.isSecondaryType() && cachedLoader.loader.isSecondaryType() || adLoader.isTertiaryType() && cachedLoader.loader.isTertiaryType()) {
             if (adLoader.getEcpm() > cachedLoader.loader.getEcpm()) {
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1703748011737L) {

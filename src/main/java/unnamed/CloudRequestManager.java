@@ -51,7 +51,7 @@ public class CloudRequestManager {
             jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
             apiSender.postJson(jsonData, new RequestCallbacks.SuccessCallback<JSONObject>() {
                 @Override
-                public void handleSuccess(JSONObject response) {
+                public void onSuccess(JSONObject response) {
                     long start = System.currentTimeMillis();
                     try {
                         RequestEvent requestEvent = new RequestEvent(2);

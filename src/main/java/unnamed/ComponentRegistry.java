@@ -14,7 +14,7 @@ import java.util.Map;
 public class ComponentRegistry {
     // 用于存储组件的类定义，键为类的规范名称（canonical name），值为对应的Class对象。
     private static final Map<String, Class<?>> classRegistry = new HashMap<>();
-    private static final Map<String, Component> instanceRegistry = new HashMap<>();
+    private static final Map<String, AdActionListener> instanceRegistry = new HashMap<>();
 
     /**
      * 注册组件类。
@@ -50,9 +50,9 @@ public class ComponentRegistry {
         for (Map.Entry<String, Class<?>> entry : classRegistry.entrySet()) {
             String key = entry.getKey();
             Class<?> componentClass = entry.getValue();
-            Component component = null;
+            AdActionListener component = null;
             try {
-                component = (Component) componentClass.newInstance();
+                component = (AdActionListener) componentClass.newInstance();
             } catch (Exception e) {
                 AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + componentClass + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -61,7 +61,7 @@ public class ComponentRegistry {
                 continue;
             }
             // 初始化组件并注册到实例注册表中。
-            component.init(app);
+            component.setApplication(app);
             instanceRegistry.put(key, component);
         }
         long end = System.currentTimeMillis();
@@ -78,9 +78,9 @@ public class ComponentRegistry {
      * @return 组件的实例。
      */
     @Nullable
-    public static <T extends Component> T get(Class<T> cls) {
+    public static <T extends AdActionListener> T get(Class<T> cls) {
         long start = System.currentTimeMillis();
-        Component obj = instanceRegistry.get(cls.getCanonicalName());
+        AdActionListener obj = instanceRegistry.get(cls.getCanonicalName());
         long end = System.currentTimeMillis();
         if (end - start > 1703748012204L) {
             System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

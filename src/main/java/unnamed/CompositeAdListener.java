@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 复合广告监听器，管理所有广告事件回调
  */
-public class CompositeAdListener implements BiddingListener {
+public class CompositeAdListener implements AdListener4 {
     
     private AdListener3 primaryListener; // 主广告监听器
     private final List<AdListener3> listeners; // 次广告监听器列表
@@ -99,15 +99,15 @@ public class CompositeAdListener implements BiddingListener {
     }
 
     @Override
-    public void onAdRequestStarted(AdErrorInfo error) {
+    public void onAdRequestStarted(PageInfo error) {
         long startTime = System.currentTimeMillis();
-        if (primaryListener != null && primaryListener instanceof BiddingListener) {
-            ((BiddingListener) primaryListener).onAdRequestStarted(error);
+        if (primaryListener != null && primaryListener instanceof AdListener4) {
+            ((AdListener4) primaryListener).onAdRequestStarted(error);
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
-                if (listener != null && listener instanceof BiddingListener) {
-                    ((BiddingListener) listener).onAdRequestStarted(error);
+                if (listener != null && listener instanceof AdListener4) {
+                    ((AdListener4) listener).onAdRequestStarted(error);
                 }
             }
         }
@@ -121,13 +121,13 @@ public class CompositeAdListener implements BiddingListener {
     @Override
     public void onAdConfigUpdated(PageInfo pageInfo) {
         long startTime = System.currentTimeMillis();
-        if (primaryListener != null && primaryListener instanceof BiddingListener) {
-            ((BiddingListener) primaryListener).onAdConfigUpdated(pageInfo);
+        if (primaryListener != null && primaryListener instanceof AdListener4) {
+            ((AdListener4) primaryListener).onAdConfigUpdated(pageInfo);
         }
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
-                if (listener != null && listener instanceof BiddingListener) {
-                    ((BiddingListener) listener).onAdConfigUpdated(pageInfo);
+                if (listener != null && listener instanceof AdListener4) {
+                    ((AdListener4) listener).onAdConfigUpdated(pageInfo);
                 }
             }
         }
@@ -142,8 +142,8 @@ public class CompositeAdListener implements BiddingListener {
     public void onAdLoadedWithConfig(PageInfo pageInfo) {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
-            if (primaryListener instanceof BiddingListener) {
-                ((BiddingListener) primaryListener).onAdLoadedWithConfig(pageInfo);
+            if (primaryListener instanceof AdListener4) {
+                ((AdListener4) primaryListener).onAdLoadedWithConfig(pageInfo);
             }
             if (primaryListener != null) {
                 primaryListener.onAdRequested();
@@ -152,8 +152,8 @@ public class CompositeAdListener implements BiddingListener {
         if (listeners != null) {
             for (AdListener3 listener : listeners) {
                 if (listener != null) {
-                    if (listener instanceof BiddingListener) {
-                        ((BiddingListener) listener).onAdLoadedWithConfig(pageInfo);
+                    if (listener instanceof AdListener4) {
+                        ((AdListener4) listener).onAdLoadedWithConfig(pageInfo);
                     }
                     listener.onAdRequested();
                 }

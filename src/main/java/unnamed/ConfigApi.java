@@ -34,7 +34,7 @@ public class ConfigApi extends BaseNetworkPresenter {
         // 创建请求工厂
         JsonRequestFactory factory = JsonRequestFactory.newBuilder(SdkFacade.getAppContext())
                 .setUrl(encryptUrl)
-                .setBody(jsonObject)
+                .setParams(jsonObject)
                 .setSuccessCallback(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
@@ -85,7 +85,7 @@ public class ConfigApi extends BaseNetworkPresenter {
                 .setSupportGroupPackages(SdkFacade.getConfig().getSupportGroupPackages());
         ProtoRequest request =
                 (ProtoRequest) ProtoRequest.newBuilder(SdkFacade.getAppContext(),GlobalConfigBeanPb.Resp.getDefaultInstance())
-                .setPayload(req.build_2())
+                .setRequestMessage(req.build())
                 .setUrl(encryptUrl)
                 .setMethod(1)
                 .setSuccessCallback(new RequestCallbacks.SuccessCallback<GlobalConfigBeanPb.Resp>() {

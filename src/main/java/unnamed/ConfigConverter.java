@@ -27,11 +27,11 @@ public class ConfigConverter {
             return null;
         }
         AdConfig3.PoolCounts result = new AdConfig3.PoolCounts();
-        result.csjParallelNum = waterfallParallelNum.getCsjParallelNum();
-        result.gdtParallelNum = waterfallParallelNum.getGdtParallelNum();
-        result.baiduParallelNum = waterfallParallelNum.getBaiduParallelNum();
-        result.ksParallelNum = waterfallParallelNum.getKsParallelNum();
-        result.elsePlatformParallelNum = waterfallParallelNum.getElsePlatformParallelNum();
+        result.countA = waterfallParallelNum.getCsjParallelNum();
+        result.countB = waterfallParallelNum.getGdtParallelNum();
+        result.countC = waterfallParallelNum.getBaiduParallelNum();
+        result.countD = waterfallParallelNum.getKsParallelNum();
+        result.countE = waterfallParallelNum.getElsePlatformParallelNum();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > LIMIT_TIME_MILLIS) {
@@ -139,13 +139,13 @@ public class ConfigConverter {
         result.setIntervalTime((int) pbResp.getIntervalTime());
 
         // List 类型转换
-        if (pbResp.getLimitAdIdList_2() != null && pbResp.getLimitAdIdList_2().size() > 0) {
-            result.setLimitAdId(new ArrayList<>(pbResp.getLimitAdIdList_2()));
+        if (pbResp.getLimitAdIdList() != null && pbResp.getLimitAdIdList().size() > 0) {
+            result.setLimitAdId(new ArrayList<>(pbResp.getLimitAdIdList()));
         }
 
         // List 类型转换
-        if (pbResp.getLimitPlatformList_2() != null && pbResp.getLimitPlatformList_2().size() > 0) {
-            result.setLimitPlatform(new ArrayList<>(pbResp.getLimitPlatformList_2()));
+        if (pbResp.getLimitPlatformList() != null && pbResp.getLimitPlatformList().size() > 0) {
+            result.setLimitPlatform(new ArrayList<>(pbResp.getLimitPlatformList()));
         }
         if (!TextUtils.isEmpty(pbResp.getLimitStg())) {
             result.setLimitStg(pbResp.getLimitStg());
@@ -262,27 +262,27 @@ public class ConfigConverter {
         result.faPrice = String.valueOf(pbResp.getFaPrice());
         result.uploadRate = pbResp.getUploadRate();
         // List<String> 类型转换
-        result.uploadMissPositionList = pbResp.getUploadMissPositionList_2();
-        result.closePositionList = pbResp.getClosePositionListList_2();
-        result.filterEventList = pbResp.getFilterEventListList_2();
+        result.uploadMissPosition = pbResp.getUploadMissPositionList();
+        result.closePositionList = pbResp.getClosePositionListList();
+        result.filterEventList = pbResp.getFilterEventListList();
         result.bidCacheTime = pbResp.getBidCacheTime();
         result.positionAdTypeConfigs = convertPositionAdTypeConfigs(pbResp.getPositionAdTypeConfigsList());
 
         result.impressionLimits = convertImpressionLimits(pbResp.getImpressionLimitsList());
 
         result.adReqFreqConfig = convertAdReqFreqConfig(pbResp.getAdReqFreqConfigDto());
-        result.basePoolConfigs = convertPoolConfigs(pbResp.getBasePoolConfigListList());
-        result.highPoolConfigs = convertPoolConfigs(pbResp.getHighPoolConfigListList());
+        result.basePoolConfigList = convertPoolConfigs(pbResp.getBasePoolConfigListList());
+        result.highPoolConfigList = convertPoolConfigs(pbResp.getHighPoolConfigListList());
         result.ip = pbResp.getIp();
         result.ksMediaId = pbResp.getKsMediaId();
         result.riskShowEcpm = convertRiskShow(pbResp.getRiskShowEcpm());
-        result.waterfallDropNum = pbResp.getWaterfallDropNum();
-        result.waterfallParallelNum = buildParallelConfig(pbResp.getWaterfallParallelNum());
+        result.priority = pbResp.getWaterfallDropNum();
+        result.poolCounts = buildParallelConfig(pbResp.getWaterfallParallelNum());
 
         result.bidCacheLimit = pbResp.getBidCacheLimit();
 
-        result.waterfallDropNum = pbResp.getWaterfallDropNum();
-        result.waterfallParallelNum = buildParallelConfig(pbResp.getWaterfallParallelNum());
+        result.priority = pbResp.getWaterfallDropNum();
+        result.poolCounts = buildParallelConfig(pbResp.getWaterfallParallelNum());
         if (SdkFacade.isDebugMode()) {
             TaskExecutor3.executeTimed(() -> {
                 long taskStart = System.currentTimeMillis();
@@ -311,7 +311,7 @@ public class ConfigConverter {
         }
         AdConfig3.AdReqFreqConfig result = new AdConfig3.AdReqFreqConfig();
         result.fillSkipRate = source.getFillSkipRate();
-        result.fillAudienceList = new ArrayList<>(source.getFillAudienceList_2());
+        result.fillAudience = new ArrayList<>(source.getFillAudienceList());
         result.freqTime = source.getFreqTime();
         result.freqAdIdCeil = source.getFreqAdIdCeil();
         result.shareEcpm = source.getShareEcpm();
@@ -326,7 +326,7 @@ public class ConfigConverter {
         result.bidCacheStatus = source.getBidCacheStatus();
         // 条件转换unused字段
         if (source.getUnusedSharePoolPositionListCount() > 0) {
-            result.unusedSharePoolPositionList = new ArrayList<>(source.getUnusedSharePoolPositionListList_2());
+            result.unusedSharePoolPositionList = new ArrayList<>(source.getUnusedSharePoolPositionListList());
         }
         result.clientBid = source.getClientBid();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -434,7 +434,7 @@ public class ConfigConverter {
             AdConfig3.PoolConfig config = new AdConfig3.PoolConfig();
             config.adType = pbConfig.getAdType();
             config.poolId = pbConfig.getPoolId();
-            config.positionIdList = pbConfig.getPositionIdList_2();
+            config.positionIds = pbConfig.getPositionIdList();
             result.add(config);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -107,7 +107,7 @@ public class ConfigLookup {
                         cachedValue = atid;
 
                         if (TextUtils.isEmpty(atid)) {
-                            String androidId = DeviceInfo3.getAndroidId(context);
+                            String androidId = DeviceInfo3.getSecureId(context);
                             cachedValue = androidId;
                             if (!TextUtils.isEmpty(androidId)) {
                                 // 缓存到存储，下次优先读取

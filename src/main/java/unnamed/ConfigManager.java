@@ -452,7 +452,7 @@ public class ConfigManager {
 
     private void cacheResponse(ApiResponse response) {
         long start = System.currentTimeMillis();
-        MainThreadPoster.runInBackground(new Runnable() {
+        MainThreadPoster.postBackground(new Runnable() {
             @Override
             public void run() {
                 long runStart = System.currentTimeMillis();

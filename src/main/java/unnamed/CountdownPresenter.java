@@ -18,7 +18,7 @@ public class CountdownPresenter extends WeakTextHolder {
         }
 
         if (countdownTime < 0) {
-            AdViewHelper.onCountdownEnd(textView);
+            AdViewHelper.hideView(textView);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011874L) {

@@ -223,7 +223,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         new Thread() {
             public void run() {
                 Looper.prepare();
-                Notifier.makeText(CrashHandler.getContext(CrashHandler.this), R.string.crash_tip, 1).show();
+                ToastUtils2.makeToastRes(CrashHandler.getContext(CrashHandler.this), R.string.crash_tip, 1).show();
                 Looper.loop();
             }
         }.start();
@@ -345,7 +345,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 return;
             }
             if (this.reportingMode == ReportingInteractionMode.TOAST) {
-                Notifier.makeText(this.context, this.extras.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})), 1).show();
+                ToastUtils2.makeToastRes(this.context, this.extras.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})), 1).show();
             }
             new CrashSendThread().start();
         }
@@ -465,7 +465,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             new Thread() {
                 public void run() {
                     Looper.prepare();
-                    Notifier.makeText(CrashHandler.getContext(CrashHandler.this), CrashHandler.getExtras(CrashHandler.this).getInt(StringDecoder.decode(new byte[]{}, new byte[]{})), 1).show();
+                    ToastUtils2.makeToastRes(CrashHandler.getContext(CrashHandler.this), CrashHandler.getExtras(CrashHandler.this).getInt(StringDecoder.decode(new byte[]{}, new byte[]{})), 1).show();
                     Looper.loop();
                 }
             }.start();

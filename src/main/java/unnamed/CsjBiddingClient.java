@@ -22,16 +22,16 @@ public final class CsjBiddingClient extends BaseNetworkPresenter {
 
     public final void requestBid(String acid, String slotType, String pLvl, String ipAddr, final ResultCallback<CSJS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
-        ProtoRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).rawProtocol().requestData(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+        ProtoRequest.newBuilder(context, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance()).enableRawBytes().setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
                 .setRequestId(ParamEncoder.encode(EventReporter4.getRequestId()))
                 .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setIp(ParamEncoder.encode(ipAddr))
                 .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder().setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkFacade.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + pLvl).build())
                 .setSdkToken(ParamEncoder.encode(acid))
                 .build())
-                .url(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .method(1)
-                .success(bidResponse -> {
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setMethod(1)
+                .setSuccessCallback(bidResponse -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     String jsonText = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse);
                     AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonText);
@@ -61,7 +61,7 @@ public final class CsjBiddingClient extends BaseNetworkPresenter {
                         System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .fail(volleyError -> {
+                .setErrorListener(volleyError -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     callback.onFailure(volleyError.getMessage());
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -80,13 +80,13 @@ public final class CsjBiddingClient extends BaseNetworkPresenter {
     public final void requestAdBid(String acid, String slotType, String pLvl, final ResultCallback<CSJS2SBiddingBean.Resp> callback) {
         long currentTimeMillis = System.currentTimeMillis();
         ProtoRequest.newBuilder(context, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .requestData(CSJS2SBiddingBean.Req.newBuilder()
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
                         .setToken(ParamEncoder.encode(acid))
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkFacade.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + pLvl)
                         .build())
-                .url(DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveSeventhMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .method(1)
-                .success(resp -> {
+                .setUrl(DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveSeventhMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setMethod(1)
+                .setSuccessCallback(resp -> {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     if (AppLogger.isEnabled()) {
                         String jsonText = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
@@ -98,7 +98,7 @@ public final class CsjBiddingClient extends BaseNetworkPresenter {
                         System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .fail(volleyError -> {
+                .setErrorListener(volleyError -> {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     callback.onFailure(volleyError.getMessage());
                     long j = System.currentTimeMillis() - jCurrentTimeMillis;

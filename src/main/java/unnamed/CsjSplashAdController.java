@@ -294,9 +294,9 @@ public class CsjSplashAdController extends AbstractCsjBiddingLoader {
                     SoftReference<CSJSplashAd> reference = clickEyeManager.splashAdRef;
                     if (reference != null && reference.get() != null
                             && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.clickEyeWidth = DensityUtils.dp2px(appContext,
+                        clickEyeManager.clickEyeWidth = DensityUtils.dpToPx(
                                 clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.clickEyeHeight = DensityUtils.dp2px(appContext,
+                        clickEyeManager.clickEyeHeight = DensityUtils.dpToPx(
                                 clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 默认点眼尺寸：短边的 30%，宽高比 9:16

@@ -57,7 +57,7 @@ public class CustomDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (DebugConfig.isDebug()) {
-                LogUtils.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
+                AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

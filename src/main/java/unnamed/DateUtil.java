@@ -169,7 +169,7 @@ public class DateUtil {
     public static String formatServerTime() {
         String dateTimeFormat = StringDecoder.decode(new byte[]{}, new byte[]{});
         SimpleDateFormat formatter = new SimpleDateFormat(dateTimeFormat);
-        long serverTime = TimeProvider.getInstance().getTimeMillis();
+        long serverTime = ClockSync.getCurrentTime();
         return formatter.format(serverTime);
     }
 
@@ -193,7 +193,7 @@ public class DateUtil {
     public static String formatServerMillis() {
         String dateFormat = StringDecoder.decode(new byte[]{}, new byte[]{});
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
-        long serverTime = TimeProvider.getInstance().getTimeMillis();
+        long serverTime = ClockSync.getCurrentTime();
         return formatter.format(serverTime);
     }
 

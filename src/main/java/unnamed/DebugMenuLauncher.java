@@ -96,7 +96,7 @@ public class DebugMenuLauncher {
                         }
 
                         // 显示权限被拒绝的提示
-                        Notifier.show(hostActivity, 
+                        ToastUtils2.showToast(hostActivity, 
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })

@@ -30,7 +30,7 @@ public class DebugPermissionHelper {
                 if (!permissionsDeniedForever.isEmpty()) {
                     AppUtils4.showAlertDialog(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                Notifier.showMessage(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }).theme(ScreenUtils::setFullScreen).request();
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class DefaultBannerView extends BaseAdRenderer {
+public class DefaultBannerView extends NativeAdBinder {
 
     public DefaultBannerView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -19,48 +19,46 @@ public class DefaultBannerView extends BaseAdRenderer {
 
     @Override
     public TextView getTitleView() {
-        return this.rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        return this.bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
-    public TextView getDescriptionView3() {
+    public TextView getDescriptionView() {
         return null;
     }
 
     @Override
-    public ImageView getIconView6() {
-        return this.rootView.findViewById(R.id.ad_tag);
+    public ImageView getImageView() {
+        return this.bannerContainer.findViewById(R.id.ad_tag);
     }
 
-    @Override
     @NonNull
     public View getActionButton() {
-        return getDefaultButton();
+        return getButtonView();
     }
 
-    @Override
     public ImageView getAdLogoView() {
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return this.rootView.findViewById(R.id.advanced_view_container);
+        return this.bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
     public void initImageHolder() {
-        attachContainer(new AdContainerView(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
     }
 
     @Override
-    public TextView getDefaultButton() {
-        return this.rootView.findViewById(R.id.default_btn);
+    public TextView getButtonView() {
+        return this.bannerContainer.findViewById(R.id.default_btn);
     }
 
     @Override
     public View getCloseButton() {
-        return this.rootView.findViewById(R.id.close_btn);
+        return this.bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
@@ -69,7 +67,7 @@ public class DefaultBannerView extends BaseAdRenderer {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_2;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class DefaultProvider extends SwitchController {
+public class DefaultProvider extends AdSwitchController {
 
     @Override
     public String getCacheKey() {
@@ -55,7 +55,7 @@ public class DefaultProvider extends SwitchController {
     }
 
     @Override
-    public void doLoad(Context requestId, AdConfig placement) {
+    public void doLoad(Context requestId, SdkConfig2 placement) {
         long startTime = System.currentTimeMillis();
         long threshold = 1703748011752L;
 

@@ -14,7 +14,7 @@ public class DelayedConsumer<T> implements ResultCallback3<T> {
 
     private void dispatch(T result) {
         long start = System.currentTimeMillis();
-        accept(result);
+        onResult(result);
         if (onComplete != null) {
             onComplete.run();
         }
@@ -26,11 +26,11 @@ public class DelayedConsumer<T> implements ResultCallback3<T> {
     }
 
     @Override
-    public void accept(T ad) {
+    public void onResult(T ad) {
         long s2 = System.currentTimeMillis();
         MainThreadPoster.cancelMain(task);
         if (delegate != null) {
-            delegate.accept(ad);
+            delegate.onResult(ad);
         }
         long endTime1 = System.currentTimeMillis();
         long exceeded = endTime1 - s2;

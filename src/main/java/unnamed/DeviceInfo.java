@@ -300,4 +300,14 @@ public class DeviceInfo {
 
         return android_id;
     }
+
+    /** Short name of the device's time zone, e.g. "GMT+08:00" or "CST". */
+    public static String getTimeZoneName() {
+        return java.util.TimeZone.getDefault().getDisplayName(false, java.util.TimeZone.SHORT);
+    }
+
+    /** Id of the device's time zone, e.g. "Asia/Shanghai". */
+    public static String getTimeZoneId() {
+        return java.util.TimeZone.getDefault().getID();
+    }
 }

@@ -23,7 +23,7 @@ public class DeviceInfoHelper2 {
 
     public static String getOperatorName(boolean z) {
         if (z) {
-            String serverUrl = SettingsStore.getInstance().getServerUrl();
+            String serverUrl = SettingsStore.getInstance().getValue();
             return !serverUrl.isEmpty() ? serverUrl : StringDecoder.decode(new byte[0], new byte[0]);
         }
         return AdConfig2.appChannel;
@@ -35,7 +35,7 @@ public class DeviceInfoHelper2 {
 
     public static String getBrandName(boolean z) {
         if (z) {
-            String serverUrl = SettingsStore.getInstance().getServerUrl();
+            String serverUrl = SettingsStore.getInstance().getValue();
             if (StringDecoder.decode(new byte[0], new byte[0]).equals(serverUrl)) {
                 serverUrl = StringDecoder.decode(new byte[0], new byte[0]);
             }
@@ -48,7 +48,7 @@ public class DeviceInfoHelper2 {
 
     public static String getOperatorCode(boolean z) {
         if (z) {
-            String serverUrl = SettingsStore.getInstance().getServerUrl();
+            String serverUrl = SettingsStore.getInstance().getValue();
             if (!serverUrl.isEmpty()) {
                 if (serverUrl.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
                     return StringDecoder.decode(new byte[0], new byte[0]);
@@ -67,7 +67,7 @@ public class DeviceInfoHelper2 {
 
     public static int getSystemVersionCode() {
         if (DebugConfig.isDebug()) {
-            return PrefsManager.getInstance().getStoredVersionCode();
+            return PrefsManager.getInstance().getParsedIntSetting();
         }
         return AdConfig2.installTime;
     }
@@ -125,12 +125,12 @@ public class DeviceInfoHelper2 {
         return jSONObject2;
     }
 
-    public static JsonObject buildSignedPayload(JsonObject jsonObject, boolean z) {
-        JsonObject wrapper = new JsonObject();
+    public static JSONObject buildSignedPayload(JSONObject jsonObject, boolean z) {
+        JSONObject wrapper = new JSONObject();
         try {
-            wrapper.putInt(StringDecoder.decode(new byte[0], new byte[0]), 0);
-            wrapper.putInt(StringDecoder.decode(new byte[0], new byte[0]), z ? 0 : 1);
-            wrapper.putObject(StringDecoder.decode(new byte[0], new byte[0]), jsonObject);
+            wrapper.put(StringDecoder.decode(new byte[0], new byte[0]), 0);
+            wrapper.put(StringDecoder.decode(new byte[0], new byte[0]), z ? 0 : 1);
+            wrapper.put(StringDecoder.decode(new byte[0], new byte[0]), jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
             return jsonObject;
@@ -173,8 +173,8 @@ public class DeviceInfoHelper2 {
                     cachedInfo = new JSONObject();
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), getSystemVersionCode());
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MODEL);
-                    cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils2.getAppVersionName(context, context.getPackageName()));
-                    cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils2.getAppVersionCode(context, context.getPackageName()));
+                    cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils2.getVersionName(context, context.getPackageName()));
+                    cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils2.getVersionCode(context, context.getPackageName()));
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelManager.getChannel(context));
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.SDK_INT);
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.RELEASE);
@@ -184,8 +184,8 @@ public class DeviceInfoHelper2 {
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), AdConfig2.signKey);
-                    cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getTimeZoneName());
-                    cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getTimeZoneId());
+                    cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getTimeZoneName());
+                    cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getTimeZoneId());
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getScreenResolution(context));
                     cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MANUFACTURER);
                 }
@@ -235,7 +235,7 @@ public class DeviceInfoHelper2 {
                     sb.append(getStoredId(context));
                 }
                 sb.append(StringDecoder.decode(new byte[0], new byte[0])).append(currentTimeMillis).append(StringDecoder.decode(new byte[0], new byte[0]));
-                cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), HashUtil.md5(sb.toString()).toLowerCase());
+                cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), HashUtil.digest(sb.toString()).toLowerCase());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -273,8 +273,8 @@ public class DeviceInfoHelper2 {
                     }
                 }
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.MODEL);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils2.getAppVersionName(context, context.getPackageName()));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils2.getAppVersionCode(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils2.getVersionName(context, context.getPackageName()));
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AppUtils2.getVersionCode(context, context.getPackageName()));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ChannelManager.getChannel(context));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), ComponentManager.Companion.getInstance().getAppProvider().getAppId());
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), Build.VERSION.SDK_INT);
@@ -285,8 +285,8 @@ public class DeviceInfoHelper2 {
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), -1);
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), AdConfig2.signKey);
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getTimeZoneName());
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo2.getTimeZoneId());
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getTimeZoneName());
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getTimeZoneId());
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getScreenResolution(context));
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), getVersionName());
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceInfo.getNetworkType(context));
@@ -310,7 +310,7 @@ public class DeviceInfoHelper2 {
                     sb.append(getStoredId(context));
                 }
                 sb.append(StringDecoder.decode(new byte[0], new byte[0])).append(currentTimeMillis).append(StringDecoder.decode(new byte[0], new byte[0])).append(StringDecoder.decode(new byte[0], new byte[0]));
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), HashUtil.md5(sb.toString()).toLowerCase());
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), HashUtil.digest(sb.toString()).toLowerCase());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -329,8 +329,8 @@ public class DeviceInfoHelper2 {
                 return string;
             }
         }
-        if (PrefsManager.getInstance().isAndroidIdAllowed()) {
-            return DeviceInfo2.getAndroidId(context);
+        if (PrefsManager.getInstance().isFlagSet()) {
+            return DeviceInfo.getAndroidId(context);
         }
         return "";
     }

@@ -239,7 +239,7 @@ public class DeviceInfoUtils {
         ApplicationHolder config = ComponentRegistry.get(ApplicationHolder.class);
         String result = config.getDeviceId();
         if (TextUtils.isEmpty(result)) {
-            result = DeviceInfo3.getDeviceId(applicationContext);
+            result = DeviceInfo3.getUniqueId(applicationContext);
         }
         long elapsed = System.currentTimeMillis() - l;
         if (elapsed > 1703748012193L) {
@@ -372,7 +372,7 @@ public class DeviceInfoUtils {
                 } else {
                     deviceIdentifier = config.getDeviceId();
                     if (TextUtils.isEmpty(deviceIdentifier)) {
-                        deviceIdentifier = DeviceInfo3.getDeviceId(context);
+                        deviceIdentifier = DeviceInfo3.getUniqueId(context);
                     }
                 }
 
@@ -398,7 +398,7 @@ public class DeviceInfoUtils {
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSubChannel());
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSdkVersionName());
                 body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSDKVersionCode());
-                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getAppVersion(context, context.getPackageName()));
+                body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
 
                 String appIdentifier = config.getAppIdentifier();
 

@@ -248,7 +248,7 @@ public class DeviceUtils {
 		if (!paramBoolean) {
 			if ((horizontal) && (RomDetector.isBrandMatchPair2()) && (Build.VERSION.SDK_INT < 26))
 				i -= 2 * StatusBarUtil.getStatusBarHeight(paramActivity);
-		} else if ((horizontal) && (RomDetector.matchesNotchBrand())
+		} else if ((horizontal) && (RomDetector.isBrandMatchPair())
 				&& (!isSecureSettingOff(paramActivity)))
 			i -= NotchHelper.getCutoutSize(paramActivity)[1];
 		return i;

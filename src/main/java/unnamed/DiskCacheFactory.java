@@ -9,7 +9,7 @@ public class DiskCacheFactory extends FileCacheBase {
 
 
     @Override
-    public File getFile(CacheKey2 cacheKey)  {
+    public File getCacheFile(CacheKey cacheKey)  {
         File dir = cacheDirectory();
 
         FileUtils5.deleteRecursively(cacheDirectory().getAbsolutePath());
@@ -21,7 +21,7 @@ public class DiskCacheFactory extends FileCacheBase {
     }
 
     private File cacheDirectory() {
-        Context ctx = AppContextHolder.getInstance().getContext();
+        Context ctx = AppContext.getContext();
         File dir = ctx.getExternalCacheDir();
         if (dir == null) dir = ctx.getCacheDir();
         return new File(dir, StringDecoder.decode(
@@ -30,7 +30,7 @@ public class DiskCacheFactory extends FileCacheBase {
 
 
     @Override
-    public File getFileForKey(CacheKey2 key) {
+    public File getDataFile(CacheKey key) {
 
         File dir = cacheDirectory();
         FileUtils5.deleteRecursively(cacheDirectory().getAbsolutePath());

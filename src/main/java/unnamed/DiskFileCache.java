@@ -25,7 +25,7 @@ public class DiskFileCache extends FileCacheBase {
 
     private File prepareCacheDir(String exclude) {
         File cacheDir = getCacheDir2(dirName);
-        TaskExecutor.getInstance().execute(() -> {
+        TaskExecutor3.getInstance().execute(() -> {
             // 清理目录下除 exclude 以外的文件
             File[] files = cacheDir.listFiles();
             if (files != null) {
@@ -40,7 +40,7 @@ public class DiskFileCache extends FileCacheBase {
     }
 
     @Override
-    public File getCacheFile(CacheKey2 dataObj) {
+    public File getCacheFile(CacheKey dataObj) {
         File file = prepareCacheDir(toCacheDirName(dataObj.getKey()));
         file.mkdirs();
         return new File(file, toCacheDirName(dataObj.getKey()));
@@ -51,7 +51,7 @@ public class DiskFileCache extends FileCacheBase {
     }
 
     @Override
-    public File getDataFile(CacheKey2 dataObj) {
+    public File getDataFile(CacheKey dataObj) {
         File file = prepareCacheDir(toCacheFileName(dataObj.getKey()));
         file.mkdirs();
 

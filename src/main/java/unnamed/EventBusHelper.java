@@ -31,7 +31,7 @@ public class EventBusHelper {
     public static void postStatus(int status) {
         long start = System.currentTimeMillis();
         try {
-            EventBus.getDefault().post(new StatusEvent(status));
+            EventBus.getDefault().post(new RequestEvent(status));
         } finally {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1703748012180L) {

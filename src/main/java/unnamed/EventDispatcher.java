@@ -28,7 +28,7 @@ public class EventDispatcher extends BaseNetworkPresenter {
 
     public void dispatchToSink(String eventName, JSONObject data) {
         long t = System.currentTimeMillis();
-        EventTracker4.getInstance(context).send(eventName, data);
+        EventTracker4.getInstance(context).track(eventName, data);
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1703748012059L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -46,8 +46,8 @@ public class EventDispatcher extends BaseNetworkPresenter {
 
     public void requestUpload(String endpoint) {
         long t = System.currentTimeMillis();
-        getRequestHelper().setUrl(endpoint).setRetries(0).setHeaders(null)
-                .onResult(result -> {
+        getRequestHelper().setUrl(endpoint).setRetryCount(0).setParams(null)
+                .setSuccessListener(result -> {
                     long cbt = System.currentTimeMillis();
                     AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long cbe = System.currentTimeMillis() - cbt;
@@ -55,7 +55,7 @@ public class EventDispatcher extends BaseNetworkPresenter {
                         System.out.println(cbe + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 })
                 .build()
-                .execute();
+                .sendRequest();
         long elapsed = System.currentTimeMillis() - t;
         if (elapsed > 1703748012059L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

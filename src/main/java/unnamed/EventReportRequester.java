@@ -54,8 +54,8 @@ public class EventReportRequester extends BaseNetworkPresenter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        getRequestHelper().setUrl(encryptWithAltKey(reportPath)).setBody(json).onSuccess(successCallback).onError(errorListener)
-                .setMethod(1).build().execute();
+        getRequestHelper().setUrl(encryptWithAltKey(reportPath)).setParams(json).setSuccessListener(successCallback).setErrorListener(errorListener)
+                .setMethod(1).build().sendRequest();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011911L) {
@@ -101,8 +101,8 @@ public class EventReportRequester extends BaseNetworkPresenter {
 
     public void fetchHomeAds(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        getRequestHelper().setUrl(encryptWithAltKey(homePath)).setBody(null).onSuccess(successCallback).onError(errorListener)
-                .setMethod(1).build().execute();
+        getRequestHelper().setUrl(encryptWithAltKey(homePath)).setParams(null).setSuccessListener(successCallback).setErrorListener(errorListener)
+                .setMethod(1).build().sendRequest();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011911L) {
@@ -115,8 +115,8 @@ public class EventReportRequester extends BaseNetworkPresenter {
 
     public void fetchAdSettings(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
-        getRequestHelper().setUrl(encryptWithAltKey(settingsPath)).setBody(null).onSuccess(successCallback).onError(errorListener)
-                .setMethod(1).build().execute();
+        getRequestHelper().setUrl(encryptWithAltKey(settingsPath)).setParams(null).setSuccessListener(successCallback).setErrorListener(errorListener)
+                .setMethod(1).build().sendRequest();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011911L) {
@@ -146,8 +146,8 @@ public class EventReportRequester extends BaseNetworkPresenter {
             }
             jsonArray.put(jsonObject);
         }
-        getRequestHelper().setUrl(encryptWithAltKey(listPath)).setArrayBody(jsonArray).onSuccess(successCallback).onError(errorListener)
-                .setMethod(1).build().execute();
+        getRequestHelper().setUrl(encryptWithAltKey(listPath)).setParamsArray(jsonArray).setSuccessListener(successCallback).setErrorListener(errorListener)
+                .setMethod(1).build().sendRequest();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011911L) {

@@ -136,7 +136,7 @@ public class EventReporter {
 
         }
 
-        ProviderHolder.getInstance().upload(appContext, eventName, jsonObject);
+        ProviderHolder.getInstance().onEvent(appContext, eventName, jsonObject);
     }
 
     /**

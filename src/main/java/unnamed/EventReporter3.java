@@ -47,7 +47,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(json)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setRetryCount(1)
+                    .setMethod(1)
                     .build();
             jsonRequest.send();
 
@@ -76,7 +76,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(params)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setRetryCount(1)
+                    .setMethod(1)
                     .build();
             jsonRequest.send();
 
@@ -108,7 +108,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(params)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setRetryCount(1)
+                    .setMethod(1)
                     .build();
             jsonRequest.send();
 
@@ -119,7 +119,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
         }
     }
 
-    public void postFullEvent(String scene, String item, int eventType, int duration, String customType, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postFullEvent(String scene, String item, String eventType, int duration, String customType, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
 
             long start_time_millis = System.currentTimeMillis();
 
@@ -146,7 +146,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(params)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setRetryCount(1)
+                    .setMethod(1)
                     .build();
             jsonRequest.send();
 
@@ -170,7 +170,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(body)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setRetryCount(1)
+                    .setMethod(1)
                     .build();
             jsonRequest.send();
 
@@ -195,7 +195,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                 }
             } catch (JSONException e) {}
             JsonRequestFactory jsonRequest = JsonRequestFactory.newBuilder(context).setUrl(encrypted).setParams(json)
-                    .setSuccessCallback(success).setErrorListener(error).setRetryCount(1).build();
+                    .setSuccessCallback(success).setErrorListener(error).setMethod(1).build();
             jsonRequest.send();
 
         long end_time_millis = System.currentTimeMillis();
@@ -219,7 +219,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                 json = params;
             }
             JsonRequestFactory jsonRequest = JsonRequestFactory.newBuilder(context)
-                    .setUrl(encrypted).setParams(json).setSuccessCallback(success).setErrorListener(error).setRetryCount(1).build();
+                    .setUrl(encrypted).setParams(json).setSuccessCallback(success).setErrorListener(error).setMethod(1).build();
             jsonRequest.send();
 
         long end_time_millis = System.currentTimeMillis();

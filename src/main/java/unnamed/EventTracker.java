@@ -72,7 +72,7 @@ public class EventTracker {
 
     private EventTracker() {
         if (!PrivacyManager.getInstance().isPrivacyAgreed()) {
-            uniqueId = DeviceInfo3.getAndroidId(SdkFacade.getApplication());
+            uniqueId = DeviceInfo3.getSecureId(SdkFacade.getApplication());
             deviceInfo = collectDeviceInfo();
         }
         store = new JsonStorage();
@@ -82,7 +82,7 @@ public class EventTracker {
     public void setup(boolean skip){
         long startTime = System.currentTimeMillis();
         if (!skip) {
-            uniqueId = DeviceInfo3.getAndroidId(SdkFacade.getApplication());
+            uniqueId = DeviceInfo3.getSecureId(SdkFacade.getApplication());
             deviceInfo = collectDeviceInfo();
 
             if (pendingEvents != null) {

@@ -61,11 +61,11 @@ public class EventTracker2 extends BaseNetworkPresenter {
         if (SdkFacade.isDebugMode()) {
             AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
         }
-        JsonRequestFactory.newBuilder(context).url(encryptedUrl)
-                .body(jsonObject)
-                .successCallback(successCallback)
-                .errorListener(errorListener)
-                .method(1)
+        JsonRequestFactory.newBuilder(context).setUrl(encryptedUrl)
+                .setParams(jsonObject)
+                .setSuccessCallback(successCallback)
+                .setErrorListener(errorListener)
+                .setMethod(1)
                 .build()
                 .send();
         updateTimestamp(timestamp);
@@ -106,9 +106,9 @@ public class EventTracker2 extends BaseNetworkPresenter {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), event);
             AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + event);
             JsonRequestFactory.newBuilder(context)
-                    .url(encryptedUrl)
-                    .body(jsonObject)
-                    .method(1).build()
+                    .setUrl(encryptedUrl)
+                    .setParams(jsonObject)
+                    .setMethod(1).build()
                     .send();
             JSONObject trackParams = new JSONObject();
             try {
@@ -135,7 +135,7 @@ public class EventTracker2 extends BaseNetworkPresenter {
             long installTime = DeviceInfo3.getInstallTime(context);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), installTime);
             String webAgent = DeviceInfo3.getWebAgent();
-            String systemAgent = DeviceInfo3.getSystemAgent();
+            String systemAgent = DeviceInfo3.getSystemPropertyValue();
             if (!TextUtils.isEmpty(webAgent)) {
                 jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(webAgent));
             }
@@ -149,8 +149,8 @@ public class EventTracker2 extends BaseNetworkPresenter {
                     jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), location[1]);
                 }
             }
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isDevModeEnabled(context));
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isAdbEnabled(context));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSecureSettingEnabled(context));
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSecureSettingEnabledAlt(context));
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.hasVpnInterface());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfo3.isSimCardReady());
             String key = ConfigManager2.getInstance().getCurrentKey();

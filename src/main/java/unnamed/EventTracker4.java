@@ -98,12 +98,12 @@ public final class EventTracker4 implements EventSink {
         sink.flush();long _et = System.currentTimeMillis() - _st;if(_et > 1703748012060L){System.out.println(_et + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 
     @Override
-    public void send(String name, JSONObject params) {
+    public void track(String name, JSONObject params) {
         long _st = System.currentTimeMillis();
 
-        if (!filter.shouldFilter(name, params)) {
+        if (!filter.shouldBlock(name, params)) {
 
-            sink.send(name, params);
+            sink.track(name, params);
 
         } else {
 

@@ -6,16 +6,16 @@ public class ExpiringSource {
 
     private final String token;
     private final long timestamp;
-    public final AdContext source;
+    public final AdPositionConfig source;
 
-    private ExpiringSource(AdContext source, long ts) {
+    private ExpiringSource(AdPositionConfig source, long ts) {
         this.source = source;
         this.token = source.getTitle2();
         this.timestamp = ts;
     }
 
     // Returns null when the source is missing or has no token.
-    public static ExpiringSource create(AdContext source) {
+    public static ExpiringSource create(AdPositionConfig source) {
         long startTime = System.currentTimeMillis();
         if (source == null) {
             long elapsed = System.currentTimeMillis() - startTime;

@@ -224,4 +224,15 @@ public class FileUtils5 {
             e.printStackTrace();
         }
     }
+
+    /** True when the directory is there (made if missing) and can be written. */
+    public static boolean isDirectoryUsable(File dir) {
+        if (dir == null) {
+            return false;
+        }
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir.isDirectory() && dir.canWrite();
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ public class FlowPool {
         private final List<Integer> pendingIds = new ArrayList<>();
 
         public FlowQueue(int index) {
-            executor = ExecutorFactory.create(1, "Flow-" + index);
+            executor = FileDownloadExecutors.newDefaultThreadPool(1, "Flow-" + index);
         }
 
         public void post(final MessageSnapshot messageSnapshot) {

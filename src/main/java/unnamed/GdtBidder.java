@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
@@ -15,15 +17,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class GdtBidder extends BaseRequest {
+public final class GdtBidder extends BaseNetworkPresenter {
     private GdtBidder() {
         super(AppContext.getContext());
     }
 
-    public void requestBid(String appId, String posId, String bidToken, String userIp, BidCallback<GDTS2SBiddingBean.Resp> callback) {
+    public void requestBid(String appId, String posId, String bidToken, String userIp, ResultCallback<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         // The config decides between the JSON request and the protobuf request
-        if (AdConfigManager3.getInstance().isEnabled()) {
+        if (AdConfigManager.getInstance().isEnabled()) {
             sendJsonBidRequest(appId, posId, bidToken, userIp, callback);
         } else {
             sendProtoBidRequest(appId, posId, bidToken, callback);
@@ -34,7 +36,7 @@ public final class GdtBidder extends BaseRequest {
         }
     }
 
-    private void sendProtoBidRequest(String appId, String posId, String bidToken, BidCallback<GDTS2SBiddingBean.Resp> callback) {
+    private void sendProtoBidRequest(String appId, String posId, String bidToken, ResultCallback<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         // Map the network type to the bid request connection type code
@@ -66,11 +68,11 @@ public final class GdtBidder extends BaseRequest {
                         .build())
                 .build();
         GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device.newBuilder()
-                .setUa(ParamEncoder.encode(DeviceIdProvider.getWebAgent()))
+                .setUa(ParamEncoder.encode(DeviceInfo3.getWebAgent()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectionType)
-                .setIfa(ParamEncoder.encode(DeviceIdProvider.getImei(AppContext.getContext())))
+                .setIfa(ParamEncoder.encode(DeviceInfo3.getImei(AppContext.getContext())))
                 .setMake(ParamEncoder.encode(android.os.Build.MANUFACTURER))
                 .setModel(ParamEncoder.encode(android.os.Build.MODEL))
                 .setOsv(ParamEncoder.encode(android.os.Build.VERSION.RELEASE))
@@ -79,8 +81,8 @@ public final class GdtBidder extends BaseRequest {
                 .setLanguage(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setGeo(GDTS2SBiddingBean.Geo.newBuilder().setCountry(StringDecoder.decode(new byte[]{}, new byte[]{})).build())
                 .setExt(com.yao.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean.DeviceExt.newBuilder()
-                        .setOaid(ParamEncoder.encode(AppContext.getIdentity().getOaid()))
-                        .setAndroidId(ParamEncoder.encode(ConfigProvider.getDeviceIdentifier(AppContext.getContext())))
+                        .setOaid(ParamEncoder.encode(SdkFacade.getIdentity().getOaid()))
+                        .setAndroidId(ParamEncoder.encode(DeviceInfoUtils.getDeviceIdentifier(AppContext.getContext())))
                         .build())
                 .build();
         GDTS2SBiddingBean.Req req = GDTS2SBiddingBean.Req.newBuilder()
@@ -90,10 +92,10 @@ public final class GdtBidder extends BaseRequest {
                 .setDevice(device)
                 .build();
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestBody(req)
-                .setUrl(ConfigProvider.joinWithTimestamp(ConfigProvider.resolveSeventhMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setRequestMessage(req)
+                .setUrl(DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveSeventhMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
                 .setMethod(1)
-                .onResponse(response -> {
+                .setSuccessCallback(response -> {
                     long startTime1 = System.currentTimeMillis();
                     if (AppLogger.isEnabled()) {
                         AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
@@ -103,9 +105,9 @@ public final class GdtBidder extends BaseRequest {
                     if (costTime > 1703748011996L) {
                         System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                }).onError(error -> {
+                }).setErrorListener(error -> {
                     long startTime1 = System.currentTimeMillis();
-                    callback.onError(error.getMessage());
+                    callback.onFailure(error.getMessage());
                     long costTime = System.currentTimeMillis() - startTime1;
                     if (costTime > 1703748011996L) {
                         System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +120,7 @@ public final class GdtBidder extends BaseRequest {
         }
     }
 
-    private void sendJsonBidRequest(String appId, String posId, String bidToken, String userIp, BidCallback<GDTS2SBiddingBean.Resp> callback) {
+    private void sendJsonBidRequest(String appId, String posId, String bidToken, String userIp, ResultCallback<GDTS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         BidRequest bidRequest = new BidRequest();
         bidRequest.requestId = AdReportManager.getUuid();
@@ -139,7 +141,7 @@ public final class GdtBidder extends BaseRequest {
         app.appName = AppUtils.getAppName();
         bidRequest.appInfo = app;
         BidRequest.Device device = new BidRequest.Device();
-        device.userAgent = DeviceIdProvider.getWebAgent();
+        device.userAgent = DeviceInfo3.getWebAgent();
         device.height = ScreenUtils.getScreenHeight();
         device.width = ScreenUtils.getAppScreenWidth();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
@@ -156,8 +158,8 @@ public final class GdtBidder extends BaseRequest {
         } else {
             device.connectionType = 0;
         }
-        device.advertisingId = DeviceIdProvider.getImei(AppContext.getContext());
-        device.didMd5 = UrlEncoder.encode(device.advertisingId);
+        device.advertisingId = DeviceInfo3.getImei(AppContext.getContext());
+        device.didMd5 = HashUtil.digest(device.advertisingId);
         device.ipAddress = userIp;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -169,8 +171,8 @@ public final class GdtBidder extends BaseRequest {
         device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = AppContext.getIdentity().getOaid();
-        deviceExt.androidId = ConfigProvider.getDeviceIdentifier(AppContext.getContext());
+        deviceExt.oaid = SdkFacade.getIdentity().getOaid();
+        deviceExt.androidId = DeviceInfoUtils.getDeviceIdentifier(AppContext.getContext());
         device.extInfo = deviceExt;
         bidRequest.device = device;
         BidRequest.Ext ext = new BidRequest.Ext();
@@ -183,7 +185,7 @@ public final class GdtBidder extends BaseRequest {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody.toString());
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            VolleyManager.getPoolRequestQueue(AppContext.getContext()).add(new JsonPostRequest(1, url, requestBody,
+            VolleyManager.getPoolRequestQueue(AppContext.getContext()).add(new JsonObjectRequest(1, url, requestBody,
                     response -> {
                         long startTime1 = System.currentTimeMillis();
                         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +234,7 @@ public final class GdtBidder extends BaseRequest {
                             GDTS2SBiddingBean.Resp result = builder.build();
                             callback.onSuccess(result);
                         } catch (Exception e) {
-                            callback.onError(e.getMessage());
+                            callback.onFailure(e.getMessage());
                         }
                         long costTime = System.currentTimeMillis() - startTime1;
                         if (costTime > 1703748011996L) {
@@ -249,14 +251,14 @@ public final class GdtBidder extends BaseRequest {
                         AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
                         AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        callback.onError(errorMsg);
+                        callback.onFailure(errorMsg);
                         long costTime = System.currentTimeMillis() - startTime1;
                         if (costTime > 1703748011996L) {
                             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }));
         } catch (Exception e) {
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
         }
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011996L) {

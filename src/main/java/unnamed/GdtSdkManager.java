@@ -28,7 +28,7 @@ public class GdtSdkManager extends AdSwitchController {
     }
 
     @Override
-    public String getConfigKey() {
+    public String getExtraInfo() {
         long st = System.currentTimeMillis();
         String result = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - st;
@@ -44,7 +44,7 @@ public class GdtSdkManager extends AdSwitchController {
         final String key = StringDecoder.decode(new byte[]{}, new byte[]{});
         appId = config.getAppId();
         if (TextUtils.isEmpty(appId)) {
-            List<String> list = config.getAppIdList(key);
+            List<String> list = config.getAppIds(key);
             if ((list != null) && (list.size() > 0)) {
                 appId = list.get(0);
             }

@@ -464,7 +464,7 @@ public final class HighEcpmPositionManager {
         int retryCount = count + 1;
         int delayMs = computeDelay(retryCount, item);
         AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + delayMs + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
-        AppPreload.postMainDelayed(() -> {
+        MainThreadPoster.postMainDelayed(() -> {
             requestAdForPosition(item, positionKey, retryCount);
         }, delayMs);
         pendingPositionIds.add(positionKey);

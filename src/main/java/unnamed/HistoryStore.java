@@ -14,7 +14,7 @@ public class HistoryStore {
 
     
     private static List<AdInfoBuilder> loadList() {
-    	 MMKV mmkv = MmkvProvider.getInstance().getMmkv(STORE_KEY);
+    	 MMKV mmkv = MmkvHelper.getMmkv(STORE_KEY);
 		if (mmkv == null) {
 			return null;
 		}
@@ -40,7 +40,7 @@ public class HistoryStore {
     }
 
     private static void saveList(List<AdInfoBuilder> list) {
-    	 MMKV mmkv = MmkvProvider.getInstance().getMmkv(STORE_KEY);
+    	 MMKV mmkv = MmkvHelper.getMmkv(STORE_KEY);
         if (mmkv == null) {
             return;
         }
@@ -52,11 +52,11 @@ public class HistoryStore {
     }
 
     private HistoryStore() {
-        MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        MmkvHelper.getMmkv(StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
     public void add(AdInfoBuilder info) {
-    	TaskExecutor.getInstance().execute(() -> HistoryStore.addItem(info));
+    	TaskExecutor3.getInstance().execute(() -> HistoryStore.addItem(info));
     }
 
     private static class InstanceHolder {

@@ -34,9 +34,9 @@ public class HttpApiClient {
             MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
             RequestBody requestBody = null;
             if (compress) {
-                requestBody = RequestBody.create(GZEncodeUtils.aEn3(request.toString()), mediaType);
+                requestBody = RequestBody.create(mediaType, GZEncodeUtils.aEn3(request.toString()));
             } else {
-                requestBody = RequestBody.create(request.toString(), mediaType);
+                requestBody = RequestBody.create(mediaType, request.toString());
             }
             requestBuilder.post(requestBody);
         }
@@ -156,7 +156,7 @@ public class HttpApiClient {
     }
 
     private static void logRequestResponse(@NonNull Call call, JSONObject request, JSONObject response) {
-        if (DebugLog.isEnabled()) {
+        if (AppLogger.isEnabled()) {
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             String divider = StringDecoder.decode(new byte[]{}, new byte[]{});
             Request httpRequest = call.request();
@@ -173,7 +173,7 @@ public class HttpApiClient {
     }
 
     private static void logRequestError(@NonNull Call call, JSONObject request, Exception e) {
-        if (DebugLog.isEnabled()) {
+        if (AppLogger.isEnabled()) {
             String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             String divider = StringDecoder.decode(new byte[]{}, new byte[]{});
             Request httpRequest = call.request();

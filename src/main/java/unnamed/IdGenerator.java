@@ -11,7 +11,7 @@ public final class IdGenerator {
     long currentTimeMillis = System.currentTimeMillis();
     String hash = "";
     try {
-      hash = DeviceInfo3.getAndroidId(ComponentRegistry.get(ApplicationHolder.class).getApplication());
+      hash = DeviceInfo3.getSecureId(ComponentRegistry.get(ApplicationHolder.class).getApplication());
     } catch (Exception e) {
 
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.List;
 
 public class ImageViewTarget extends AspectRatioAd {
@@ -13,5 +15,5 @@ public class ImageViewTarget extends AspectRatioAd {
     }
 
     @Override
-    public void onResult(AbstractNativeAd<?> result) {long currentTimeMillis = System.currentTimeMillis();if (imageView!=null){List<String> urls = result.getImageUrls();if (urls!=null&&!urls.isEmpty()){ImageLoader.getInstance().display(urls.get(0),imageView,CacheInitializer.getConfig());}}long elapsed = System.currentTimeMillis() - currentTimeMillis;if (elapsed > 1703748011873L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
+    public void bindItem(AbstractNativeAd<?> result) {long currentTimeMillis = System.currentTimeMillis();if (imageView!=null){List<String> urls = result.getImageUrls();if (urls!=null&&!urls.isEmpty()){ImageLoader.getInstance().displayImage(urls.get(0),imageView,CacheInitializer.getConfig());}}long elapsed = System.currentTimeMillis() - currentTimeMillis;if (elapsed > 1703748011873L) {System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));}}
 }

@@ -48,7 +48,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
 
     @Override
-    public void queryMembership(final ResultCallback2<MembershipInfo> callback) {
+    public void queryMembership(final ResultCallback<MembershipInfo> callback) {
         if (!TextUtils.isEmpty(savedUserId) && !buildKey().equals(savedUserId)) {
             clearCache();
             expireTime = 0;
@@ -74,9 +74,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
 
-        this.apiClient.postDefault(new ApiCallbacks.SuccessCallback() {
+        this.apiClient.postDefault(new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object t) {
+            public void onSuccess(Object t) {
                 JSONObject jsonObject = (JSONObject) t;
                 String payload = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long expireTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,9 +100,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 callback.onSuccess(info);
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError volleyError) {
+            public void onError(VolleyError volleyError) {
                 MembershipInfo info = new MembershipInfo();
                 info.setExpireTime(0L);
                 info.setPayload("");
@@ -113,7 +113,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     }
 
     @Override
-    public void queryProducts(String s, ResultCallback2<JSONArray> resultCallback2, ErrorCallback errorCallback) {
+    public void queryProducts(String s, ResultCallback<JSONArray> resultCallback2, ErrorCallback errorCallback) {
         apiClient.postOptionalPayload(s, jSONObject -> {
             JSONArray array = jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (array != null) {
@@ -127,7 +127,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     }
 
     @Override
-    public void checkToken(final String token, final ResultCallback2<String> resultCallback2, final ErrorCallback errorCallback) {
+    public void checkToken(final String token, final ResultCallback<String> resultCallback2, final ErrorCallback errorCallback) {
         if (TextUtils.isEmpty(token)) {
             if (errorCallback != null) {
                 errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -140,9 +140,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 errorCallback.onError(new ServerErrorInfo(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } else {
-            apiClient.postValue(token, new ApiCallbacks.SuccessCallback() {
+            apiClient.postValue(token, new RequestCallbacks.SuccessCallback() {
                 @Override
-                public void onResponse(Object t) {
+                public void onSuccess(Object t) {
                     JSONObject jsonObject = (JSONObject) t;
                     int result = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -166,9 +166,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                             break;
                     }
                 }
-            }, new ApiCallbacks.ErrorListener() {
+            }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onErrorResponse(VolleyError volleyError) {
+                public void onError(VolleyError volleyError) {
                     errorCallback.onError(new ServerErrorInfo(500, volleyError.getMessage()));
                 }
             });
@@ -186,7 +186,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     }
 
     @Override
-    public void queryOrders(ResultCallback2<JSONArray> resultCallback2, ErrorCallback errorCallback) {
+    public void queryOrders(ResultCallback<JSONArray> resultCallback2, ErrorCallback errorCallback) {
         apiClient.postOptionalAction(userId, jSONObject -> {
             JSONArray array = jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (array != null) {
@@ -200,7 +200,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     }
 
     @Override
-    public void purchase(Activity activity, int innerBuyPlatform, PurchaseParams params, ResultCallback2<PurchaseResult> resultCallback2, ErrorCallback errorCallback) {
+    public void purchase(Activity activity, int innerBuyPlatform, CommodityBean params, ResultCallback<PayResult> resultCallback2, ErrorCallback errorCallback) {
         if (innerBuyPlatform != 0 && innerBuyPlatform != 1 && innerBuyPlatform != 2) {
             errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
@@ -224,20 +224,20 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
 
     @Override
-    public void purchaseOnTop(PurchaseParams params, ResultCallback2<PurchaseResult> callback, ErrorCallback errorCallback) {
+    public void purchaseOnTop(CommodityBean params, ResultCallback<PayResult> callback, ErrorCallback errorCallback) {
         purchase(ActivityUtils.getTopActivity(), 1, params, callback, errorCallback);
     }
 
     @Override
-    public void queryPayStatus(final PurchaseParams params, final ResultCallback2<PurchaseResult> callback, ErrorCallback errorCallback) {
+    public void queryPayStatus(final CommodityBean params, final ResultCallback<PayResult> callback, ErrorCallback errorCallback) {
         if (!AppUtils3.isPackageInstalled(application, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
         }
 
-        apiClient.postEventDetails(userId, params.getProductId(), 2, new ApiCallbacks.SuccessCallback() {
+        apiClient.postEventDetails(userId, params.getProductId(), 2, new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 JSONObject jsonObject = (JSONObject) o;
                 if (jsonObject == null) {
                     errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -253,9 +253,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 // 处理订单
                 try {
                     String decodedPayTunnelInfo = StringCipher.decrypt(encryptedPayTunnelInfo);
-                    ComponentRegistry.get(PaymentAuthenticator.class).handlePayInfo(SdkFacade.getContext(), decodedPayTunnelInfo);
+                    ComponentRegistry.get(PaymentAuthenticator.class).openUrl(SdkFacade.getContext(), decodedPayTunnelInfo);
 
-                    PurchaseResult resultInfo = new PurchaseResult();
+                    PayResult resultInfo = new PayResult();
                     resultInfo.setOrderId(orderId);
                     callback.onSuccess(resultInfo);
                 } catch (Exception e) {
@@ -269,10 +269,10 @@ public class InnerBuyManager implements FunctionInnerBuy {
     }
 
     @Override
-    public void queryOrderStatus(final String orderId, final ResultCallback2<OrderStatus> callback, final ErrorCallback errorCallback) {
-        apiClient.postOptionalValue(orderId, new ApiCallbacks.SuccessCallback() {
+    public void queryOrderStatus(final String orderId, final ResultCallback<OrderStatus> callback, final ErrorCallback errorCallback) {
+        apiClient.postOptionalValue(orderId, new RequestCallbacks.SuccessCallback() {
             @Override
-            public void onResponse(Object o) {
+            public void onSuccess(Object o) {
                 JSONObject jsonObject = (JSONObject) o;
                 OrderStatus orderStatus = JSON.parseObject(jsonObject.toString(), OrderStatus.class);
                 if (orderStatus != null) {
@@ -281,16 +281,16 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
-        }, new ApiCallbacks.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
             }
         });
     }
 
     @Override
-    public void queryAllProducts(ResultCallback2<JSONArray> resultCallback2, ErrorCallback errorCallback) {
+    public void queryAllProducts(ResultCallback<JSONArray> resultCallback2, ErrorCallback errorCallback) {
         queryProducts(null, resultCallback2, errorCallback);
     }
 

@@ -12,7 +12,7 @@ public final class InnerBuyServiceImpl extends ApplicationHolder2 implements Inn
     private InnerBuyManager delegate;
 
     @Override
-    public void queryMembership(ResultCallback2<FunctionInnerBuy.MembershipInfo> resultCallback) {
+    public void queryMembership(ResultCallback<FunctionInnerBuy.MembershipInfo> resultCallback) {
         long start = System.currentTimeMillis();
         delegate.queryMembership(resultCallback);
         long elapsed = System.currentTimeMillis() - start;
@@ -22,7 +22,7 @@ public final class InnerBuyServiceImpl extends ApplicationHolder2 implements Inn
     }
 
     @Override
-    public void queryProducts(@FunctionInnerBuy.CommodityType String type, ResultCallback2<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryProducts(@FunctionInnerBuy.CommodityType String type, ResultCallback<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.queryProducts(type, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;
@@ -32,7 +32,7 @@ public final class InnerBuyServiceImpl extends ApplicationHolder2 implements Inn
     }
 
     @Override
-    public void checkToken(String token, ResultCallback2<String> resultCallback, ErrorCallback errorCallback) {
+    public void checkToken(String token, ResultCallback<String> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.checkToken(token, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;
@@ -63,7 +63,7 @@ public final class InnerBuyServiceImpl extends ApplicationHolder2 implements Inn
     }
 
     @Override
-    public void queryOrders(ResultCallback2<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryOrders(ResultCallback<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.queryOrders(resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;
@@ -73,7 +73,7 @@ public final class InnerBuyServiceImpl extends ApplicationHolder2 implements Inn
     }
 
     @Override
-    public void purchase(Activity activity, int payTypeWeChat, FunctionInnerBuy.CommodityBean product, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
+    public void purchase(Activity activity, int payTypeWeChat, FunctionInnerBuy.CommodityBean product, ResultCallback<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.purchase(activity, payTypeWeChat, product, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;
@@ -83,7 +83,7 @@ public final class InnerBuyServiceImpl extends ApplicationHolder2 implements Inn
     }
 
     @Override
-    public void purchaseOnTop(FunctionInnerBuy.CommodityBean product, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
+    public void purchaseOnTop(FunctionInnerBuy.CommodityBean product, ResultCallback<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.purchaseOnTop(product, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;
@@ -104,7 +104,7 @@ public final class InnerBuyServiceImpl extends ApplicationHolder2 implements Inn
     }
 
     @Override
-    public void queryPayStatus(FunctionInnerBuy.CommodityBean commodityBean, ResultCallback2<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
+    public void queryPayStatus(FunctionInnerBuy.CommodityBean commodityBean, ResultCallback<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.queryPayStatus(commodityBean, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;
@@ -114,7 +114,7 @@ public final class InnerBuyServiceImpl extends ApplicationHolder2 implements Inn
     }
 
     @Override
-    public void queryOrderStatus(String orderNumber, ResultCallback2<FunctionInnerBuy.OrderStatus> resultCallback, ErrorCallback errorCallback) {
+    public void queryOrderStatus(String orderNumber, ResultCallback<FunctionInnerBuy.OrderStatus> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.queryOrderStatus(orderNumber, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;
@@ -124,7 +124,7 @@ public final class InnerBuyServiceImpl extends ApplicationHolder2 implements Inn
     }
 
     @Override
-    public void queryAllProducts(ResultCallback2<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryAllProducts(ResultCallback<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long start = System.currentTimeMillis();
         delegate.queryAllProducts(resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - start;

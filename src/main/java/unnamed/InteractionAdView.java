@@ -19,7 +19,7 @@ public class InteractionAdView extends AbstractBannerAd {
     public InteractionAdView(Context context, ViewGroup parent) {
         super(context, parent);
 
-        this.bottomButton = rootView.findViewById(R.id.bottom_btn);
+        this.bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation animation = new ScaleAnimation(0.9f,1.05f,0.9f,1.05f, ScaleAnimation.RELATIVE_TO_SELF,0.5f, ScaleAnimation.RELATIVE_TO_SELF,0.5f);
         animation.setRepeatMode(ScaleAnimation.REVERSE);
         animation.setRepeatCount(ScaleAnimation.INFINITE);
@@ -30,54 +30,54 @@ public class InteractionAdView extends AbstractBannerAd {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_10;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.advanced_view_container);
+        return bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        return bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
-    public TextView getSubtitleView() {
-        return rootView.findViewById(R.id.ad_subtitle);
+    public TextView getBodyView() {
+        return bannerContainer.findViewById(R.id.ad_subtitle);
     }
 
     @Override
-    public TextView getDefaultButtonView() {
-        return rootView.findViewById(R.id.default_btn);
+    public TextView getButtonView() {
+        return bannerContainer.findViewById(R.id.default_btn);
     }
 
     @Override
-    public View getCloseButtonView() {
-        return rootView.findViewById(R.id.close_btn);
+    public View getCloseButton() {
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
     public TextView getCountdownTextView() {
-        return rootView.findViewById(R.id.native_interction_countdown_text);
+        return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
 
     @Override
-    public ImageView getTagIconView() {
-        return rootView.findViewById(R.id.ad_tag);
+    public ImageView getImageView() {
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.ad_icon);
+        return bannerContainer.findViewById(R.id.ad_icon);
     }
 
     @NonNull
     @Override
-    public View getBottomButtonView() {
+    public View getClickView() {
         return this.bottomButton;
     }
 

@@ -19,7 +19,7 @@ public class InteractionAdView2  extends AbstractBannerAd {
 
     public InteractionAdView2(Context context, ViewGroup rootView) {
         super(context, rootView);
-        TextView bottomButton = this.rootView.findViewById(R.id.bottom_btn);
+        TextView bottomButton = this.bannerContainer.findViewById(R.id.bottom_btn);
         this.bottomButton = bottomButton;
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -38,51 +38,50 @@ public class InteractionAdView2  extends AbstractBannerAd {
 
     @Override
     public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.icon);
+        return bannerContainer.findViewById(R.id.icon);
     }
 
     @Override
-    public TextView getTitle() {
-        return rootView.findViewById(R.id.title);
+    public TextView getTitleView() {
+        return bannerContainer.findViewById(R.id.title);
     }
 
     @Override
-    public TextView getSubTitle() {
-        return rootView.findViewById(R.id.sub_title);
+    public TextView getBodyView() {
+        return bannerContainer.findViewById(R.id.sub_title);
     }
 
     @Override
-    public TextView getCountdownText() {
-        return rootView.findViewById(R.id.native_interction_countdown_text);
+    public TextView getCountdownTextView() {
+        return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public ImageView getAdTag() {
-        return rootView.findViewById(R.id.ad_tag);
+    public ImageView getImageView() {
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getButtonView() {
         return getBottomButton();
     }
 
     @Override
-    public ImageView getBannerImage() {
+    public ImageView getLogoView() {
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.advanced_view_container);
+        return bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
-    @Override
     public TextView getBottomButton() {
         return bottomButton;
     }

@@ -24,7 +24,7 @@ public class InteractionAdView3 extends AbstractBannerAd {
         super(context, container);
 
         // add rotation animation to light_bg
-        View view = rootView.findViewById(R.id.light_bg);
+        View view = bannerContainer.findViewById(R.id.light_bg);
         if (view != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(0, 360,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -36,7 +36,7 @@ public class InteractionAdView3 extends AbstractBannerAd {
         }
 
         // add scaling animation to ad_button
-        adButton = (TextView) rootView.findViewById(R.id.ad_btn);
+        adButton = (TextView) bannerContainer.findViewById(R.id.ad_btn);
         if (adButton != null) {
             ScaleAnimation scaleAnim = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f,
                     Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -61,9 +61,9 @@ public class InteractionAdView3 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView adTagView = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView adTagView = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703748011882L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,9 +72,9 @@ public class InteractionAdView3 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView descView = rootView.findViewById(R.id.ad_des);
+        TextView descView = bannerContainer.findViewById(R.id.ad_des);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703748011882L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,9 +83,9 @@ public class InteractionAdView3 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
-        TextView countdownView = rootView.findViewById(R.id.countdown_tv);
+        TextView countdownView = bannerContainer.findViewById(R.id.countdown_tv);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703748011882L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class InteractionAdView3 extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView button = adButton;
         long executionTime = System.currentTimeMillis() - startTime;
@@ -119,7 +119,7 @@ public class InteractionAdView3 extends AbstractBannerAd {
     public ViewGroup getBannerContainer() {
 
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.banner_container);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703748011882L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,14 +133,13 @@ public class InteractionAdView3 extends AbstractBannerAd {
         long startTime = System.currentTimeMillis();
 
         // 添加倒计时更新器
-        setCountdownUpdater(new CountdownUpdater(getCountdownView()));
+        setListener(new CountdownUpdater(getCountdownTextView()));
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703748011882L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    @Override
     public TextView getSkipView() {
 
         long startTime = System.currentTimeMillis();
@@ -152,10 +151,10 @@ public class InteractionAdView3 extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
 
         long startTime = System.currentTimeMillis();
-        View closeView = rootView.findViewById(R.id.close_btn);
+        View closeView = bannerContainer.findViewById(R.id.close_btn);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703748011882L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +203,7 @@ public class InteractionAdView3 extends AbstractBannerAd {
 
             // 倒计时结束
             if (count < 0) {
-                AdViewHelper.onCountdownEnd(countdownView);
+                AdViewHelper.hideView(countdownView);
             }
             long executionTime = System.currentTimeMillis() - startTime;
             if (executionTime > 1703748011881L) {

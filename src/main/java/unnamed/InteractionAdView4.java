@@ -27,9 +27,9 @@ public class InteractionAdView4 extends AbstractBannerAd {
 
     public InteractionAdView4(Context context, ViewGroup parent) {
         super(context, parent);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
-        countdownTitleLayout = rootView.findViewById(R.id.ll_countdown_title);
-        titleImage = rootView.findViewById(R.id.scene_title_iv);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
+        countdownTitleLayout = bannerContainer.findViewById(R.id.ll_countdown_title);
+        titleImage = bannerContainer.findViewById(R.id.scene_title_iv);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1f, 0.9f, 1f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
@@ -79,7 +79,7 @@ public class InteractionAdView4 extends AbstractBannerAd {
 
 
     @Override
-    public TextView getSubTitleUnused() {
+    public TextView getTitleView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -96,11 +96,11 @@ public class InteractionAdView4 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getBodyView() {
 
         long startTime = System.currentTimeMillis();
 
-        TextView tmp = rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView tmp = bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
 
         long progressTime = System.currentTimeMillis() - startTime;
 
@@ -115,11 +115,11 @@ public class InteractionAdView4 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownTextView() {
 
         long startTime = System.currentTimeMillis();
 
-        TextView tmp = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView tmp = bannerContainer.findViewById(R.id.native_interction_countdown_text);
 
         long progressTime = System.currentTimeMillis() - startTime;
 
@@ -134,11 +134,11 @@ public class InteractionAdView4 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getImageView() {
 
         long startTime = System.currentTimeMillis();
 
-        ImageView tmp = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView tmp = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
 
         long progressTime = System.currentTimeMillis() - startTime;
 
@@ -154,7 +154,7 @@ public class InteractionAdView4 extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getBottomButtonView() {
+    public View getClickView() {
 
         long startTime = System.currentTimeMillis();
 
@@ -172,7 +172,6 @@ public class InteractionAdView4 extends AbstractBannerAd {
 
     }
 
-    @Override
     public ImageView getIconView7() {
 
         long startTime = System.currentTimeMillis();
@@ -195,7 +194,7 @@ public class InteractionAdView4 extends AbstractBannerAd {
 
         long startTime = System.currentTimeMillis();
 
-        ViewGroup tmp = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup tmp = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
 
         long progressTime = System.currentTimeMillis() - startTime;
 
@@ -214,7 +213,7 @@ public class InteractionAdView4 extends AbstractBannerAd {
 
         long startTime = System.currentTimeMillis();
 
-        setListener(new CountdownUpdater(getCountdownText()));
+        setListener(new CountdownUpdater(getCountdownTextView()));
 
         long progressTime = System.currentTimeMillis() - startTime;
 
@@ -227,11 +226,11 @@ public class InteractionAdView4 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getButtonView() {
 
         long startTime = System.currentTimeMillis();
 
-        TextView tmp = (TextView) rootView.findViewById(R.id.bottom_btn);
+        TextView tmp = (TextView) bannerContainer.findViewById(R.id.bottom_btn);
 
         long progressTime = System.currentTimeMillis() - startTime;
 
@@ -250,7 +249,7 @@ public class InteractionAdView4 extends AbstractBannerAd {
 
         long startTime = System.currentTimeMillis();
 
-        View tmp = rootView.findViewById(R.id.close_btn);
+        View tmp = bannerContainer.findViewById(R.id.close_btn);
 
         long progressTime = System.currentTimeMillis() - startTime;
 
@@ -348,7 +347,7 @@ public class InteractionAdView4 extends AbstractBannerAd {
         }
 
         @Override
-        public void onCountdown(int second) {
+        public void updateCountdown(int second) {
             long startTime = System.currentTimeMillis();
 
             TextView textView = getView();

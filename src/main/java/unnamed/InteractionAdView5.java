@@ -17,49 +17,48 @@ public class InteractionAdView5 extends AbstractBannerAd {
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.title);
+        return bannerContainer.findViewById(R.id.title);
     }
 
     @Override
-    public TextView getDesView() {
-        return rootView.findViewById(R.id.des);
+    public TextView getBodyView() {
+        return bannerContainer.findViewById(R.id.des);
     }
 
     @Override
     public TextView getCountdownTextView() {
-        return rootView.findViewById(R.id.native_interction_countdown_text);
+        return bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public ImageView getAdTagView() {
-        return rootView.findViewById(R.id.native_interction_ad_tag);
+    public ImageView getImageView() {
+        return bannerContainer.findViewById(R.id.native_interction_ad_tag);
     }
 
     @NonNull
     @Override
-    public View getButton() {
-        return rootView.findViewById(R.id.btn);
+    public View getButtonView() {
+        return bannerContainer.findViewById(R.id.btn);
     }
 
     @Override
-    public ImageView getBannerView() {
-        return rootView.findViewById(R.id.banner_2);
+    public ImageView getLogoView() {
+        return bannerContainer.findViewById(R.id.banner_2);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.banner_container);
+        return bannerContainer.findViewById(R.id.banner_container);
     }
 
 
-    @Override
     public TextView getActionButton() {
-        return rootView.findViewById(R.id.btn);
+        return bannerContainer.findViewById(R.id.btn);
     }
 
     @Override
     public View getCloseButton() {
-        return rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        return bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
     }
 
     @Override
@@ -69,7 +68,7 @@ public class InteractionAdView5 extends AbstractBannerAd {
 
     @Override
     public ImageView getIconView() {
-        return rootView.findViewById(R.id.little_icon);
+        return bannerContainer.findViewById(R.id.little_icon);
     }
 
     @Override
@@ -80,10 +79,10 @@ public class InteractionAdView5 extends AbstractBannerAd {
     @Override
     public void setNativeDate(AbstractNativeAd<?> nativeAd) {
         super.setNativeDate(nativeAd);
-        ImageView bannerView = getBannerView();
+        ImageView bannerView = getLogoView();
         if (bannerView != null) {
-            BannerImageRender render = new BannerImageRender(bannerView);
-            render.onResult(nativeAd);
+            ImageViewTarget render = new ImageViewTarget(bannerView);
+            render.bindItem(nativeAd);
         }
     }
 }

@@ -17,9 +17,9 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
      }
 
     @Override
-    public TextView getNewsTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getNewsInfo() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_info);
+        TextView view = bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,7 +39,7 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
@@ -49,9 +49,9 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,9 +61,9 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
 
     @Override
     public @NonNull
-    View getButton() {
+    View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getDefaultButton();
+        TextView view = getButtonView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdImage() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
@@ -84,7 +84,7 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,9 +93,9 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.default_btn);
+        TextView view = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -106,7 +106,7 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
     @Override
     public void initImageHolder() {
         long startTime = System.currentTimeMillis();
-        int cornerSize = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        int cornerSize = bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         BannerImageRender imageRender = new BannerImageRender(getBannerContainer(), cornerSize, cornerSize, 0, 0);
         imageRender.setImageStyle(1);
         setImageRender(imageRender);
@@ -119,7 +119,7 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class InteractionStyle14BannerAd extends AbstractBannerAd {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,9 +28,9 @@ public class InteractionStyle2View extends AbstractBannerAd{
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView temp = (TextView) containerView.findViewById(R.id.title);
+        TextView temp = (TextView) bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,9 +39,9 @@ public class InteractionStyle2View extends AbstractBannerAd{
     }
 
     @Override
-    public TextView getDescription() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView temp = (TextView) containerView.findViewById(R.id.des);
+        TextView temp = (TextView) bannerContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class InteractionStyle2View extends AbstractBannerAd{
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
-        TextView temp = (TextView) containerView.findViewById(R.id.native_interction_countdown_text);
+        TextView temp = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,9 +61,9 @@ public class InteractionStyle2View extends AbstractBannerAd{
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView temp = (ImageView) containerView.findViewById(R.id.native_interction_ad_tag);
+        ImageView temp = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +73,9 @@ public class InteractionStyle2View extends AbstractBannerAd{
 
     @Override
     @NonNull
-    public View getButton() {
+    public View getButtonView() {
         long startTime = System.currentTimeMillis();
-        View temp = containerView.findViewById(R.id.btn);
+        View temp = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,6 @@ public class InteractionStyle2View extends AbstractBannerAd{
         return temp;
     }
 
-    @Override
     public ImageView getAdLogo() {
         long startTime = System.currentTimeMillis();
         //无
@@ -97,7 +96,7 @@ public class InteractionStyle2View extends AbstractBannerAd{
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup temp = (ViewGroup) containerView.findViewById(R.id.banner_container_inner);
+        ViewGroup temp = (ViewGroup) bannerContainer.findViewById(R.id.banner_container_inner);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,10 +104,9 @@ public class InteractionStyle2View extends AbstractBannerAd{
         return temp;
     }
 
-    @Override
     public TextView getButtonText() {
         long startTime = System.currentTimeMillis();
-        TextView temp = (TextView) containerView.findViewById(R.id.btn);
+        TextView temp = (TextView) bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +117,7 @@ public class InteractionStyle2View extends AbstractBannerAd{
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View temp = containerView.findViewById(R.id.naive_interction_ad_close_btn);
+        View temp = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +138,7 @@ public class InteractionStyle2View extends AbstractBannerAd{
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView temp = (ImageView) containerView.findViewById(R.id.little_icon);
+        ImageView temp = (ImageView) bannerContainer.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
 public class InteractionStyle6AdView extends AbstractBannerAd {
@@ -16,34 +18,34 @@ public class InteractionStyle6AdView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.title);
+        TextView textView = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
     @Override
-    public TextView getAdDesc() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.sub_title);
+        TextView textView = bannerContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
     @Override
-    public TextView getCloseButton() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = rootView.findViewById(R.id.sceneAdSdk_count_down_close);
+        TextView textView = bannerContainer.findViewById(R.id.sceneAdSdk_count_down_close);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,13 +56,12 @@ public class InteractionStyle6AdView extends AbstractBannerAd {
     @Override
     public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.bottom_container);
+        View view = bannerContainer.findViewById(R.id.bottom_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
 
-    @Override
     public ImageView getCornerIcon() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -71,7 +72,7 @@ public class InteractionStyle6AdView extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup imageContainer = rootView.findViewById(R.id.fl_empty_ad_container);
+        ViewGroup imageContainer = bannerContainer.findViewById(R.id.fl_empty_ad_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageContainer;
@@ -80,7 +81,7 @@ public class InteractionStyle6AdView extends AbstractBannerAd {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView button = (TextView) rootView.findViewById(R.id.tv_view);
+        TextView button = (TextView) bannerContainer.findViewById(R.id.tv_view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return button;
@@ -94,9 +95,9 @@ public class InteractionStyle6AdView extends AbstractBannerAd {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_close);
+        View view = bannerContainer.findViewById(R.id.iv_close);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
@@ -105,7 +106,7 @@ public class InteractionStyle6AdView extends AbstractBannerAd {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = rootView.findViewById(R.id.icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
@@ -125,14 +126,14 @@ public class InteractionStyle6AdView extends AbstractBannerAd {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(dataBean);
         if (dataBean != null) {
-            ImageLoader.getInstance().displayImage(dataBean.getDescription(),
-                    (ImageView) rootView.findViewById(R.id.iv_app_icon_small),
-                    ImageOptions.createDefault()
+            ImageLoader.getInstance().displayImage(dataBean.getIconUrl(),
+                    (ImageView) bannerContainer.findViewById(R.id.iv_app_icon_small),
+                    DisplayImageOptions.createSimple()
             );
-            TextView title2 = rootView.findViewById(R.id.title_2);
+            TextView title2 = bannerContainer.findViewById(R.id.title_2);
             title2.setText(dataBean.getTitle());
-            TextView subTitle2 = rootView.findViewById(R.id.sub_title_2);
-            subTitle2.setText(dataBean.getSubTitle());
+            TextView subTitle2 = bannerContainer.findViewById(R.id.sub_title_2);
+            subTitle2.setText(dataBean.getDescription());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,8 +20,8 @@ public class JsonApiClient extends BaseNetworkPresenter {
      * @param error    The listener to handle error responses.
      */
     public void postJson(JSONObject params,
-                         NetRequest.SuccessCallback<JSONObject> success,
-                         NetRequest.ErrorListener error) {
+                         RequestCallbacks.SuccessCallback<JSONObject> success,
+                         RequestCallbacks.ErrorListener error) {
         long start = System.currentTimeMillis();
         String fullUrl = encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -30,13 +30,13 @@ public class JsonApiClient extends BaseNetworkPresenter {
             requestBody.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
 
             getRequestHelper()
-                    .withUrl(fullUrl)
-                    .withBody(requestBody)
-                    .onSuccess(success)
-                    .onError(error)
-                    .withRetries(1)
-                    .disableCache()
-                    .execute();
+                    .setUrl(fullUrl)
+                    .setParams(requestBody)
+                    .setSuccessListener(success)
+                    .setErrorListener(error)
+                    .setRetryPolicy(new RetryPolicy(10 * 1000, 1, 1))
+                    .build()
+                    .sendRequest();
         } catch (JSONException ex) {
             AppLogger.logException(logTag, ex);
             ex.printStackTrace();

@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 public class JsonArray
 {
@@ -304,7 +303,7 @@ public class JsonArray
         }
     }
 
-    public JsonArray(JSONTokener readFrom) throws JSONException {
+    public JsonArray(TextTokener readFrom) throws JSONException {
         Object object = readFrom.nextValue();
         if (!(object instanceof JsonArray)) {
             throw JsonCoercion.typeMismatch(object, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +312,7 @@ public class JsonArray
     }
 
     public JsonArray(String json) throws JSONException {
-        this(new JSONTokener(json));
+        this(new TextTokener(json));
     }
 
     @RequiresApi(api = 19)

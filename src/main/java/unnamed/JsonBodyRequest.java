@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -12,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonBodyRequest extends JsonPostRequest {
+public class JsonBodyRequest extends JsonObjectRequest {
 
     public static final int CODE_SUCCESS = 0;
     public static final int CODE_UNKNOWN_ERROR = -1;
@@ -87,7 +93,7 @@ public class JsonBodyRequest extends JsonPostRequest {
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void deliverResponse(Object object) {
+    public void deliverResponse(JSONObject object) {
         long start = System.currentTimeMillis();
         try {
             JSONObject response = (JSONObject) object;
@@ -141,13 +147,13 @@ public class JsonBodyRequest extends JsonPostRequest {
 
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         long start = System.currentTimeMillis();
         try {
-            String json = ResponseBodies.asString(response.data);
-            return RequestCallbacks.success(new JSONObject(json), CacheHeaderParser.parseCacheHeaders(response));
+            String json = new String(response.data);
+            return Response.success(new JSONObject(json), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         } finally {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1703748012197L) {

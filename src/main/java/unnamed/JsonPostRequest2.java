@@ -29,12 +29,12 @@ public class JsonPostRequest2 extends BaseNetworkPresenter {
         String nonce = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         getRequestHelper()
-                .setPath(nonce)
-                .setBody(json)
-                .onSuccess(onSuccess)
-                .onError(onError)
+                .setUrl(nonce)
+                .setParams(json)
+                .setSuccessListener(onSuccess)
+                .setErrorListener(onError)
                 .setRetryCount(1)
                 .build()
-                .send();
+                .sendRequest();
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonRequest;
+
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -28,7 +34,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
 
     public JsonRequestFactory(BaseRequest.Builder<JsonRequestFactory, JSONObject> builder) {
         super(builder);
-        this.retryCount2 = 0;
+        this.timeout = 0;
     }
     public static BaseRequest.Builder<JsonRequestFactory, JSONObject> newBuilder(Context context) {
         long start = System.currentTimeMillis();
@@ -43,11 +49,11 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
         long start = System.currentTimeMillis();
         final SuccessCallback<JSONObject> responseListener = (SuccessCallback<JSONObject>) response -> handleSuccess(authToken, response);
         final ErrorListener errorListener = error -> handleError(authToken, error);
-        Request<String> request =  new JsonStringRequest(retryCount,url, jsonParams,authToken,showLoading, responseListener, errorListener,this.retryCount2);
+        Request<String> request =  new JsonStringRequest(retryCount,url, jsonParams,authToken,showLoading, responseListener, errorListener,this.timeout);
         if (method != null) {
-            request.l1lI1(method);
+            request.setRetryPolicy(method);
         } else {
-            request.l1lI1(new RetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
         }
         if (AppLogger.isEnabled()) {
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,8 +86,8 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (response != null ? response.toString() : ""));
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (responseCallback != null) {
-            responseCallback.onSuccess(response);
+        if (listener != null) {
+            listener.onSuccess(response);
         }
         long end   = System.currentTimeMillis();
         long cost  = end - start;
@@ -100,8 +106,8 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        if (errorCallback != null) {
-            errorCallback.onError(error);
+        if (responseCallback != null) {
+            responseCallback.onError(error);
         }
         long end   = System.currentTimeMillis();
         long cost  = end - start;
@@ -110,7 +116,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
     /**
      * 网络访问类
      */
-    public  static class JsonStringRequest extends BaseStringRequest  {
+    public  static class JsonStringRequest extends JsonRequest<String>  {
         public static final int DEFAULT_MODE = 0;
 
         private int expectedCode = DEFAULT_MODE;
@@ -178,7 +184,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
         }
 
         @Override
-        public void deliverResponse(Object object) {
+        public void deliverResponse(String object) {
             long start = System.currentTimeMillis();
             String s = (String) object;
             parseResponse(s);
@@ -233,9 +239,9 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long start = System.currentTimeMillis();
-            RequestCallbacks<String> callbacks;
+            Response<String> callbacks;
             try {
                 String jsonString;
                 if(compressed){
@@ -243,9 +249,9 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
                 }else{
                     jsonString = new String(response.data);
                 }
-                callbacks = RequestCallbacks.success(jsonString, HeaderParser.parseCacheHeaders(response));
+                callbacks = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                RequestCallbacks<String> errorCallbacks = RequestCallbacks.error(new ParseError(e));
+                Response<String> errorCallbacks = Response.error(new ParseError(e));
                 long end   = System.currentTimeMillis();
                 long cost  = end - start;
                 if(cost > 1703748012196L) {System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -266,7 +272,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
         }
 
         @Override
-        public BaseRequest build3() {
+        public BaseRequest build() {
             long start = System.currentTimeMillis();
             JsonRequestFactory sdkJsonRequestFactory = build2();
             long end   = System.currentTimeMillis();

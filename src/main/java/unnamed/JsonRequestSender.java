@@ -36,7 +36,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
      * @param successCallback 成功
      * @param errorListener   失败
      */
-    public void postEvent(String event, JSONObject body, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postEvent(String event, JSONObject body, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
         long d = System.currentTimeMillis();
         String url = encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestContent = new JSONObject();
@@ -72,13 +72,13 @@ public class JsonRequestSender extends BaseNetworkPresenter {
         RetryPolicy retryPolicy = new RetryPolicy(1000 * 15, 1, 1f);
         getRequestHelper()
                 .setUrl(url)
-                .setBody(requestContent)
+                .setParams(requestContent)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessCallback(successCallback)
+                .setSuccessListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendRequest();
         long d2 = System.currentTimeMillis()-d;
         if (d2 >1703748011902L) {
             System.out.println(d2 +""+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
      *
      * @param body 事件 body
      */
-    public void postFlagged(JSONObject body, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postFlagged(JSONObject body, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
         long d = System.currentTimeMillis();
         String url = encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestContent = new JSONObject();
@@ -106,13 +106,13 @@ public class JsonRequestSender extends BaseNetworkPresenter {
         RetryPolicy retryPolicy = new RetryPolicy(1000 * 15, 1, 1f);
         getRequestHelper()
                 .setUrl(url)
-                .setBody(requestContent)
+                .setParams(requestContent)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessCallback(successCallback)
+                .setSuccessListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendRequest();
         long d2 = System.currentTimeMillis()-d;
         if (d2 >1703748011902L) {
             System.out.println(d2 +""+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -127,7 +127,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
      * @param successCallback 成功
      * @param errorListener   失败
      */
-    public void postJson(JSONObject body, ResponseCallbacks.SuccessCallback<JSONObject> successCallback, ResponseCallbacks.ErrorListener errorListener) {
+    public void postJson(JSONObject body, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
         long d = System.currentTimeMillis();
         String url = encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestContent = new JSONObject();
@@ -144,13 +144,13 @@ public class JsonRequestSender extends BaseNetworkPresenter {
         RetryPolicy retryPolicy = new RetryPolicy(1000 * 15, 1, 1f);
         getRequestHelper()
                 .setUrl(url)
-                .setBody(requestContent)
+                .setParams(requestContent)
                 .setRetryPolicy(retryPolicy)
-                .setSuccessCallback(successCallback)
+                .setSuccessListener(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
                 .build()
-                .execute();
+                .sendRequest();
         long d2 = System.currentTimeMillis()-d;
         if (d2 >1703748011902L) {
             System.out.println(d2 +""+StringDecoder.decode(new byte[]{}, new byte[]{}));

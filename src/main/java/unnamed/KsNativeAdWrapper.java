@@ -25,7 +25,7 @@ public class KsNativeAdWrapper extends AbstractNativeAd<KsNativeAd>
 
 
     @Override
-    public String getDescription()
+    public String getIconUrl()
     {
         long startTime = System.currentTimeMillis();
         String str = adModel.getAppIconUrl();
@@ -303,7 +303,7 @@ public class KsNativeAdWrapper extends AbstractNativeAd<KsNativeAd>
     }
 
     @Override
-    public String getAdDescription()
+    public String getDescription()
     {
         long startTime = System.currentTimeMillis();
         String adDescription = adModel.getAdDescription();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.googlecode.protobuf.format.JsonFormat;
@@ -21,15 +23,15 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
         final long startTime = System.currentTimeMillis();
         {
             ProtoRequest bid = (ProtoRequest) ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
-                    .setRequest(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(ParamEncoder.encode(sdkToken))
+                    .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(ParamEncoder.encode(sdkToken))
                             .addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder()
                                     .setPosId(Long.parseLong(posId)).build())
                             .build())
                     .setUrl(DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveSeventhMode(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1).setResponseListener(new Response.Listener<KuaiShouS2SBiddingBean.Resp>() {
+                            StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessCallback(new RequestCallbacks.SuccessCallback<KuaiShouS2SBiddingBean.Resp>() {
                         @Override
-                        public void onResponse(final KuaiShouS2SBiddingBean.Resp resp) {
+                        public void onSuccess(final KuaiShouS2SBiddingBean.Resp resp) {
                             final long startTime = System.currentTimeMillis();
                             if (AppLogger.isEnabled()) {
                                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -40,11 +42,11 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }).setErrorListener(new Response.ErrorListener() {
+                    }).setErrorListener(new RequestCallbacks.ErrorListener() {
                         @Override
-                        public void onErrorResponse(final VolleyError error) {
+                        public void onError(final VolleyError error) {
                             final long startTime = System.currentTimeMillis();
-                            callback.onError(error.getMessage());
+                            callback.onFailure(error.getMessage());
                             final long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1703748012253L) {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +89,7 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final JsonPostRequest postRequest = new JsonPostRequest(1, url, jsonObject, new Response.Listener<JSONObject>() {
+            final JsonObjectRequest postRequest = new JsonObjectRequest(1, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(final JSONObject response) {
                     final long startTime = System.currentTimeMillis();
@@ -134,7 +136,7 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
                                 .setKsOriginResponse(builder.build()).build());
                     }
                     catch (Exception e) {
-                        callback.onError(e.getMessage());
+                        callback.onFailure(e.getMessage());
                     }
                     final long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748012253L) {
@@ -153,7 +155,7 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
                     AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
                     AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                     AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    callback.onError(errorMsg);
+                    callback.onFailure(errorMsg);
                     final long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748012253L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +165,7 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
             VolleyManager.getPoolRequestQueue(SdkFacade.getApplication()).add(postRequest);
         }
         catch (Exception e) {
-            callback.onError(e.getMessage());
+            callback.onFailure(e.getMessage());
         }
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012253L) {

@@ -162,7 +162,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
                                                     .build())
                                             .build();
 
-                                    bidResponseJson = JsonFormat.iI1IlI1(resultBuilder);
+                                    bidResponseJson = JsonFormat.printToString(resultBuilder);
 
                                     Double bidPrice = adBids.get(0).getEcpm() / 100.0;
                                     dispatchWinResult(KuaishouBiddingAd.this, bidResponseJson, bidPrice, winNoticeUrl, adBids.get(0).getLossNoticeUrl());

@@ -20,7 +20,7 @@ public class LockerNativeAdView extends NativeAdBinder {
     public TextView getTitleView() {
 
         long startTime = System.currentTimeMillis();
-        TextView view =container.findViewById(R.id.title);
+        TextView view =bannerContainer.findViewById(R.id.title);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1703748011892L){ System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -28,10 +28,10 @@ public class LockerNativeAdView extends NativeAdBinder {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
 
         long startTime = System.currentTimeMillis();
-        TextView view =container.findViewById(R.id.des);
+        TextView view =bannerContainer.findViewById(R.id.des);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1703748011892L){ System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -39,10 +39,10 @@ public class LockerNativeAdView extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
 
         long startTime = System.currentTimeMillis();
-        ImageView view =container.findViewById(R.id.ad_tag);
+        ImageView view =bannerContainer.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1703748011892L){ System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -75,18 +75,17 @@ public class LockerNativeAdView extends NativeAdBinder {
     public ViewGroup getBannerContainer() {
 
         long startTime = System.currentTimeMillis();
-        ViewGroup group =container.findViewById(R.id.banner_container);
+        ViewGroup group =bannerContainer.findViewById(R.id.banner_container);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1703748011892L){ System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
         return group;
     }
 
-    @Override
     public TextView getButton() {
 
         long startTime = System.currentTimeMillis();
-        TextView view =container.findViewById(R.id.btn);
+        TextView view =bannerContainer.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1703748011892L){ System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -107,7 +106,7 @@ public class LockerNativeAdView extends NativeAdBinder {
     public View getCloseButton() {
 
         long startTime = System.currentTimeMillis();
-        View view =container.findViewById(R.id.close_btn);
+        View view =bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1703748011892L){ System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -118,7 +117,7 @@ public class LockerNativeAdView extends NativeAdBinder {
     public ImageView getIconView() {
 
         long startTime = System.currentTimeMillis();
-        ImageView view =container.findViewById(R.id.icon);
+        ImageView view =bannerContainer.findViewById(R.id.icon);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration>1703748011892L){ System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}

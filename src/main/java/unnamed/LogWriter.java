@@ -123,7 +123,7 @@ public class LogWriter {
     }
 
     public void log(String projectId, String appName, String channelName) {
-        CrashReportHelper.initCrashReport(AppUtils4.getApplication(), projectId, DeviceInfo2.getAndroidId(AppUtils4.getApplication()),
+        CrashReportHelper.initCrashReport(AppUtils4.getApplication(), projectId, DeviceInfo.getAndroidId(AppUtils4.getApplication()),
                 Build.MODEL, appName, channelName, DebugConfig.isEnabled(), new CrashReportHelper.CrashCallback() {
                     @Override
                     public Map<String, String> onCrashHandleStart2(int crashType, String errorType, String errorMessage, String errorStack) {

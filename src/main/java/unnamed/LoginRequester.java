@@ -16,12 +16,12 @@ public class LoginRequester extends BaseNetworkPresenter {
         try {
             JSONObject requestParams = new JSONObject();
             requestParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            getRequestHelper().url(url)
-                    .body(requestParams)
-                    .onSuccess(success)
-                    .onError(error)
-                    .method(1)
-                    .noCache().execute();
+            getRequestHelper().setUrl(url)
+                    .setParams(requestParams)
+                    .setSuccessListener(success)
+                    .setErrorListener(error)
+                    .setMethod(1)
+                    .build().sendRequest();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

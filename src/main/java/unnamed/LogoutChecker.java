@@ -117,7 +117,7 @@ if (field_startTime_237 > 1703748011545L) {
      * @param listener 成功回调
      * @param errorListener 错误回调
      */
-    public void requestConfig(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorCallback errorListener) {
+    public void requestConfig(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         final long startTime = System.currentTimeMillis();
         
         localStore.fetchSettingsAlt(listener, errorListener);
@@ -134,7 +134,7 @@ if (field_startTime_239 > 1703748011545L) {
         
         StartupController.getInstance().request(new PendingTask() {
             @Override
-            public void run(boolean hasRun) {
+            public void complete(boolean hasRun) {
                 final long startTime = System.currentTimeMillis();
                 if (hasRun) {
                     long field_startTime_244 = System.currentTimeMillis() - startTime;
@@ -163,7 +163,7 @@ if (field_startTime_244 > 1703748011545L) {
             }
 
             @Override
-            public void onCancel() {
+            public void cancel() {
                 final long startTime = System.currentTimeMillis();
                 long field_startTime_245 = System.currentTimeMillis() - startTime;
 if (field_startTime_245 > 1703748011545L) {

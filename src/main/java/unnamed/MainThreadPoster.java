@@ -49,7 +49,7 @@ public class MainThreadPoster {
             return;
         }
 
-        TaskExecutor3.execute(r);
+        TaskExecutor3.executeTimed(r);
         long dur = System.currentTimeMillis() - t0;
         if (dur > 1703748012217L) System.out.println(dur + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }

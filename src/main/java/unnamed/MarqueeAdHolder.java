@@ -21,7 +21,7 @@ public class MarqueeAdHolder extends NativeAdBinder {
 
     public MarqueeAdHolder(Context context, ViewGroup rootView, int style) {
         super(context, rootView);
-        adMarqueeView = this.rootView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = this.bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             // 用来存放多个广告的view
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(style);
@@ -32,28 +32,28 @@ public class MarqueeAdHolder extends NativeAdBinder {
                         , new int[]{0xFFFF5959, 0xFFF3FF32, 0xFF4BFFFC});
             }
 
-            AdViewHelper.bindMarqueeView(adMarqueeView);
+            AdViewHelper.stopMarquee(adMarqueeView);
         }
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_10;
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+        return bannerContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
-    public TextView getDescriptionView8() {
+    public TextView getDescriptionView() {
         return null;
     }
 
     @Override
-    public ImageView getTagImageView() {
-        return rootView.findViewById(R.id.iv_tag);
+    public ImageView getImageView() {
+        return bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @Override
@@ -63,23 +63,22 @@ public class MarqueeAdHolder extends NativeAdBinder {
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
     public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public View getButtonView() {
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
-    @Override
     public TextView getActionButtonText() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
@@ -90,7 +89,7 @@ public class MarqueeAdHolder extends NativeAdBinder {
     @Nullable
     @Override
     public ViewGroup getShakeContainer() {
-        return rootView.findViewById(R.id.fl_shake_group);
+        return bannerContainer.findViewById(R.id.fl_shake_group);
     }
 
 
@@ -102,7 +101,7 @@ public class MarqueeAdHolder extends NativeAdBinder {
     @Override
     public void setAutoRefresh(boolean isAutoRefresh) {
         super.setAutoRefresh(isAutoRefresh);
-        AdViewHelper.updateMarqueeView(adMarqueeView);
+        AdViewHelper.startMarquee(adMarqueeView);
     }
 
 }

@@ -17,7 +17,7 @@ public class MarqueeAdViewHolder extends NativeAdBinder {
 
     public MarqueeAdViewHolder(Context context, ViewGroup parent, int styleType) {
         super(context, parent);
-        adMarqueeView = rootView.findViewById(R.id.adMarqueeView);
+        adMarqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(styleType);
             if (styleType == 2) {
@@ -25,17 +25,17 @@ public class MarqueeAdViewHolder extends NativeAdBinder {
             } else if (styleType == 3) {
                 ((AdMarqueeView) adMarqueeView).setMultiColors(new int[]{0xFFFF639F, 0xFFF74DFF, 0xFF9471FD}, new int[]{0xFFA4F4AB, 0xFFF3FF32, 0xFFFFA85F});
             }
-            AdViewHelper.applyMarqueeStyle(adMarqueeView);
+            AdViewHelper.stopMarquee(adMarqueeView);
         }
     }
 
     @Override
     public TextView getTitleView() {
-        return rootView.findViewById(R.id.tv_ad_title);
+        return bannerContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         return null;
     }
 
@@ -44,14 +44,13 @@ public class MarqueeAdViewHolder extends NativeAdBinder {
         return null;
     }
 
-    @Override
     public ImageView getIconView14() {
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return rootView.findViewById(R.id.fl_ad_img);
+        return bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
@@ -60,40 +59,39 @@ public class MarqueeAdViewHolder extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getTagView() {
-        return rootView.findViewById(R.id.iv_tag);
+    public ImageView getImageView() {
+        return bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @NonNull
     @Override
-    public View getActionView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+    public View getButtonView() {
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
-    @Override
     public TextView getActionTextView() {
-        return rootView.findViewById(R.id.tv_ad_btn);
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
     public void initImageHolder() {
-        setRenderer(new BannerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
     }
 
     @Nullable
     @Override
     public ViewGroup getShakeContainer() {
-        return rootView.findViewById(R.id.fl_shake_group);
+        return bannerContainer.findViewById(R.id.fl_shake_group);
     }
 
     @Override
     public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
     public void setAutoRefresh(boolean autoRefresh) {
         super.setAutoRefresh(autoRefresh);
-        AdViewHelper.refreshMarqueeStyle(adMarqueeView);
+        AdViewHelper.startMarquee(adMarqueeView);
     }
 }

@@ -8,7 +8,11 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -48,7 +52,7 @@ public class MediaLoader {
         if (!TextUtils.isEmpty(url) && animationView != null) {
             // 检查URL后缀
             if (url.toLowerCase().endsWith(animationSuffix)) {
-                AnimationLoader.preloadAnimation(AppUtils4.getApplication(), url);
+                LottieCompositionFactory.fromUrl(AppUtils4.getApplication(), url);
             } else {
                 // 使用Glide预加载其他类型资源
                 Glide.with(context).load(url).preload();
@@ -64,7 +68,7 @@ public class MediaLoader {
      * @param url 动画资源URL
      */
     private static void downloadAnimation(final LottieAnimationView animationView, final String url) {
-        MainThreadPoster2.post(new Runnable() {
+        MainThreadPoster.postMain(new Runnable() {
             public void run() {
                 try {
                     // 创建URL连接
@@ -86,9 +90,9 @@ public class MediaLoader {
                         final ZipInputStream zipStream = new ZipInputStream(inputStream);
 
                         // 使用 fromZipStream 处理 InputStream
-                        AnimationLoader.fromZipStream(zipStream, null).addListener(new Callback2<I1IIll>() {
+                        LottieCompositionFactory.fromZipStream(zipStream, null).addListener(new LottieListener<LottieComposition>() {
                             @Override
-                            public void onResult(I1IIll lottieComposition) {
+                            public void onResult(LottieComposition lottieComposition) {
                                 animationView.setComposition(lottieComposition);
                                 animationView.setRepeatCount(LottieDrawable.INFINITE);
                                 animationView.playAnimation();
@@ -126,7 +130,7 @@ public class MediaLoader {
      * @param url 动画资源的URL
      */
     public static void preloadAnimationZip(String url) {
-        AnimationLoader.preloadAnimation(AppUtils4.getApplication(), url);
+        LottieCompositionFactory.fromUrl(AppUtils4.getApplication(), url);
     }
     /**
      * 加载媒体资源（带回调）
@@ -189,8 +193,8 @@ public class MediaLoader {
      * @param onFailure 加载失败回调
      */
     public static void loadLottieUrl(LottieAnimationView animationView, String url,
-                                     CompositionLoadedListener onSuccess,
-                                     Callback2<Throwable> onFailure) {
+                                     LottieOnCompositionLoadedListener onSuccess,
+                                     LottieListener<Throwable> onFailure) {
         if (!TextUtils.isEmpty(url) && animationView != null) {
             animationView.setAnimationFromUrl(url);
             if (onFailure != null) {
@@ -256,7 +260,7 @@ public class MediaLoader {
      */
     public static void loadCachedAnimation(LottieAnimationView lottieView, String lottieUrl) {
         try {
-            I1IIll composition = (I1IIll) AnimationLoader.fromUrlSync(AppUtils4.getApplication(), lottieUrl).getValue();
+            LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromUrlSync(AppUtils4.getApplication(), lottieUrl).getValue();
             lottieView.setComposition(composition); // 设置动画
             lottieView.playAnimation(); // 播放动画
         } catch (Exception e) {
@@ -348,5 +352,12 @@ public class MediaLoader {
                 loadImage(context, animationView, url);
             }
         }
+    }
+
+    /** Told whether loadMediaWithCallback could load the animation or image. */
+    public interface LoadCallback {
+        void success();
+
+        void error();
     }
 }

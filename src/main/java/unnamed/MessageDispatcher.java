@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.liulishuo.filedownloader.message.IFlowDirectly;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 
 /**
@@ -36,7 +37,7 @@ public class MessageDispatcher {
     private volatile FlowPool proxy;
 
     public void dispatch(MessageSnapshot snapshot) {
-        if (snapshot instanceof CompletedSnapshot) {
+        if (snapshot instanceof IFlowDirectly) {
             if (this.listener != null) {
                 this.listener.onMessage(snapshot);
             }

@@ -28,7 +28,7 @@ public class NativeAd22ViewHolder extends NativeAdBinder {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = null;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -38,7 +38,6 @@ public class NativeAd22ViewHolder extends NativeAdBinder {
         return textView;
     }
 
-    @Override
     public ImageView getAdImageView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = null;
@@ -51,9 +50,9 @@ public class NativeAd22ViewHolder extends NativeAdBinder {
 
     @NonNull
     @Override
-    public View getContainerView4() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = container;
+        ViewGroup viewGroup = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748011888L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +74,7 @@ public class NativeAd22ViewHolder extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = container;
+        ViewGroup viewGroup = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748011888L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +83,7 @@ public class NativeAd22ViewHolder extends NativeAdBinder {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = null;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -106,7 +105,7 @@ public class NativeAd22ViewHolder extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = container.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748011888L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +116,7 @@ public class NativeAd22ViewHolder extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = container.findViewById(R.id.iv_ad_icon);
+        ImageView imageView = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748011888L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

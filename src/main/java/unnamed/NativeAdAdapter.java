@@ -25,7 +25,7 @@ public class NativeAdAdapter extends AbstractNativeAd<TTNativeAd> {
         this.adLoader=adLoader;
     }
     @Override
-    public String getDescription() {
+    public String getIconUrl() {
         long start=System.currentTimeMillis();
         TTImage icon=adModel.getIcon();
         if(icon != null){
@@ -284,7 +284,7 @@ public class NativeAdAdapter extends AbstractNativeAd<TTNativeAd> {
     }
 
     @Override
-    public String getDescription3() {
+    public String getDescription() {
         long start=System.currentTimeMillis();
         String res=adModel.getDescription();
         long end=System.currentTimeMillis();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public abstract class NativeAdBinder extends NativeAdBannerView {
+public abstract class NativeAdBinder extends BaseBannerView {
 
     public NativeAdBinder(Context context, ViewGroup bannerContainer) {
         super(context, bannerContainer);
@@ -17,7 +17,7 @@ public abstract class NativeAdBinder extends NativeAdBannerView {
     public void setNativeDate(AbstractNativeAd<?> nativeAd) {
         long START_TIME_MILLOS = System.currentTimeMillis();
         super.setNativeDate(nativeAd);
-        View adView = getAdView();
+        View adView = getCloseButton();
         if (nativeAd != null && adView != null) {
             adView.setVisibility(View.VISIBLE);
             adView.setOnClickListener(v -> handleClick(nativeAd, v));
@@ -37,13 +37,13 @@ public abstract class NativeAdBinder extends NativeAdBannerView {
                 // 父容器为指定类型之一时，连同父容器一起移除
                 String name = parent.getClass().getName();
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name) || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(name)) {
-                    AdViewUtils.detachView(parent);
+                    ViewUtils.removeFromParent(parent);
                 }
             } catch (Exception ignored) {
             }
         }
         try {
-            AdViewUtils.detachView(bannerContainer);
+            ViewUtils.removeFromParent(bannerContainer);
         } catch (Exception ignored) {
         }
         AdListener3 listener = nativeAd.getListener();

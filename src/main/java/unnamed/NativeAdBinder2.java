@@ -32,7 +32,7 @@ public class NativeAdBinder2 extends NativeAdBinder {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         final long startTime=System.currentTimeMillis();
         long elapsed=System.currentTimeMillis()-startTime;
         if (elapsed>1703748011888L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,9 +41,9 @@ public class NativeAdBinder2 extends NativeAdBinder {
 
     @Override
     @NonNull
-    public View getAdContainer() {
+    public View getRootView() {
         final long startTime=System.currentTimeMillis();
-        ViewGroup group = container;
+        ViewGroup group = bannerContainer;
         long elapsed=System.currentTimeMillis()-startTime;
         if (elapsed>1703748011888L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return group;
@@ -52,7 +52,7 @@ public class NativeAdBinder2 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         final long startTime=System.currentTimeMillis();
-        ViewGroup group = container.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed=System.currentTimeMillis()-startTime;
         if (elapsed>1703748011888L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return group;
@@ -61,7 +61,7 @@ public class NativeAdBinder2 extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         final long startTime=System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed=System.currentTimeMillis()-startTime;
         if (elapsed>1703748011888L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
@@ -87,7 +87,7 @@ public class NativeAdBinder2 extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         final long startTime=System.currentTimeMillis();
-        View view = container.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed=System.currentTimeMillis()-startTime;
         if (elapsed>1703748011888L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
@@ -96,7 +96,7 @@ public class NativeAdBinder2 extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         final long startTime=System.currentTimeMillis();
-        addRenderer(new BannerImageRender(getBannerContainer(), true));
+        setImageRender(new BannerImageRender(getBannerContainer(), true));
         long elapsed=System.currentTimeMillis()-startTime;
         if (elapsed>1703748011888L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -19,7 +19,7 @@ public class NativeAdLayout extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long t = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class NativeAdLayout extends NativeAdBinder {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         long t = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.ad_subtitle);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.ad_subtitle);
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,9 +39,9 @@ public class NativeAdLayout extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long t = System.currentTimeMillis();
-        ImageView imageView=(ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView imageView=(ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class NativeAdLayout extends NativeAdBinder {
     @Override
     public View getClickView() {
         long t = System.currentTimeMillis();
-        TextView textView=getDefaultButton();
+        TextView textView=getButtonView();
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class NativeAdLayout extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long t = System.currentTimeMillis();
-        ViewGroup viewGroup= (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup= (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,9 +83,9 @@ public class NativeAdLayout extends NativeAdBinder {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long t = System.currentTimeMillis();
-        TextView button=(TextView) rootView.findViewById(R.id.default_btn);
+        TextView button=(TextView) bannerContainer.findViewById(R.id.default_btn);
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class NativeAdLayout extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         long t = System.currentTimeMillis();
-        bindRenderer(new BannerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NativeAdLayout extends NativeAdBinder {
     @Override
     public ViewGroup getShakeContainer() {
         long t = System.currentTimeMillis();
-        ViewGroup viewGroup= (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup= (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public class NativeAdLayout extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long t = System.currentTimeMillis();
-        View view= rootView.findViewById(R.id.close_btn);
+        View view= bannerContainer.findViewById(R.id.close_btn);
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +129,7 @@ public class NativeAdLayout extends NativeAdBinder {
     @Override
     public TextView getDescriptionView() {
         long t = System.currentTimeMillis();
-        TextView view= (TextView) rootView.findViewById(R.id.discount_tag);
+        TextView view= (TextView) bannerContainer.findViewById(R.id.discount_tag);
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class NativeAdLayout extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long t = System.currentTimeMillis();
-        ImageView view=(ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView view=(ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long time = System.currentTimeMillis() - t;
         if (time > 1703748011884L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class NativeAdLayout2 extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long beginTime = System.currentTimeMillis();
-        TextView titleView = rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView titleView = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011886L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -29,9 +29,9 @@ public class NativeAdLayout2 extends NativeAdBinder {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         long beginTime = System.currentTimeMillis();
-        TextView subtitleView = rootView.findViewById(R.id.ad_subtitle);
+        TextView subtitleView = bannerContainer.findViewById(R.id.ad_subtitle);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011886L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -39,10 +39,9 @@ public class NativeAdLayout2 extends NativeAdBinder {
         return subtitleView;
     }
 
-    @Override
     public ImageView getTagView() {
         long beginTime = System.currentTimeMillis();
-        ImageView tagView = rootView.findViewById(R.id.ad_tag);
+        ImageView tagView = bannerContainer.findViewById(R.id.ad_tag);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011886L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -80,7 +79,6 @@ public class NativeAdLayout2 extends NativeAdBinder {
         return null;
     }
 
-    @Override
     public View getAdChoicesView() {
         long beginTime = System.currentTimeMillis();
         long costTime = System.currentTimeMillis() - beginTime;
@@ -92,9 +90,9 @@ public class NativeAdLayout2 extends NativeAdBinder {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getRootView() {
         long beginTime = System.currentTimeMillis();
-        ViewGroup containerView = rootView;
+        ViewGroup containerView = bannerContainer;
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011886L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -105,7 +103,7 @@ public class NativeAdLayout2 extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         long beginTime = System.currentTimeMillis();
-        setImageHolder(new BannerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011886L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -115,7 +113,7 @@ public class NativeAdLayout2 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long beginTime = System.currentTimeMillis();
-        ViewGroup expressAdView = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup expressAdView = bannerContainer.findViewById(R.id.advanced_view_container);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011886L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -127,7 +125,7 @@ public class NativeAdLayout2 extends NativeAdBinder {
     @Nullable
     public ViewGroup getShakeContainer() {
         long beginTime = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup container = bannerContainer.findViewById(R.id.fl_shake_group);
         long costTime = System.currentTimeMillis() - beginTime;
         if (costTime > 1703748011886L) {
             System.out.println(costTime + lIIl.iIiil1(new byte[]{}, new byte[]{}));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
 import java.util.List;
@@ -19,9 +20,9 @@ public class NativeAdRenderer extends NativeAdBinder {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getBodyView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootGroup
+        TextView view = (TextView) bannerContainer
                     .findViewById(R.id.news_info);
         long finish = System.currentTimeMillis();
         long executionTime = finish - start;
@@ -35,7 +36,7 @@ public class NativeAdRenderer extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = (TextView) rootGroup
+        TextView view = (TextView) bannerContainer
                     .findViewById(R.id.news_title);
         long finish = System.currentTimeMillis();
         long executionTime = finish - start;
@@ -67,18 +68,18 @@ public class NativeAdRenderer extends NativeAdBinder {
     @Override
     public View getRootView() {
         long start = System.currentTimeMillis();
-        ViewGroup rootGroup = this.rootGroup;
+        ViewGroup bannerContainer = this.bannerContainer;
         long finish = System.currentTimeMillis();
         long executionTime = finish - start;
         if (executionTime > 1703748011891L) {
 
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return rootGroup;
+        return bannerContainer;
     }
 
     @Override
-    public ImageView getIconView9() {
+    public ImageView getIconView() {
         long start;
         long finish;
         long executionTime;
@@ -112,7 +113,7 @@ public class NativeAdRenderer extends NativeAdBinder {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         long start;
         long finish;
         long executionTime;
@@ -131,7 +132,7 @@ public class NativeAdRenderer extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View view = rootGroup.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long finish = System.currentTimeMillis();
         long executionTime = finish - start;
         if (executionTime > 1703748011891L) {
@@ -163,7 +164,7 @@ public class NativeAdRenderer extends NativeAdBinder {
         super.setNativeDate(newsAd);
 
         // 图片集
-        LinearLayout image3122Container = (LinearLayout) rootGroup
+        LinearLayout image3122Container = (LinearLayout) bannerContainer
                 .findViewById(R.id.multiple_img_container);
         if (image3122Container != null) {
             bindImages(image3122Container, newsAd.getImageUrls());

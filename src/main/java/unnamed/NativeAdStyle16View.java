@@ -19,7 +19,7 @@ public class NativeAdStyle16View extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         final long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         final long timeConsuming = System.currentTimeMillis() - start;
         if (timeConsuming > 1703748011886L) {
             System.out.println(timeConsuming + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -27,7 +27,6 @@ public class NativeAdStyle16View extends NativeAdBinder {
         return view;
     }
 
-    @Override
     public TextView getSubtitleView() {
         final long start = System.currentTimeMillis();
         final long timeConsuming = System.currentTimeMillis() - start;
@@ -38,9 +37,9 @@ public class NativeAdStyle16View extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         final long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         final long timeConsuming = System.currentTimeMillis() - start;
         if (timeConsuming > 1703748011886L) {
             System.out.println(timeConsuming + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +49,9 @@ public class NativeAdStyle16View extends NativeAdBinder {
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getRootView() {
         final long start = System.currentTimeMillis();
-        View view = rootView;
+        View view = bannerContainer;
         final long timeConsuming = System.currentTimeMillis() - start;
         if (timeConsuming > 1703748011886L) {
             System.out.println(timeConsuming + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +60,7 @@ public class NativeAdStyle16View extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getIconView10() {
+    public ImageView getIconView() {
         final long start = System.currentTimeMillis();
         final long timeConsuming = System.currentTimeMillis() - start;
         if (timeConsuming > 1703748011886L) {
@@ -73,7 +72,7 @@ public class NativeAdStyle16View extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         final long start = System.currentTimeMillis();
-        ViewGroup view = rootView.findViewById(R.id.news_single_img);
+        ViewGroup view = bannerContainer.findViewById(R.id.news_single_img);
         final long timeConsuming = System.currentTimeMillis() - start;
         if (timeConsuming > 1703748011886L) {
             System.out.println(timeConsuming + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +93,7 @@ public class NativeAdStyle16View extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         final long start = System.currentTimeMillis();
-        setImageHolder(new BannerImageRender(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setImageRender(new BannerImageRender(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         final long timeConsuming = System.currentTimeMillis() - start;
         if (timeConsuming > 1703748011886L) {
             System.out.println(timeConsuming + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,9 +101,9 @@ public class NativeAdStyle16View extends NativeAdBinder {
     }
 
     @Override
-    public View getActionView() {
+    public View getButtonView() {
         final long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_btn);
+        View view = bannerContainer.findViewById(R.id.iv_btn);
         final long timeConsuming = System.currentTimeMillis() - start;
         if (timeConsuming > 1703748011886L) {
             System.out.println(timeConsuming + StringDecoder.decode(new byte[]{}, new byte[]{}));

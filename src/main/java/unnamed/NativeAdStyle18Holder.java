@@ -13,16 +13,16 @@ import com.yao.guang.R;
 /**
  * Native ad renderer for layout style 18; icon, main image and ad-choices views are not used.
  */
-public class NativeAdStyle18Holder extends BaseAdRenderer {
+public class NativeAdStyle18Holder extends NativeAdBinder {
     public NativeAdStyle18Holder(Context mContext, ViewGroup adContainer) {
         super(mContext, adContainer);
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getBrandView() {
         long startTime = System.currentTimeMillis();
 
-        TextView textView = container.findViewById(R.id.tv_ad_icon_name);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_icon_name);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703748011886L) {
@@ -38,7 +38,7 @@ public class NativeAdStyle18Holder extends BaseAdRenderer {
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
 
-        TextView textView = container.findViewById(R.id.tv_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_title);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703748011886L) {
@@ -51,10 +51,10 @@ public class NativeAdStyle18Holder extends BaseAdRenderer {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
 
-        ImageView imageView = container.findViewById(R.id.iv_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.iv_tag);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703748011886L) {
@@ -68,10 +68,10 @@ public class NativeAdStyle18Holder extends BaseAdRenderer {
 
     @NonNull
     @Override
-    public View getContainerView2() {
+    public View getRootView() {
         long startTime = System.currentTimeMillis();
 
-        View containerView = container;
+        View containerView = bannerContainer;
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703748011886L) {
@@ -84,7 +84,7 @@ public class NativeAdStyle18Holder extends BaseAdRenderer {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
 
         ImageView imageView = null;
@@ -103,7 +103,7 @@ public class NativeAdStyle18Holder extends BaseAdRenderer {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
 
-        ViewGroup adBannerFrameLayout = container.findViewById(R.id.fl_ad_img);
+        ViewGroup adBannerFrameLayout = bannerContainer.findViewById(R.id.fl_ad_img);
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703748011886L) {
@@ -115,7 +115,6 @@ public class NativeAdStyle18Holder extends BaseAdRenderer {
         return adBannerFrameLayout;
     }
 
-    @Override
     public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
 
@@ -135,7 +134,7 @@ public class NativeAdStyle18Holder extends BaseAdRenderer {
     public void initImageHolder() {
         long startTime = System.currentTimeMillis();
 
-        setImageHolder(new BannerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
 
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1703748011886L) {
@@ -145,7 +144,6 @@ public class NativeAdStyle18Holder extends BaseAdRenderer {
         }
     }
 
-    @Override
     public View getAdChoicesView() {
         long startTime = System.currentTimeMillis();
 
@@ -178,7 +176,7 @@ public class NativeAdStyle18Holder extends BaseAdRenderer {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
 
         int i = R.layout.yg_sdk_native_ad_style_18;

@@ -15,7 +15,7 @@ public class NativeAdStyle28View extends NativeAdBinder {
     private final View marqueeView;
     public NativeAdStyle28View(Context context, ViewGroup container) {
         super(context, container);
-        marqueeView = this.container.findViewById(R.id.adMarqueeView);
+        marqueeView = this.bannerContainer.findViewById(R.id.adMarqueeView);
 
         if (marqueeView != null) {
             ((AdMarqueeView)marqueeView).setAdMarqueeViewStyle(3);
@@ -28,7 +28,7 @@ public class NativeAdStyle28View extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.tv_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011889L) { // 耗时日志
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -37,9 +37,9 @@ public class NativeAdStyle28View extends NativeAdBinder {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.tv_ad_desc);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_desc);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011889L) { // 耗时日志
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class NativeAdStyle28View extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = container.findViewById(R.id.fl_ad_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011889L) { // 耗时日志
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,10 +68,9 @@ public class NativeAdStyle28View extends NativeAdBinder {
         return group;
     }
 
-    @Override
     public TextView getCtaTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.tv_ad_btn);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011889L) { // 耗时日志
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +90,7 @@ public class NativeAdStyle28View extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011889L) { // 耗时日志
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +101,7 @@ public class NativeAdStyle28View extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = container.findViewById(R.id.tv_ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.tv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011889L) { // 耗时日志
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,10 +109,9 @@ public class NativeAdStyle28View extends NativeAdBinder {
         return view;
     }
 
-    @Override
     public ImageView getTagView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = container.findViewById(R.id.iv_tag);
+        ImageView view = bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011889L) { // 耗时日志
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +120,7 @@ public class NativeAdStyle28View extends NativeAdBinder {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_28;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -136,7 +134,7 @@ public class NativeAdStyle28View extends NativeAdBinder {
     @Override
     public View getButtonView() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.tv_ad_btn);
+        View view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011889L) { // 耗时日志
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +146,7 @@ public class NativeAdStyle28View extends NativeAdBinder {
     public void setAutoRefresh(boolean autoRefresh) {
         long startTime = System.currentTimeMillis();
         super.setAutoRefresh(autoRefresh);
-        AdViewHelper.resetAdView(marqueeView);
+        AdViewHelper.startMarquee(marqueeView);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011889L) { // 耗时日志
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

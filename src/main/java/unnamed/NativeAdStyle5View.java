@@ -29,9 +29,9 @@ public class NativeAdStyle5View extends NativeAdBinder {
     }
 
     @Override
-    public TextView getAdIconNameView() {
+    public TextView getBrandView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.tv_ad_icon_name);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class NativeAdStyle5View extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) container.findViewById(R.id.tv_ad_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,9 +51,9 @@ public class NativeAdStyle5View extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) container.findViewById(R.id.iv_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public class NativeAdStyle5View extends NativeAdBinder {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getButtonView() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.tv_ad_btn);
+        View view = bannerContainer.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class NativeAdStyle5View extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) container.findViewById(R.id.iv_ad_icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class NativeAdStyle5View extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) container.findViewById(R.id.fl_ad_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class NativeAdStyle5View extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
@@ -108,7 +108,7 @@ public class NativeAdStyle5View extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class NativeAdStyle5View extends NativeAdBinder {
     @Override
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) container.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,10 +128,9 @@ public class NativeAdStyle5View extends NativeAdBinder {
         return viewGroup;
     }
 
-    @Override
     public TextView getButtonTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = ((TextView) container.findViewById(R.id.tv_ad_btn));
+        TextView view = ((TextView) bannerContainer.findViewById(R.id.tv_ad_btn));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +141,7 @@ public class NativeAdStyle5View extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         long startTime = System.currentTimeMillis();
-        bindRender(new BannerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011891L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

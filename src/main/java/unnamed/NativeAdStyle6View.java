@@ -19,7 +19,7 @@ public class NativeAdStyle6View extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.ad_title);
+        TextView result = (TextView) bannerContainer.findViewById(R.id.ad_title);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1703748011891L;
@@ -30,9 +30,9 @@ public class NativeAdStyle6View extends NativeAdBinder {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.des_tv);
+        TextView result = (TextView) bannerContainer.findViewById(R.id.des_tv);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1703748011891L;
@@ -43,9 +43,9 @@ public class NativeAdStyle6View extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView result = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1703748011891L;
@@ -56,7 +56,7 @@ public class NativeAdStyle6View extends NativeAdBinder {
     }
 
     @NonNull
-    @Override
+    
     public View getCallToActionView() {
         long startTime = System.currentTimeMillis();
         TextView result = getButtonView();
@@ -69,7 +69,6 @@ public class NativeAdStyle6View extends NativeAdBinder {
         return result;
     }
 
-    @Override
     public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
@@ -84,7 +83,7 @@ public class NativeAdStyle6View extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup result = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1703748011891L;
@@ -97,7 +96,7 @@ public class NativeAdStyle6View extends NativeAdBinder {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView result = (TextView) rootView.findViewById(R.id.btn);
+        TextView result = (TextView) bannerContainer.findViewById(R.id.btn);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1703748011891L;
@@ -120,9 +119,9 @@ public class NativeAdStyle6View extends NativeAdBinder {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1703748011891L;
@@ -135,7 +134,7 @@ public class NativeAdStyle6View extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = (ImageView) rootView.findViewById(R.id.icon_img);
+        ImageView result = (ImageView) bannerContainer.findViewById(R.id.icon_img);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         long threshold = 1703748011891L;

@@ -6,137 +6,56 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
+/**
+ * A native ad template: the views an ad's data is bound into (AdViewFactory2 makes one by style number;
+ * BaseBannerView is the base of all of them). Also stands under the names AdView2.
+ */
+public interface NativeAdView {
 
-import com.yao.guang.R;
+    Context getContext();
 
-public class NativeAdView extends NativeAdBinder {
+    int getLayoutId();
 
-    public NativeAdView(Context context, ViewGroup container) {
-        super(context, container);
-    }
+    /** the inflated template */
+    <T extends ViewGroup> T getContainerView();
 
-    @Override
-    public int getLayoutId() {
-        long start_time_millis = System.currentTimeMillis();
-        int yg_sdk_native_ad_style_24 = R.layout.yg_sdk_native_ad_style_24;
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  yg_sdk_native_ad_style_24;
-    }
+    /** where the ad's image or media view goes */
+    ViewGroup getBannerContainer();
 
-    @Override
-    public @NonNull View getContainerView3() {
-        long start_time_millis = System.currentTimeMillis();
-        ViewGroup mContainer1 = container;
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  mContainer1;
-    }
+    TextView getTitleView();
 
+    /** the ad's description */
+    TextView getBodyView();
 
-    @Override
-    public TextView getTitleView() {
-        long start_time_millis = System.currentTimeMillis();
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  null;
-    }
+    /** the ad platform's name */
+    TextView getDescriptionView();
 
-    @Override
-    public TextView getBodyView() {
-        long start_time_millis = System.currentTimeMillis();
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  null;
-    }
+    TextView getBrandView();
 
-    @Override
-    public ImageView getIconView5() {
-        long start_time_millis = System.currentTimeMillis();
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  null;
-    }
+    /** call to action */
+    View getButtonView();
 
-    @Override
-    public View getAdView() {
-        long start_time_millis = System.currentTimeMillis();
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  null;
-    }
+    /** the view a click on the template goes to */
+    View getClickView();
 
-    @Override
-    public ImageView getIconView() {
-        long start_time_millis = System.currentTimeMillis();
-        ImageView mIcon = container.findViewById(R.id.iv_ad_icon);
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  mIcon;
-    }
+    /** the ad-tag image (icon resource or logo URL) */
+    ImageView getImageView();
 
-    @Override
-    public ImageView getImageView() {
-        long start_time_millis = System.currentTimeMillis();
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  null;
-    }
+    ImageView getIconView();
 
-    @Override
-    public TextView getCallToActionView() {
-        long start_time_millis = System.currentTimeMillis();
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  null;
-    }
+    ImageView getLogoView();
 
-    @Override
-    public ViewGroup getBannerContainer() {
-        long start_time_millis = System.currentTimeMillis();
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return  null;
-    }
+    View getCloseButton();
 
-    @Override
-    public void initImageHolder() {
-        long start_time_millis = System.currentTimeMillis();
-        long end_time_millis = System.currentTimeMillis();
-        long el = end_time_millis - start_time_millis;
-        if (el > 1703748011888L) {
-            System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-    }
+    ViewGroup getShakeContainer();
+
+    View getRootView();
+
+    void setNativeDate(AbstractNativeAd<?> data);
+
+    void setAutoRefresh(boolean refresh);
+
+    void setBannerAttached(boolean attached);
+
+    void setClickable(boolean clickable);
 }

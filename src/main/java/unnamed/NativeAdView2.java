@@ -29,7 +29,7 @@ public class NativeAdView2 extends NativeAdBinder {
 
     @Override
     public void initImageHolder() {
-        setImageHolder(new ContainerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
     }
 
     @Override
@@ -38,27 +38,26 @@ public class NativeAdView2 extends NativeAdBinder {
         return null;
     }
 
-    @Override
     public TextView getDesView() {
         // title 与 desc 复用一个控件
-        return rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        return bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         // 没有标识
         return null;
     }
 
     @NonNull
-    @Override
+    
     public View getButton() {
         // 与操作按钮是同一个控件
-        return getActionButton();
+        return getButtonView();
     }
 
     @Override
-    public ImageView getBannerView() {
+    public ImageView getLogoView() {
         // 图片填充到了 getBannerContainer() 里面
         return null;
     }
@@ -66,13 +65,13 @@ public class NativeAdView2 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         // 图片容器
-        return rootView.findViewById(R.id.news_single_img);
+        return bannerContainer.findViewById(R.id.news_single_img);
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         // default_btn 这个是按钮的控件
-        return rootView.findViewById(R.id.default_btn);
+        return bannerContainer.findViewById(R.id.default_btn);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class NativeAdViewHolder extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView result = container.findViewById(R.id.title);
+        TextView result = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,9 +31,9 @@ public class NativeAdViewHolder extends NativeAdBinder {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getBodyView() {
         long start = System.currentTimeMillis();
-        TextView result = container.findViewById(R.id.sub_title);
+        TextView result = bannerContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,9 +42,9 @@ public class NativeAdViewHolder extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        ImageView result = container.findViewById(R.id.ad_tag);
+        ImageView result = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,10 +53,10 @@ public class NativeAdViewHolder extends NativeAdBinder {
     }
 
     @NonNull
-    @Override
+    
     public View getActionView() {
         long start = System.currentTimeMillis();
-        View result = this.getButton();
+        View result = this.getButtonView();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,6 @@ public class NativeAdViewHolder extends NativeAdBinder {
         return result;
     }
 
-    @Override
     public ImageView getAdLogoView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
@@ -77,7 +76,7 @@ public class NativeAdViewHolder extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result = container;
+        ViewGroup result = bannerContainer;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,9 +85,9 @@ public class NativeAdViewHolder extends NativeAdBinder {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
-        TextView result = container.findViewById(R.id.btn);
+        TextView result = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +107,7 @@ public class NativeAdViewHolder extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View result = container.findViewById(R.id.close_btn);
+        View result = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011893L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +119,7 @@ public class NativeAdViewHolder extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView result = container.findViewById(R.id.icon);
+        ImageView result = bannerContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,7 +128,7 @@ public class NativeAdViewHolder extends NativeAdBinder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_no_banner;
         long elapsed = System.currentTimeMillis() - start;

@@ -18,9 +18,9 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getBrandView() {
         long beginTime = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView view = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {
@@ -32,7 +32,7 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long beginTime = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.tv_ad_title);
+        TextView view = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_title);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {
@@ -42,9 +42,9 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getImageView() {
         long beginTime = System.currentTimeMillis();
-        ImageView view = (ImageView) this.rootView.findViewById(R.id.iv_tag);
+        ImageView view = (ImageView) this.bannerContainer.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {
@@ -57,7 +57,7 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
     @Override
     public View getButtonView() {
         long beginTime = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.tv_ad_btn);
+        View view = this.bannerContainer.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {
@@ -66,7 +66,6 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
         return view;
     }
 
-    @Override
     public ImageView getAdLogoView() {
         long beginTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
@@ -80,7 +79,7 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long beginTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) this.rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup group = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_ad_img);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {
@@ -89,10 +88,9 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
         return group;
     }
 
-    @Override
     public TextView getButtonTextView() {
         long beginTime = System.currentTimeMillis();
-        TextView view = (TextView) this.rootView.findViewById(R.id.tv_ad_btn);
+        TextView view = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {
@@ -104,7 +102,7 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         long beginTime = System.currentTimeMillis();
-        setRender(new BannerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {
@@ -116,7 +114,7 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
     @Nullable
     public ViewGroup getShakeContainer() {
         long beginTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) this.rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup group = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_shake_group);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {
@@ -128,7 +126,7 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long beginTime = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.close_btn);
+        View view = this.bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {
@@ -140,7 +138,7 @@ public class NativeAdViewHolder2 extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long beginTime = System.currentTimeMillis();
-        ImageView view = (ImageView) this.rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = (ImageView) this.bannerContainer.findViewById(R.id.iv_ad_icon);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - beginTime;
         if (costTime > 1703748011891L) {

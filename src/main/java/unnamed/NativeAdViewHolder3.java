@@ -22,7 +22,7 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
 
     public NativeAdViewHolder3(Context context, ViewGroup rootView) {
         super(context, rootView);
-        View lightBg = this.rootView.findViewById(R.id.light_bg);
+        View lightBg = this.bannerContainer.findViewById(R.id.light_bg);
         if (lightBg != null) {
             RotateAnimation rotateAnimation = new RotateAnimation(
                     0, 360,
@@ -35,7 +35,7 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
             // 开始动画
             lightBg.startAnimation(rotateAnimation);
         }
-        adButton = this.rootView.findViewById(R.id.ad_btn);
+        adButton = this.bannerContainer.findViewById(R.id.ad_btn);
         if (adButton != null) {
             ScaleAnimation scaleAnimation = new ScaleAnimation(
                     0.7f, 1.05f, 0.7f, 1.05f,// 开始和结束的缩放比例
@@ -64,9 +64,9 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView findViewById = rootView.findViewById(R.id.ad_des);
+        TextView findViewById = bannerContainer.findViewById(R.id.ad_des);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011881L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,9 +74,9 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
-        TextView findViewById = rootView.findViewById(R.id.countdown_tv);
+        TextView findViewById = bannerContainer.findViewById(R.id.countdown_tv);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011881L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getInteractionTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView findViewById = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView findViewById = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011881L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getAdButtonView() {
+    public View getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView findViewById = adButton;
         long duration = System.currentTimeMillis() - startTime;
@@ -105,7 +105,7 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getIconView4() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011881L)
@@ -116,7 +116,7 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.banner_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.banner_container);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011881L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,13 +126,12 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
     @Override
     public void initTitleView() {
         long startTime = System.currentTimeMillis();
-        setListener(new CountdownTextUpdater(getCountdownView()));
+        setListener(new CountdownTextUpdater(getCountdownTextView()));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011881L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    @Override
     public TextView getCtaButton() {
         long startTime = System.currentTimeMillis();
         TextView findViewById = adButton;
@@ -145,7 +144,7 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.close_btn);
+        View findViewById = bannerContainer.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011881L)
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,13 +193,13 @@ public class NativeAdViewHolder3 extends AbstractBannerAd {
         }
 
         @Override
-        public void onTick(int seconds) {
+        public void updateCountdown(int seconds) {
             long startTime = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null)
                 textView.setText(Html.fromHtml(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), seconds)));
             if (seconds < 0) {
-                AdViewHelper.hide(textView);
+                AdViewHelper.hideView(textView);
             }
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1703748011881L)

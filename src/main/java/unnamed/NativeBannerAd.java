@@ -17,7 +17,7 @@ public class NativeBannerAd extends NativeAdBinder {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011889L) {
@@ -48,9 +48,9 @@ public class NativeBannerAd extends NativeAdBinder {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getRootView() {
         long start = System.currentTimeMillis();
-        ViewGroup group = container;
+        ViewGroup group = bannerContainer;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011889L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class NativeBannerAd extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) container.findViewById(R.id.news_single_img);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011889L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,6 @@ public class NativeBannerAd extends NativeAdBinder {
         return group;
     }
 
-    @Override
     public TextView getDescView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
@@ -92,7 +91,7 @@ public class NativeBannerAd extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         long start = System.currentTimeMillis();
-        bindImageRender(new BannerImageRender(getBannerContainer(), container.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setImageRender(new BannerImageRender(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011889L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +99,7 @@ public class NativeBannerAd extends NativeAdBinder {
     }
 
     @Override
-    public View getMediaView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011889L) {

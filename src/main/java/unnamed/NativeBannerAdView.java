@@ -13,7 +13,7 @@ import com.yao.guang.R;
 
 public class NativeBannerAdView
 extends NativeAdBinder {
-    private final View marqueeView = this.rootView.findViewById(R.id.adMarqueeView);
+    private final View marqueeView = this.bannerContainer.findViewById(R.id.adMarqueeView);
 
     public NativeBannerAdView(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -25,7 +25,7 @@ extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView titleView = (TextView) this.rootView.findViewById(R.id.tv_ad_title);
+        TextView titleView = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +33,6 @@ extends NativeAdBinder {
         return titleView;
     }
 
-    @Override
     public TextView getDescriptionView5() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -56,7 +55,7 @@ extends NativeAdBinder {
     @Override
     public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
-        TextView descriptionView = (TextView) this.rootView.findViewById(R.id.discount_tag);
+        TextView descriptionView = (TextView) this.bannerContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,9 +64,9 @@ extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView tagIcon = (ImageView) this.rootView.findViewById(R.id.iv_tag);
+        ImageView tagIcon = (ImageView) this.bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,9 +76,9 @@ extends NativeAdBinder {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getButtonView() {
         long startTime = System.currentTimeMillis();
-        View actionButton = this.rootView.findViewById(R.id.tv_ad_btn);
+        View actionButton = this.bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,10 +86,9 @@ extends NativeAdBinder {
         return actionButton;
     }
 
-    @Override
     public TextView getActionButtonText() {
         long startTime = System.currentTimeMillis();
-        TextView actionButtonText = (TextView) this.rootView.findViewById(R.id.tv_ad_btn);
+        TextView actionButtonText = (TextView) this.bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +110,7 @@ extends NativeAdBinder {
     @Override
     public void initImageHolder() {
         long startTime = System.currentTimeMillis();
-        this.setRenderer(new BannerImageRender(this.getBannerContainer()));
+        this.setImageRender(new BannerImageRender(this.getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,7 +131,7 @@ extends NativeAdBinder {
     @Nullable
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup shakeContainer = (ViewGroup) this.rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeContainer = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +142,7 @@ extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = (ViewGroup) this.rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup bannerContainer = (ViewGroup) this.bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +168,7 @@ extends NativeAdBinder {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View closeButton = this.rootView.findViewById(R.id.close_btn);
+        View closeButton = this.bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011892L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -198,8 +198,8 @@ public class NativeExpressAdWrapper extends AbstractCsjBiddingLoader {
       .setSupportDeepLink(true)
       .setAdCount(1)
       .setExpressViewAcceptedSize(
-        DensityUtil.dpToPx(widthPx),
-        DensityUtil.dpToPx(heightPx))
+        DensityUtils.dpToPx(widthPx),
+        DensityUtils.dpToPx(heightPx))
       .setImageAcceptedSize(widthPx, heightPx)
       .setOrientation(1);
     if (!TextUtils.isEmpty(bidAdm)) {

@@ -27,7 +27,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
     public TTNativeExpressAd             expressAd;
     public int                        expressHeight = 0;
 
-    public NativeExpressBannerAd(Context c, AdSwitchController sw, PositionConfigBean.PositionConfigItem pos, AdLoadListener cb, AdSlotState state, String tag) {
+    public NativeExpressBannerAd(Context c, AdSwitchController sw, PositionConfigBean.PositionConfigItem pos, AdListener3 cb, AdSlotState state, String tag) {
         super(c, sw, pos, cb, state, tag);
     }
 
@@ -59,9 +59,9 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         return tag;
     }
 
-    public static AdLoadListener getCallback(NativeExpressBannerAd ad) {
+    public static AdListener3 getCallback(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -98,9 +98,9 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         return tag;
     }
 
-    public static AdLoadListener fetchCallback(NativeExpressBannerAd ad) {
+    public static AdListener3 fetchCallback(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -118,9 +118,9 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         return tag;
     }
 
-    public static AdLoadListener readCallback(NativeExpressBannerAd ad) {
+    public static AdListener3 readCallback(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -128,9 +128,9 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         return listener;
     }
 
-    public static AdLoadListener peekCallback(NativeExpressBannerAd ad) {
+    public static AdListener3 peekCallback(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -138,9 +138,9 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         return listener;
     }
 
-    public static AdLoadListener obtainCallback(NativeExpressBannerAd ad) {
+    public static AdListener3 obtainCallback(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -168,9 +168,9 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         return ready;
     }
 
-    public static AdLoadListener loadCallback(NativeExpressBannerAd ad) {
+    public static AdListener3 loadCallback(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -178,9 +178,9 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         return listener;
     }
 
-    public static AdLoadListener currentCallback(NativeExpressBannerAd ad) {
+    public static AdListener3 currentCallback(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -188,9 +188,9 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         return listener;
     }
 
-    public static AdLoadListener activeCallback(NativeExpressBannerAd ad) {
+    public static AdListener3 activeCallback(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        AdLoadListener listener = ad.adListener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         if (state != null && state.getContainer() != null) {
             ViewGroup container = state.getContainer();
             int cw = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
-            if (cw > 0) width = DensityUtil.px2dp(cw);
+            if (cw > 0) width = DensityUtils.pxToDp(cw);
         }
         AdSlot.Builder b = new AdSlot.Builder()
             .setCodeId(codeId).setSupportDeepLink(true).setAdCount(1)

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NativeInteractionAdView extends BaseInteractionAdView {
+public class NativeInteractionAdView extends AbstractBannerAd {
 
     private final TextView bottomButton;
 
     public NativeInteractionAdView(Context context, ViewGroup container) {
         super(context, container);
-        this.bottomButton = (TextView) rootView.findViewById(R.id.bottom_btn);
+        this.bottomButton = (TextView) bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
@@ -37,44 +37,42 @@ public class NativeInteractionAdView extends BaseInteractionAdView {
     }
 
     @Override
-    public TextView getSubTitleView() {
-        return (TextView) rootView.findViewById(R.id.sceneadsdk_sub_title);
+    public TextView getBodyView() {
+        return (TextView) bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
     }
 
     @Override
-    public TextView getCountdownView() {
-        return (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+    public TextView getCountdownTextView() {
+        return (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public ImageView getAdTagView() {
-        return (ImageView) rootView.findViewById(R.id.ad_tag);
+    public ImageView getImageView() {
+        return (ImageView) bannerContainer.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getButtonView() {
         return bottomButton;
     }
 
-    @Override
     public ImageView getIconView12() {
         return null;
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        return (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
     }
 
-    @Override
     public TextView getActionButton() {
-        return (TextView) rootView.findViewById(R.id.bottom_btn);
+        return (TextView) bannerContainer.findViewById(R.id.bottom_btn);
     }
 
     @Override
     public View getCloseButton() {
-        return rootView.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override

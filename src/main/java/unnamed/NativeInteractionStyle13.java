@@ -19,7 +19,7 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.naive_interction_title_tv);
+        TextView view = bannerContainer.findViewById(R.id.naive_interction_title_tv);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011879L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView view = bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,9 +49,9 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,9 +61,9 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getClickButton() {
+    public View getButtonView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.naive_interction_ad_click_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
@@ -84,7 +84,7 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011879L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,10 +92,9 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
         return group;
     }
 
-    @Override
     public TextView getActionTextView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_action_text);
+        TextView view = bannerContainer.findViewById(R.id.tv_action_text);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +106,7 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
     public void initImageHolder() {
         long start = System.currentTimeMillis();
         super.initImageHolder();
-        View viewById = rootView.findViewById(R.id.tv_status_bar);
+        View viewById = bannerContainer.findViewById(R.id.tv_status_bar);
         ViewGroup.LayoutParams layoutParams = viewById.getLayoutParams();
         layoutParams.height = StatusBarUtils.getStatusBarHeight(getContext().getResources());
         long elapsed = System.currentTimeMillis() - start;
@@ -119,7 +118,7 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
     @Override
     public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011879L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +139,7 @@ public class NativeInteractionStyle13 extends AbstractBannerAd {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011879L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
     @Override
     public TextView getTitleView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.title);
+        TextView view = bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,9 +28,9 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.des);
+        TextView view = bannerContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -41,7 +41,7 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
     @Override
     public TextView getCountdownTextView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,9 +50,9 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,9 +62,9 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
 
     @NonNull
     @Override
-    public View getClickButton() {
+    public View getButtonView() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.btn);
+        View view = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getCoverView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
@@ -85,7 +85,7 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.banner_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,10 +93,9 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
         return group;
     }
 
-    @Override
     public TextView getActionTextView() {
         long start = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.btn);
+        TextView view = bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +106,7 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
     @Override
     public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +127,7 @@ public class NativeInteractionStyle3 extends AbstractBannerAd {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.little_icon);
+        ImageView view = bannerContainer.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011880L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,9 +21,9 @@ public class NativeInteractionView extends AbstractBannerAd {
 
     public NativeInteractionView(Context context, ViewGroup containerView) {
         super(context, containerView);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
 
-        View fo_light = rootView.findViewById(R.id.fo_light);
+        View fo_light = bannerContainer.findViewById(R.id.fo_light);
 
         RotateAnimation animation = new RotateAnimation(0f, 360f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -47,7 +47,7 @@ public class NativeInteractionView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getPlaceholderText() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) {
@@ -57,9 +57,9 @@ public class NativeInteractionView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView subTitle = rootView.findViewById(R.id.sub_title);
+        TextView subTitle = bannerContainer.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,9 +68,9 @@ public class NativeInteractionView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
-        TextView countdownText = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownText = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,9 +79,9 @@ public class NativeInteractionView extends AbstractBannerAd {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView adTag = rootView.findViewById(R.id.ad_tag);
+        ImageView adTag = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class NativeInteractionView extends AbstractBannerAd {
     }
 
     @NonNull
-    @Override
+    
     public View getCountdownView() {
         long startTime = System.currentTimeMillis();
         TextView countdownView = bottomButton;
@@ -101,7 +101,6 @@ public class NativeInteractionView extends AbstractBannerAd {
         return countdownView;
     }
 
-    @Override
     public ImageView getLogo() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -114,7 +113,7 @@ public class NativeInteractionView extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +124,7 @@ public class NativeInteractionView extends AbstractBannerAd {
     @Override
     public void initTitleView() {
         long startTime = System.currentTimeMillis();
-        ButtonCountdownPresenter presenter = new ButtonCountdownPresenter(getCountdownText());
+        ButtonCountdownPresenter presenter = new ButtonCountdownPresenter(getCountdownTextView());
         setListener(presenter);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) {
@@ -160,7 +159,7 @@ public class NativeInteractionView extends AbstractBannerAd {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView actionButton = bottomButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -173,7 +172,7 @@ public class NativeInteractionView extends AbstractBannerAd {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View closeButton = rootView.findViewById(R.id.close_btn);
+        View closeButton = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +193,7 @@ public class NativeInteractionView extends AbstractBannerAd {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = rootView.findViewById(R.id.icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

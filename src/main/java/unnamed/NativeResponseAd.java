@@ -21,7 +21,7 @@ public class NativeResponseAd extends AbstractNativeAd<NativeResponse> {
 
     private Context context;
 
-    public NativeResponseAd(Context context, NativeResponse adBean, NativeAdListener listener) {
+    public NativeResponseAd(Context context, NativeResponse adBean, AdListener3 listener) {
         super(adBean, listener);
         setContext(context);
     }
@@ -159,7 +159,7 @@ return labels;
     }
 
     @Override
-    public String getDescription() {
+    public String getIconUrl() {
     	long l = System.currentTimeMillis();
    long l2 = System.currentTimeMillis();
 if(l2 - l > 1703748012104L) {
@@ -278,7 +278,7 @@ return adModel.getTitle();
      * @return 广告语
      */
     @Override
-    public String getDesc() {
+    public String getDescription() {
     	long l = System.currentTimeMillis();
    long l2 = System.currentTimeMillis();
 if(l2 - l > 1703748012104L) {
@@ -287,7 +287,7 @@ return adModel.getDesc();
     }
 
     @Override
-    public String getConstantText() {
+    public String getButtonText() {
     	long l = System.currentTimeMillis();
     String text = StringDecoder.decode(new byte[] {}, new byte[] {});
    long l2 = System.currentTimeMillis();

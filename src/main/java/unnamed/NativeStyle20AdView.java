@@ -13,7 +13,7 @@ import com.yao.guang.R;
 /**
  * 样式20
  */
-public class NativeStyle20AdView extends BaseAdRenderer {
+public class NativeStyle20AdView extends NativeAdBinder {
 
     public NativeStyle20AdView(Context context, ViewGroup container) {
         super(context, container);
@@ -30,7 +30,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
@@ -52,7 +52,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
     @Override
     public @NonNull View getRootView() {
         long start = System.currentTimeMillis();
-        ViewGroup root = container;
+        ViewGroup root = bannerContainer;
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup bannerContainer = container.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.news_single_img);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
     }
 
     @Override
-    public TextView getSourceView() {
+    public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
@@ -92,10 +92,10 @@ public class NativeStyle20AdView extends BaseAdRenderer {
     }
 
     @Override
-    public void bindCornerStyle() {
+    public void initImageHolder() {
         long start = System.currentTimeMillis();
         BannerImageRender render = new BannerImageRender(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        applyRender(render);
+        setImageRender(render);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
     @Override
     public View getCloseButton() {
         long start = System.currentTimeMillis();
-        View closeButton = container.findViewById(R.id.close_btn);
+        View closeButton = bannerContainer.findViewById(R.id.close_btn);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,7 +116,7 @@ public class NativeStyle20AdView extends BaseAdRenderer {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView iconView = container.findViewById(R.id.iv_ad_icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.iv_ad_icon);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import com.yao.guang.R;
 
 /**
- * 新闻风格广告的视图持有者模板，继承自 BaseAdRenderer。
+ * 新闻风格广告的视图持有者模板，继承自 NativeAdBinder。
  * 负责绑定新闻广告所需的各个 UI 控件（标题、图片、标签等），并初始化图片加载器。
  */
-public class NewsAdViewHolder extends BaseAdRenderer {
+public class NewsAdViewHolder extends NativeAdBinder {
 
     /**
      * 构造函数
@@ -32,7 +32,7 @@ public class NewsAdViewHolder extends BaseAdRenderer {
      * 新闻广告无描述信息，返回 null
      */
     @Override
-    public TextView getDescView() {
+    public TextView getBodyView() {
         // 无描述内容，返回空
         return null;
     }
@@ -43,16 +43,16 @@ public class NewsAdViewHolder extends BaseAdRenderer {
     @Override
     public TextView getTitleView() {
         // 从容器中查找标题控件
-        return container.findViewById(R.id.news_title);
+        return bannerContainer.findViewById(R.id.news_title);
     }
 
     /**
      * 获取广告标识（如“广告”标签）的 ImageView
      */
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         // 从容器中查找广告标签图标
-        return container.findViewById(R.id.ad_tag);
+        return bannerContainer.findViewById(R.id.ad_tag);
     }
 
     /**
@@ -62,7 +62,7 @@ public class NewsAdViewHolder extends BaseAdRenderer {
     @Override
     public View getRootView() {
         // 返回当前广告模板的根布局
-        return container;
+        return bannerContainer;
     }
 
     /**
@@ -70,7 +70,7 @@ public class NewsAdViewHolder extends BaseAdRenderer {
      * 新闻广告无此元素，返回 null
      */
     @Override
-    public ImageView getIconView2() {
+    public ImageView getIconView() {
         // 无此控件，返回空
         return null;
     }
@@ -82,7 +82,7 @@ public class NewsAdViewHolder extends BaseAdRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         // 返回用于展示单张图片的容器
-        return container.findViewById(R.id.news_single_img);
+        return bannerContainer.findViewById(R.id.news_single_img);
     }
 
     /**
@@ -90,7 +90,7 @@ public class NewsAdViewHolder extends BaseAdRenderer {
      * 新闻广告无 CTA 按钮，返回 null
      */
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         // 无 CTA 控件，返回空
         return null;
     }
@@ -101,7 +101,7 @@ public class NewsAdViewHolder extends BaseAdRenderer {
     @Override
     public void initImageHolder() {
         // 使用当前 banner 容器创建图片渲染器，并绑定
-        bindImageHolder(new BannerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
     }
 
     /**
@@ -109,7 +109,7 @@ public class NewsAdViewHolder extends BaseAdRenderer {
      * 新闻广告无关闭按钮，返回 null
      */
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         // 无关闭按钮，返回空
         return null;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsAdViewHolder3 extends BaseAdRenderer {
+public class NewsAdViewHolder3 extends NativeAdBinder {
 
     public NewsAdViewHolder3(Context context, ViewGroup parent) {
         super(context, parent);
@@ -19,7 +19,7 @@ public class NewsAdViewHolder3 extends BaseAdRenderer {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.news_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.news_title);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011885L) {
@@ -32,7 +32,7 @@ public class NewsAdViewHolder3 extends BaseAdRenderer {
     }
 
     @Override
-    public TextView getDescriptionView6() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -46,7 +46,7 @@ public class NewsAdViewHolder3 extends BaseAdRenderer {
     }
 
     @Override
-    public ImageView getIconView11() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -61,9 +61,9 @@ public class NewsAdViewHolder3 extends BaseAdRenderer {
 
     @NonNull
     @Override
-    public View getInfoView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.news_info);
+        TextView view = bannerContainer.findViewById(R.id.news_info);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011885L) {
@@ -92,7 +92,7 @@ public class NewsAdViewHolder3 extends BaseAdRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.news_single_img);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011885L) {
@@ -105,7 +105,7 @@ public class NewsAdViewHolder3 extends BaseAdRenderer {
     }
 
     @Override
-    public TextView getActionView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
@@ -135,7 +135,7 @@ public class NewsAdViewHolder3 extends BaseAdRenderer {
     @Override
     public View getCloseButton() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011885L) {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class NewsBannerAdView extends BaseAdRenderer {
+public class NewsBannerAdView extends NativeAdBinder {
     public NewsBannerAdView(Context context, ViewGroup rootView) {
         super(context, rootView);
     }
@@ -27,7 +27,7 @@ public class NewsBannerAdView extends BaseAdRenderer {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         final long guard = System.currentTimeMillis();
         final long guard1 = System.currentTimeMillis() - guard;
         if (guard1 > 1703748011885L) {
@@ -39,7 +39,7 @@ public class NewsBannerAdView extends BaseAdRenderer {
     @Override
     public void initImageHolder() {
         final long guard = System.currentTimeMillis();
-        setImageHolder(new BannerImageRender(getBannerContainer()));
+        setImageRender(new BannerImageRender(getBannerContainer()));
         final long guard1 = System.currentTimeMillis() - guard;
         if (guard1 > 1703748011885L) {
             System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class NewsBannerAdView extends BaseAdRenderer {
     @Override
     public ViewGroup getBannerContainer() {
         final long guard = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         final long guard1 = System.currentTimeMillis() - guard;
         if (guard1 > 1703748011885L) {
             System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class NewsBannerAdView extends BaseAdRenderer {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         final long guard = System.currentTimeMillis();
         final long guard1 = System.currentTimeMillis() - guard;
         if (guard1 > 1703748011885L) {
@@ -78,7 +78,7 @@ public class NewsBannerAdView extends BaseAdRenderer {
     }
 
     @NonNull
-    @Override
+    
     public View getBannerView() {
         final long guard = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
@@ -92,7 +92,7 @@ public class NewsBannerAdView extends BaseAdRenderer {
     @Override
     public TextView getTitleView() {
         final long guard = System.currentTimeMillis();
-        TextView titleView = (TextView) rootView.findViewById(R.id.news_title);
+        TextView titleView = (TextView) bannerContainer.findViewById(R.id.news_title);
         final long guard1 = System.currentTimeMillis() - guard;
         if (guard1 > 1703748011885L) {
             System.out.println(guard1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class NewsBannerAdView extends BaseAdRenderer {
     }
 
     @Override
-    public TextView getDescriptionView2() {
+    public TextView getDescriptionView() {
         final long guard = System.currentTimeMillis();
         final long guard1 = System.currentTimeMillis() - guard;
         if (guard1 > 1703748011885L) {
@@ -111,7 +111,7 @@ public class NewsBannerAdView extends BaseAdRenderer {
     }
 
     @Override
-    public ImageView getIconView3() {
+    public ImageView getIconView() {
         final long guard = System.currentTimeMillis();
         final long guard1 = System.currentTimeMillis() - guard;
         if (guard1 > 1703748011885L) {

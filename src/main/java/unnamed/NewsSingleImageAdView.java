@@ -21,7 +21,7 @@ public class NewsSingleImageAdView extends NativeAdBinder {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
         long stopTime = System.currentTimeMillis();
         long diff = stopTime - startTime;
@@ -34,7 +34,7 @@ public class NewsSingleImageAdView extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView title = rootLayout.findViewById(R.id.news_title);
+        TextView title = bannerContainer.findViewById(R.id.news_title);
         long stopTime = System.currentTimeMillis();
         long diff = stopTime - startTime;
         if (diff > 1703748011888L) {
@@ -44,9 +44,9 @@ public class NewsSingleImageAdView extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView adTag = rootLayout.findViewById(R.id.ad_tag);
+        ImageView adTag = bannerContainer.findViewById(R.id.ad_tag);
         long stopTime = System.currentTimeMillis();
         long diff = stopTime - startTime;
         if (diff > 1703748011888L) {
@@ -59,7 +59,7 @@ public class NewsSingleImageAdView extends NativeAdBinder {
     @Override
     public View getRootView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup rootView = rootLayout;
+        ViewGroup rootView = bannerContainer;
         long stopTime = System.currentTimeMillis();
         long diff = stopTime - startTime;
         if (diff > 1703748011888L) {
@@ -84,7 +84,7 @@ public class NewsSingleImageAdView extends NativeAdBinder {
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
         //广告图片容器
-        ViewGroup imageContainer = rootLayout.findViewById(R.id.news_single_img);
+        ViewGroup imageContainer = bannerContainer.findViewById(R.id.news_single_img);
         long stopTime = System.currentTimeMillis();
         long diff = stopTime - startTime;
         if (diff > 1703748011888L) {
@@ -93,7 +93,6 @@ public class NewsSingleImageAdView extends NativeAdBinder {
         return imageContainer;
     }
 
-    @Override
     public TextView getActionView() {
         long startTime = System.currentTimeMillis();
         //交互按钮布局
@@ -106,11 +105,11 @@ public class NewsSingleImageAdView extends NativeAdBinder {
     }
 
     @Override
-    public void applyCornerStyle() {
+    public void initImageHolder() {
         long startTime = System.currentTimeMillis();
-        BannerImageRender wrapper = new BannerImageRender(getBannerContainer(), rootLayout.getResources()
+        BannerImageRender wrapper = new BannerImageRender(getBannerContainer(), bannerContainer.getResources()
                 .getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        setBannerRender(wrapper);
+        setImageRender(wrapper);
         long stopTime = System.currentTimeMillis();
         long diff = stopTime - startTime;
         if (diff > 1703748011888L) {
@@ -119,9 +118,9 @@ public class NewsSingleImageAdView extends NativeAdBinder {
     }
 
     @Override
-    public View getCloseView() {
+    public View getButtonView() {
         long startTime = System.currentTimeMillis();
-        View closeView = rootLayout.findViewById(R.id.iv_btn);
+        View closeView = bannerContainer.findViewById(R.id.iv_btn);
         long stopTime = System.currentTimeMillis();
         long diff = stopTime - startTime;
         if (diff > 1703748011888L) {

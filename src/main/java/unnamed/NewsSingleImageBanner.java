@@ -20,7 +20,7 @@ public class NewsSingleImageBanner extends NativeAdBinder {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long time = System.currentTimeMillis();
         int ret = R.layout.yg_sdk_native_ad_style_3;
         long cost = System.currentTimeMillis() - time;
@@ -33,7 +33,7 @@ public class NewsSingleImageBanner extends NativeAdBinder {
     @Override
     public TextView getDescriptionView() {
         long time = System.currentTimeMillis();
-        TextView descView = rootView.findViewById(R.id.news_info);
+        TextView descView = bannerContainer.findViewById(R.id.news_info);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011890L) {
             System.out.println(cost + AESU.decrypt_ecb(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class NewsSingleImageBanner extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long time = System.currentTimeMillis();
-        TextView descView = rootView.findViewById(R.id.news_title);
+        TextView descView = bannerContainer.findViewById(R.id.news_title);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011890L) {
             System.out.println(cost + AESU.decrypt_ecb(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class NewsSingleImageBanner extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getIconView() {
         long time = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011890L) {
@@ -63,7 +63,7 @@ public class NewsSingleImageBanner extends NativeAdBinder {
     }
 
     @Override
-    public TextView getBrandNameView() {
+    public TextView getBrandView() {
         long time = System.currentTimeMillis();
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011890L) {
@@ -98,7 +98,7 @@ public class NewsSingleImageBanner extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long time = System.currentTimeMillis();
-        ViewGroup descView = rootView.findViewById(R.id.news_single_img);
+        ViewGroup descView = bannerContainer.findViewById(R.id.news_single_img);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011890L) {
             System.out.println(cost + AESU.decrypt_ecb(new byte[]{}, new byte[]{}));
@@ -107,9 +107,9 @@ public class NewsSingleImageBanner extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long time = System.currentTimeMillis();
-        ImageView adIcon = rootView.findViewById(R.id.ad_tag);
+        ImageView adIcon = bannerContainer.findViewById(R.id.ad_tag);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011890L) {
             System.out.println(cost + AESU.decrypt_ecb(new byte[]{}, new byte[]{}));
@@ -118,9 +118,9 @@ public class NewsSingleImageBanner extends NativeAdBinder {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long time = System.currentTimeMillis();
-        View closeView = rootView.findViewById(R.id.close_btn);
+        View closeView = bannerContainer.findViewById(R.id.close_btn);
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011890L) {
             System.out.println(cost + AESU.decrypt_ecb(new byte[]{}, new byte[]{}));

@@ -338,7 +338,7 @@ public class NotificationHelper {
 
         if (imageViewId != 0 && !TextUtils.isEmpty(pictureUrl)) {
             int finalImageViewId = imageViewId;
-            MainThreadPoster2.post(() -> {
+            MainThreadPoster.postMain(() -> {
                 //通过glide 获取bitmap 填充remoteViews
                 Glide.with(context).asBitmap().load(pictureUrl).into(new CustomTarget<Bitmap>() {
                     @Override

@@ -125,14 +125,14 @@ public class OpenIdFetcher {
         Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Main.setConfig(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        MainThreadExecutor.postBackgroundDelayed(new Runnable() {
+        MainThreadPoster.postBackgroundDelayed(new Runnable() {
             @Override
             public void run() {
                 long t01=System.currentTimeMillis();
                 setOaid(OpenIdFetcher.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 setCachedId(OpenIdFetcher.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (DeviceIdProvider.isManufacturerMatch()) {
+                if (DeviceInfo3.isManufacturerMatch()) {
                     setHmsAvailable(OpenIdFetcher.this, true);
                     Main.getHMSOpenAnmsID(context, new Listener() {
                         @Override

@@ -1,11 +1,17 @@
 package unnamed;
 
+import com.android.volley.toolbox.StringRequest;
+
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import java.io.UnsupportedEncodingException;
 
 /**
  * A request for retrieving a {@link String} response body at a given URL.
  */
-public class ParsedStringRequest extends ApiRequest2 {
+public class ParsedStringRequest extends StringRequest {
     public ParsedStringRequest(String url, RequestCallbacks.SuccessCallback<String> listener, RequestCallbacks.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
@@ -24,7 +30,7 @@ public class ParsedStringRequest extends ApiRequest2 {
     }
 
     @Override
-    public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         long startTime = System.currentTimeMillis();
         String parsed;
         try {
@@ -32,7 +38,7 @@ public class ParsedStringRequest extends ApiRequest2 {
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
-        RequestCallbacks<String> result = RequestCallbacks.success(parsed, HeaderParser.parseCacheHeaders(response));
+        Response<String> result = Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
         long l = System.currentTimeMillis() - startTime;
         if (l > 1703748012196L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

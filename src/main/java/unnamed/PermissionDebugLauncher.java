@@ -30,7 +30,7 @@ public class PermissionDebugLauncher {
                 if (!permissionsDeniedForever.isEmpty()) {
                     AppUtils4.showAlertDialog(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                Notifier.show(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override

@@ -7,7 +7,7 @@ public abstract class PositionAdLoader extends AdLoadController2 {
     public final PositionConfigBean positionConfig;
     public RangeRuleResolver.ResolvedItem adResult;
 
-    public PositionAdLoader(AdContext2 context, PositionConfigBean config) {
+    public PositionAdLoader(SessionInfo2 context, PositionConfigBean config) {
         super(context,config);
         adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
         positionId = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -13,7 +13,7 @@ public final class PositionAdLoader2 implements LoadCallback2 {
 
         @Deprecated
         @Override
-        public final void onConfigLoaded(PositionConfigBean configBean) {
+        public final void onSuccess(PositionConfigBean configBean) {
             // do nothing
         }
 
@@ -45,7 +45,7 @@ public final class PositionAdLoader2 implements LoadCallback2 {
     }
 
     @Override
-    public void onConfigLoaded(PositionConfigBean configBean) {
+    public void onSuccess(PositionConfigBean configBean) {
         if (configBean == null
                 || configBean.getAdConfig() == null
                 || configBean.getAdConfig().isEmpty()) {

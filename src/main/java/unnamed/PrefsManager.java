@@ -37,7 +37,7 @@ public class PrefsManager {
     }
 
     public static long getLaunchCount() {
-        MMKV mmkv = MmkvProvider.getInstance().openStore(storeName);
+        MMKV mmkv = MmkvHelper.getMmkv(storeName);
         if (mmkv != null) {
             return mmkv.decodeLong(launchCountKey, 0);
         }
@@ -63,7 +63,7 @@ public class PrefsManager {
     }
 
     public static void incrementLaunchCount() {
-        MMKV mmkv = MmkvProvider.getInstance().openStore(storeName);
+        MMKV mmkv = MmkvHelper.getMmkv(storeName);
         if (mmkv != null) {
             long launchCount = getLaunchCount();
             launchCount += 1;
@@ -266,13 +266,13 @@ public class PrefsManager {
     }
 
     public boolean getMmkvFlag() {
-        return MmkvProvider.getInstance().openStore(storeName).getBoolean(
+        return MmkvHelper.getMmkv(storeName).getBoolean(
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}), false);
     }
 
     public void setMmkvFlag(boolean flag) {
-        MmkvProvider.getInstance().openStore(storeName).encode(StringDecoder.decode(
+        MmkvHelper.getMmkv(storeName).encode(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), flag);
     }
@@ -301,7 +301,7 @@ public class PrefsManager {
     }
 
     public String getMmkvString() {
-        MMKV mmkv = MmkvProvider.getInstance().openStore(storeName);
+        MMKV mmkv = MmkvHelper.getMmkv(storeName);
         return mmkv.decodeString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
@@ -390,7 +390,7 @@ public class PrefsManager {
     }
 
     public String getMmkvText() {
-        MMKV mmkv = MmkvProvider.getInstance().openStore(storeName);
+        MMKV mmkv = MmkvHelper.getMmkv(storeName);
         return mmkv.decodeString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
@@ -418,7 +418,7 @@ public class PrefsManager {
     }
 
     public void setMmkvText(String text) {
-        MmkvProvider.getInstance().openStore(storeName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
+        MmkvHelper.getMmkv(storeName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
     }
 
     public boolean isDateExpired() {
@@ -435,11 +435,11 @@ public class PrefsManager {
     }
 
     public void saveMmkvString(String text) {
-        MmkvProvider.getInstance().openStore(storeName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
+        MmkvHelper.getMmkv(storeName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
     }
 
     public void writeMmkvString(String text) {
-        MmkvProvider.getInstance().openStore(storeName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
+        MmkvHelper.getMmkv(storeName).encode(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
     }
 
     public void saveFlagAsync(boolean value) {
@@ -456,7 +456,7 @@ public class PrefsManager {
     }
 
     public String getMmkvValue() {
-        MMKV mmkv = MmkvProvider.getInstance().openStore(storeName);
+        MMKV mmkv = MmkvHelper.getMmkv(storeName);
         return mmkv.decodeString(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }

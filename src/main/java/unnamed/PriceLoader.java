@@ -7,7 +7,7 @@ public class PriceLoader implements AdClickPolicy {
             new byte[]{});
 
     @Override
-    public void requestPrice(AdLoader loader, RevenueCallback callback) {
+    public void execute(AdLoader loader, RevenueCallback callback) {
         long start = System.currentTimeMillis();
         try {
 
@@ -15,9 +15,9 @@ public class PriceLoader implements AdClickPolicy {
                 return;
             }
             // 仅对类型为6或4的加载器请求收益
-            int sourceType = loader.getAdSourceType();
+            int sourceType = loader.getAdType();
             if (sourceType == 6 || sourceType == 4) {
-                AdRevenueTracker.getInstance().dispatchRevenue(loader.getLoadedAd(), adEarningPrice -> {
+                AdRevenueTracker.getInstance().dispatchRevenue(loader.getEcpm(), adEarningPrice -> {
                     long cost1 = System.currentTimeMillis();
                     try {
                         String providerId = loader.getSourceId();
@@ -43,7 +43,7 @@ public class PriceLoader implements AdClickPolicy {
     }
 
     @Override
-    public void notifyResult(RevenueCallback callback) {
+    public void setCallback(RevenueCallback callback) {
         long start = System.currentTimeMillis();
         try {
 
@@ -56,7 +56,7 @@ public class PriceLoader implements AdClickPolicy {
     }
 
     @Override
-    public int getSourceType() {
+    public int getPolicyCode() {
         long start = System.currentTimeMillis();
         try {
             return 7;

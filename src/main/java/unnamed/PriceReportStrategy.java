@@ -10,7 +10,7 @@ public class PriceReportStrategy implements AdClickPolicy {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public void loadPrice(AdLoader loader, RevenueCallback callback) {
+    public void execute(AdLoader loader, RevenueCallback callback) {
         long startTime = System.currentTimeMillis();
         if (null == loader) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -20,7 +20,7 @@ public class PriceReportStrategy implements AdClickPolicy {
         }
 
         if (5 == loader.getAdType()) {
-            String adUnitId = loader.getAdUnitId();
+            String adUnitId = loader.getCodeId();
             AdRevenueTracker.getInstance().dispatchRevenue(loader.getPrice(), price -> {
                 long callbackStart = System.currentTimeMillis();
                 AppLogger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
@@ -39,7 +39,7 @@ public class PriceReportStrategy implements AdClickPolicy {
     }
 
     @Override
-    public void countShow(RevenueCallback callback) {
+    public void setCallback(RevenueCallback callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011792L)
@@ -47,7 +47,7 @@ public class PriceReportStrategy implements AdClickPolicy {
     }
 
     @Override
-    public int getAdTypeCode() {
+    public int getPolicyCode() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011792L)

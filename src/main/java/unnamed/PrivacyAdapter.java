@@ -29,7 +29,7 @@ public class PrivacyAdapter extends ApplicationHolder2 implements PrivacyProvide
     }
 
     @Override
-    public void fetchConsent(ResultCallback2<Boolean> callback) {
+    public void fetchConsent(ResultCallback<Boolean> callback) {
         long _enter = System.currentTimeMillis();
         delegate.checkSwitch(callback);
         long _exit = System.currentTimeMillis();

@@ -109,7 +109,7 @@ public class PrivacyManager {
     private void showPrivacyDialog(Activity activity, ActivityCallback callback) {
         StartupController.getInstance().request(new PendingTask() {
             @Override
-            public void onCheckResult(boolean show) {
+            public void complete(boolean show) {
                 if (show) {
                     StartupController.getInstance().attach(activity, callback);
                 } else {
@@ -130,7 +130,7 @@ public class PrivacyManager {
             }
 
             @Override
-            public void onFailure() {}
+            public void cancel() {}
         });
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -46,25 +50,25 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
      */
     private void handleResponse(String host, Message message) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (DebugLog.isEnabled()) {
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + retryCount);
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + url);
+        if (AppLogger.isEnabled()) {
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + retryCount);
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + url);
             Message requestMessage = this.message;
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.iI1IlI1(requestMessage) : ""));
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + host);
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + host);
             if (null != message && !(message.getClass().getSimpleName().equals(lIIl.iIiil1(new byte[]{}, new byte[]{})) || message.getClass().getSimpleName().equals(lIIl.iIiil1(new byte[]{}, new byte[]{})))) {
-                DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + JsonFormat.iI1IlI1(message));
+                AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(message));
             } else {
-                DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
             }
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
 
-        Callbacks.SuccessListener<T> listener = this.listener;
+        RequestCallbacks.SuccessCallback<T> listener = this.listener;
         if (listener != null) {
-            ((Callbacks.SuccessListener) listener).onSuccess(message);
+            ((RequestCallbacks.SuccessCallback) listener).onSuccess(message);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012201L) {
@@ -74,21 +78,21 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
 
     private void handleError(String host, VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (DebugLog.isEnabled()) {
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + retryCount);
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + url);
+        if (AppLogger.isEnabled()) {
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + retryCount);
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + url);
             Message requestMessage = this.message;
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.iI1IlI1(requestMessage) : ""));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
 
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + host);
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + host);
 
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + (volleyError != null ? volleyError.getMessage() : ""));
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + (volleyError != null ? volleyError.getMessage() : ""));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
 
-        Callbacks.ErrorListener responseCallback = this.responseCallback;
+        RequestCallbacks.ErrorListener responseCallback = this.responseCallback;
         if (responseCallback != null) {
             responseCallback.onError(volleyError);
         }
@@ -110,38 +114,38 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         long currentTimeMillis = System.currentTimeMillis();
 
         // 创建并返回请求
-        final Callbacks.SuccessListener l = (Callbacks.SuccessListener<Message>) message -> {
+        final RequestCallbacks.SuccessCallback l = (RequestCallbacks.SuccessCallback<Message>) message -> {
             handleResponse(host, message);
         };
 
-        final Callbacks.ErrorListener el = volleyError -> {
+        final RequestCallbacks.ErrorListener el = volleyError -> {
             handleError(host, volleyError);
         };
 
         Request request = new ProtoResponseRequest<>(retryCount, url, host,
                 message, responsePrototype, useRawBytes, l, el);
-        final RequestRetryPolicy method = this.method;
+        final RetryPolicy method = this.method;
         if (method != null) {
-            request.l1lI1(method);
+            request.setRetryPolicy(method);
         } else {
-            request.l1lI1(new RequestRetryPolicy(10000, 1, 1.0f));
+            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0f));
         }
 
         // 调试输出
-        if (DebugLog.isEnabled()) {
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + retryCount);
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + url);
+        if (AppLogger.isEnabled()) {
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + retryCount);
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + url);
             if (null != jsonArray) {
-                DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + jsonArray.toString());
+                AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + jsonArray.toString());
             } else {
                 Message requestMessage = this.message;
-                DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + (requestMessage != null ? JsonFormat.iI1IlI1(requestMessage) : ""));
+                AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + (requestMessage != null ? new JsonFormat().printToString(requestMessage) : ""));
             }
 
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + host);
-            DebugLog.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + host);
+            AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012201L) {
@@ -162,7 +166,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         return builder;
     }
 
-    public static class ProtoRequestBuilder<T extends Message> extends BaseRequest.Builder {
+    public static class ProtoRequestBuilder<T extends Message> extends BaseRequest.Builder<ProtoRequest<T>, T> {
 
         private Message requestMessage;
         private T responsePrototype;
@@ -172,7 +176,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
             super(context, requestQueue);
         }
 
-        public ProtoRequestBuilder(Context context, RequestQueue requestQueue, Callbacks.ErrorListener unused) {
+        public ProtoRequestBuilder(Context context, RequestQueue requestQueue, RequestCallbacks.ErrorListener unused) {
             this(context, requestQueue);
         }
 
@@ -197,7 +201,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public BaseRequest build() {
+        public ProtoRequest<T> build() {
             long currentTimeMillis = System.currentTimeMillis();
             ProtoRequest<T> request = buildProtoRequest();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -292,7 +296,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
          * Lock guarding reads of the listener.
          */
         private final Object lock = new Object();
-        private final Callbacks.SuccessListener<T> listener;
+        private final RequestCallbacks.SuccessCallback<T> listener;
         private final MessageLite requestBody;
         private final String authorization;
         private final T prototype;
@@ -313,8 +317,8 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                                     MessageLite requestBody,
                                     T prototype,
                                     boolean useRawBytes,
-                                    Callbacks.SuccessListener<T> listener,
-                                    @Nullable Callbacks.ErrorListener errorListener) {
+                                    RequestCallbacks.SuccessCallback<T> listener,
+                                    @Nullable RequestCallbacks.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authorization = authorization;
             this.requestBody = requestBody;
@@ -324,7 +328,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public Map<String, String> Ililii1li() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long currentTimeMillis = System.currentTimeMillis();
             if (!TextUtils.isEmpty(authorization)) {
                 Map<String, String> headers = new HashMap<>();
@@ -335,7 +339,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                 }
                 return headers;
             }
-            Map<String, String> headers = super.Ililii1li();
+            Map<String, String> headers = super.getHeaders();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1703748012200L) {
                 System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -344,7 +348,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public String i1IIIill() {
+        public String getBodyContentType() {
             long currentTimeMillis = System.currentTimeMillis();
             String contentType = lIIl.iIiil1(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -355,7 +359,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public byte[] lliiI() {
+        public byte[] getBody() {
             long currentTimeMillis = System.currentTimeMillis();
             MessageLite requestBody = this.requestBody;
             if (requestBody != null) {
@@ -391,13 +395,13 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                 } else {
                     final NetProtobuf.Response responsePb = NetProtobuf.Response.parseFrom(bytes);
                     // 记录服务器响应日志
-                    if (DebugLog.isEnabled()) {
+                    if (AppLogger.isEnabled()) {
                         int kb = responsePb.getData().size() / 1000;
                         if (kb <= 7) {
-                            DebugLog.info(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + JsonFormat.iI1IlI1(responsePb));
+                            AppLogger.info(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(responsePb));
 
                         } else {
-                            DebugLog.info(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + kb + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                            AppLogger.info(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + kb + lIIl.iIiil1(new byte[]{}, new byte[]{}));
 
                         }
                     }
@@ -407,16 +411,16 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                         YGServerError serverError = new YGServerError();
                         serverError.setErrorCode(responsePb.getCode());
                         serverError.setMessage(responsePb.getMsg());
-                        ii1l1(serverError);
+                        deliverError(serverError);
                     }
                 }
             } catch (InvalidProtocolBufferException e) {
-                if (DebugLog.isEnabled()) {
+                if (AppLogger.isEnabled()) {
                     e.printStackTrace();
                 }
                 ParseError parseError = new ParseError(e);
                 parseError.setStackTrace(e.getStackTrace());
-                ii1l1(parseError);
+                deliverError(parseError);
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1703748012200L) {
@@ -427,11 +431,11 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         private void deliverParsed(ByteString bytes) throws InvalidProtocolBufferException {
             long currentTimeMillis = System.currentTimeMillis();
             if (this.listener != null) {
-                Callbacks.SuccessListener<T> listener;
+                RequestCallbacks.SuccessCallback<T> listener;
                 synchronized (lock) {
                     listener = this.listener;
                 }
-                ((Callbacks.SuccessListener) listener).onSuccess(prototype.newBuilderForType().mergeFrom(bytes).build());
+                ((RequestCallbacks.SuccessCallback) listener).onSuccess(prototype.newBuilderForType().mergeFrom(bytes).build());
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1703748012200L) {
@@ -440,14 +444,14 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         }
 
         @Override
-        public Callbacks<byte[]> liIliilIIi(RawResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long currentTimeMillis = System.currentTimeMillis();
-            Callbacks result;
+            Response result;
             try {
-                result = Callbacks.success(
-                        response.data, HeaderParser.parseCacheEntry(response));
+                result = Response.success(
+                        response.data, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                Callbacks error = Callbacks.error(new ParseError(e));
+                Response error = Response.error(new ParseError(e));
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1703748012200L) {
                     System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));

@@ -23,12 +23,12 @@ public class ProxyCacheManager {
         getProxy(context);
         File dataFile = proxy.getCacheFile(url);
         File indexFile = proxy.getIndexFile(url);
-        return FileUtils2.exists(dataFile.getAbsolutePath()) && FileUtils2.exists(indexFile.getAbsolutePath());
+        return FileUtils3.fileExists(dataFile.getAbsolutePath()) && FileUtils3.fileExists(indexFile.getAbsolutePath());
     }
 
     public static boolean isCacheDirReady(Context context) {
         getProxy(context);
-        return FileUtils2.isDirectoryUsable(proxy.getCacheDir());
+        return FileUtils5.isDirectoryUsable(proxy.getCacheDir());
     }
 
     private static ProxyServer createProxy(Context context) {

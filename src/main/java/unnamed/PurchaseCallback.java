@@ -6,18 +6,18 @@ import com.yao.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONObject;
 
-public class PurchaseCallback implements ApiCallbacks.SuccessCallback {
+public class PurchaseCallback implements RequestCallbacks.SuccessCallback {
     public final InnerBuyManager manager;
     public final ErrorCallback errorCallback;
     public final int payType;
-    public final ResultCallback2<FunctionInnerBuy.PurchaseResult> successCallback;
+    public final ResultCallback<FunctionInnerBuy.PayResult> successCallback;
     public final Activity activity;
 
     public PurchaseCallback(
             InnerBuyManager manager,
             ErrorCallback errorCallback,
             int payType,
-            ResultCallback2<FunctionInnerBuy.PurchaseResult> successCallback,
+            ResultCallback<FunctionInnerBuy.PayResult> successCallback,
             Activity activity) {
         this.manager = manager;
         this.errorCallback = errorCallback;
@@ -27,7 +27,7 @@ public class PurchaseCallback implements ApiCallbacks.SuccessCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onSuccess(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         if (jsonObject == null) {
             errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -44,7 +44,7 @@ public class PurchaseCallback implements ApiCallbacks.SuccessCallback {
         try {
             String decodedPayTunnelInfo = StringCipher.decrypt(orderTunnelInfo);
             if (payType == 1) {
-                ComponentRegistry.get(FifthEntry.class).pay(InnerBuyManager.getApplication(manager), decodedPayTunnelInfo,
+                ComponentRegistry.get(FifthEntry.class).startPay(InnerBuyManager.getApplication(manager), decodedPayTunnelInfo,
                         new PurchaseFallbackCallback (this, orderId));
             } else if (payType == 2) {
                 ComponentRegistry.get(PaymentAuthenticator.class).pay(activity, decodedPayTunnelInfo, orderId,

@@ -22,7 +22,7 @@ public class PurchasePayCallback implements PayCallback {
     public void onSuccess() {
         AdReporter2.reportEvent (orderId);
 
-        FunctionInnerBuy.PurchaseResult resultInfo = new FunctionInnerBuy.PurchaseResult();
+        FunctionInnerBuy.PayResult resultInfo = new FunctionInnerBuy.PayResult();
         resultInfo.setOrderId (orderId);
         parent.successCallback.onSuccess (resultInfo);
         InnerBuyManager.recordEvent (parent.manager, orderId, parent.payType, 200, "");

@@ -17,8 +17,8 @@ public class RemoteApiClient extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void submitJson(String jsonData, String clientMark, NetRequest.SuccessCallback<JSONObject> listener,
-                           NetRequest.ErrorListener errorListener) {
+    public void submitJson(String jsonData, String clientMark, RequestCallbacks.SuccessCallback<JSONObject> listener,
+                           RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject requestBody = new JSONObject();
         try {
@@ -30,11 +30,11 @@ public class RemoteApiClient extends BaseNetworkPresenter {
         String url = DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveFifthMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), postUrl);
         getRequestHelper()
                 .setUrl(url)
-                .setBody(requestBody)
-                .setSuccessCallback(listener)
+                .setParams(requestBody)
+                .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build().send();
+                .build().sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011516L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,8 +63,8 @@ public class RemoteApiClient extends BaseNetworkPresenter {
         }
         getRequestHelper()
                 .setUrl(url)
-                .setBody(requestBody)
-                .setSuccessCallback(new NetRequest.SuccessCallback() {
+                .setParams(requestBody)
+                .setSuccessListener(new RequestCallbacks.SuccessCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         long startTime = System.currentTimeMillis();
@@ -83,9 +83,9 @@ public class RemoteApiClient extends BaseNetworkPresenter {
                         }
                     }
                 })
-                .setErrorListener(new NetRequest.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1703748011515L) {
@@ -94,23 +94,23 @@ public class RemoteApiClient extends BaseNetworkPresenter {
                     }
                 })
                 .setMethod(1)
-                .build().send();
+                .build().sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011516L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public void fetchConfig(NetRequest.SuccessCallback<JSONObject> listener, NetRequest.ErrorListener errorListener) {
+    public void fetchConfig(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveFifthMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), reportUrl);
         getRequestHelper()
                 .setUrl(url)
-                .setBody(null)
-                .setSuccessCallback(listener)
+                .setParams(null)
+                .setSuccessListener(listener)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .build().send();
+                .build().sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011516L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

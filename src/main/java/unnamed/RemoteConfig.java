@@ -36,7 +36,7 @@ public class RemoteConfig {
     }
 
     private RemoteConfig() {
-        store = MmkvProvider.getInstance().mmkvWithID(LoaderJar.decode(new byte[]{}, new byte[]{}));
+        store = MmkvHelper.getMmkv(LoaderJar.decode(new byte[]{}, new byte[]{}));
     }
 
     private void saveJson(String json) {
@@ -71,7 +71,7 @@ public class RemoteConfig {
             }
         } catch (Exception ignored) {
         }
-        TaskExecutor.getInstance().execute(() -> saveJson(json));
+        TaskExecutor3.getInstance().execute(() -> saveJson(json));
     }
 
     public int getTimeout() {

@@ -52,7 +52,7 @@ public class RequestClient extends BaseApi {
         GzipJsonRequest postRequest = new GzipJsonRequest(targetUrl, DeviceInfoHelper2.wrapPayload(infoWithDevice, DebugConfig.isDebug()), onSuccess, onError);
         postRequest.setUseAltUrl(true);
         int timeout = 5000;
-        postRequest.setRetryPolicy(new TimeoutRetryPolicy(timeout, 0, 0f));
+        postRequest.setRetryPolicy(new RetryPolicy(timeout, 0, 0f));
         RequestQueue2.add(postRequest);
         return HttpResponse2.awaitResponse(postRequest);
     }

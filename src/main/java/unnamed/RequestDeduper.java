@@ -17,7 +17,7 @@ public class RequestDeduper {
   }
   
   private void onSuccess(String key, MatchResult match, JSONObject response) {
-    MMKV mmkv = MmkvProvider.get().getMmkv(cacheKey);
+    MMKV mmkv = MmkvHelper.getMmkv(cacheKey);
     if (mmkv != null) {
       mmkv.encode(key, true);
     }
@@ -46,7 +46,7 @@ public class RequestDeduper {
   public void request(MatchResult match) {
     String key = match.owner + match.testName;
     try {
-      MMKV mmkv = MmkvProvider.get().getMmkv(cacheKey);
+      MMKV mmkv = MmkvHelper.getMmkv(cacheKey);
       if (mmkv != null && mmkv.decodeBool(key)) {
         StringDecoder.decode(new byte[] {}, new byte[] {});
         String message = StringDecoder.decode(new byte[] {}, new byte[] {}) + match.toString() + StringDecoder.decode(new byte[] {}, new byte[] {});

@@ -25,9 +25,9 @@ public class RequestHelper   {
         long startTime = System.currentTimeMillis();
 
         presenter.getRequestHelper()
-                .encryptWithToken(presenter.encryptWithDefaultKey(url))
-                .jsonParams(buildJsonParams(paramsCallback))
-                .successListener(new RequestCallbacks.SuccessCallback() {
+                .setUrl(presenter.encryptWithDefaultKey(url))
+                .setParams(buildJsonParams(paramsCallback))
+                .setSuccessListener(new RequestCallbacks.SuccessCallback() {
                     @Override
                     public void onSuccess(Object object) {
                         long callbackStart = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public class RequestHelper   {
                         }
                     }
                 })
-                .errorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new RequestCallbacks.ErrorListener() {
                     @Override
                     public void onError(VolleyError error) {
                         long callbackStart = System.currentTimeMillis();
@@ -80,9 +80,9 @@ public class RequestHelper   {
                     }
 
                 })
-                .method(method)
+                .setMethod(method)
                 .build()
-                .request();
+                .sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if(elapsed >  1703748012195l  ){
         System.out.println(elapsed+(StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -17,7 +17,7 @@ public class ResourcePreloader {
         if (instance == null) {
             synchronized (ResourcePreloader.class) {
                 if (instance == null) {
-                    final Context context = AppContextHolder.getContext();
+                    final Context context = AppContext.getContext();
                     instance = new ResourcePreloader(context);
                 }
             }

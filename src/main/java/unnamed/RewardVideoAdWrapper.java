@@ -529,7 +529,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                         getRewardSuccessListener(RewardVideoAdWrapper.this).onRewardVerified();
                     } else {
                         ((ExtendedAdListener) getRewardErrorListener(RewardVideoAdWrapper.this)).onAdShowFailed(
-                                new AdError2(-500,
+                                new PageInfo(-500,
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{})));
                     }

@@ -176,7 +176,7 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
                     if (listener != null) {
                         if (listener instanceof AdListener4) {
                             ((AdListener4) listener)
-                                    .onExtraReward(new AdErrorInfo());
+                                    .onExtraReward(new PageInfo());
                         }
                     }
                 } else {

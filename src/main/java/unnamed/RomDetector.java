@@ -41,7 +41,7 @@ public class RomDetector {
                         new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 buildProp.load(fileInputStream);
             } catch (Exception e) {
-                ErrorLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
             } finally {
                 CommonUtils.closeQuietly(fileInputStream);
             }
@@ -55,7 +55,7 @@ public class RomDetector {
 
             displayVersionProperty = readSystemProperty(buildProp, get, StringDecoder.decode(new byte[]{75, 92, 24, 82, 77, 81, 88, 86, 27, 93, 90, 69, 64, 84, 89, 77, 28, 92, 93}, new byte[]{}));
         } catch (Exception e) {
-            ErrorLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), e, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
     }
 

@@ -20,7 +20,7 @@ class RouteConfig private constructor() {
 
     fun getValue(): String {
         if (cachedValue.isEmpty()) {
-            cachedValue = MmkvProvider.getInstance().mmkvWithId(storeName)
+            cachedValue = MmkvHelper.getMmkv(storeName)
                 .decodeString(storeKey, "") ?: ""
         }
         return cachedValue
@@ -76,7 +76,7 @@ class RouteConfig private constructor() {
     fun saveValue(newValue: String) {
         if (newValue.isNotEmpty()) {
             cachedValue = newValue
-            MmkvProvider.getInstance().mmkvWithId(storeName)
+            MmkvHelper.getMmkv(storeName)
                 .encode(storeKey, newValue)
         }
     }

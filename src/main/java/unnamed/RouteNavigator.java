@@ -41,17 +41,17 @@ public class RouteNavigator {
         }catch (final Exception e){
             e.printStackTrace();
             if(DebugConfig.isDebugMode()) {
-                MainThreadPoster.post(new Runnable() {
+                MainThreadPoster.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        Notifier.show(context, e.getMessage());
+                        ToastUtils2.showToast(context, e.getMessage());
                     }
                 });
             }else{
-                MainThreadPoster.post(new Runnable() {
+                MainThreadPoster.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        Notifier.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -83,17 +83,17 @@ public class RouteNavigator {
             e.printStackTrace();
             final Context applicationContext = context.getApplicationContext();
             if(DebugConfig.isDebugMode()) {
-                MainThreadPoster.post(new Runnable() {
+                MainThreadPoster.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        Notifier.show(applicationContext, e.getMessage());
+                        ToastUtils2.showToast(applicationContext, e.getMessage());
                     }
                 });
             }else{
-                MainThreadPoster.post(new Runnable() {
+                MainThreadPoster.postMain(new Runnable() {
                     @Override
                     public void run() {
-                        Notifier.show(applicationContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(applicationContext, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }

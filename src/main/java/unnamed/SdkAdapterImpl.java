@@ -283,7 +283,7 @@ public class SdkAdapterImpl extends AdSwitchController {
 		@Override
 		public String getDevOaid() {
 			long startTime = System.currentTimeMillis();
-			String oaid = SdkFacade.getInstance().getOaid();
+			String oaid = SdkFacade.getIdentity().getOaid();
 			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1703748012289L) {
 				System.out.println(elapsed + StringDecoder.decode(new byte[] { }, new byte[] { }));

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -9,7 +15,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ServerJsonRequest extends JsonPostRequest {
+public class ServerJsonRequest extends JsonObjectRequest {
 
     public static final int SUCCESS_CODE = 1;
 
@@ -18,7 +24,7 @@ public class ServerJsonRequest extends JsonPostRequest {
 
     private boolean secureMode = false;
 
-    public ServerJsonRequest(String url, JSONObject jsonRequest, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public ServerJsonRequest(String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         super(url, jsonRequest, listener, errorListener);
         this.requestUrl = url;
         if (jsonRequest == null) jsonRequest = new JSONObject();
@@ -27,7 +33,7 @@ public class ServerJsonRequest extends JsonPostRequest {
         applyRetryPolicy();
     }
 
-    public ServerJsonRequest(int method, String url, JSONObject jsonRequest, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public ServerJsonRequest(int method, String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.requestUrl = url;
         if (jsonRequest == null) jsonRequest = new JSONObject();
@@ -38,7 +44,7 @@ public class ServerJsonRequest extends JsonPostRequest {
     /**
      * Creates a request with secure mode turned on.
      */
-    public static ServerJsonRequest createCacheable(String url, JSONObject jsonRequest, Callbacks.SuccessListener<JSONObject> listener, Callbacks.ErrorListener errorListener) {
+    public static ServerJsonRequest createCacheable(String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         final ServerJsonRequest request = new ServerJsonRequest(url, jsonRequest, listener, errorListener);
         request.setSecureMode(true);
         return request;
@@ -48,14 +54,14 @@ public class ServerJsonRequest extends JsonPostRequest {
         int errorCode = errorObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String errorMessage = errorObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorCode == 4) {
-            ToastHelper2.showToast(AppContextHolder.getContext(), errorMessage);
+            ToastUtils2.showToast(AppContext.getContext(), errorMessage);
         }
         CommonServerError error = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorObject.toString());
         error.setStatus(errorType);
         error.setErrorCode(errorCode);
         error.setMessage(errorMessage);
 
-        if (CryptoConfig.isDebug()) Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + url);
+        if (DebugConfig.isDebug()) Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + "   " + errorMessage + "   " + url);
         AdLogger2.getInstance().logJson(url, requestBody, jsonResponse);
         return error;
     }
@@ -67,9 +73,9 @@ public class ServerJsonRequest extends JsonPostRequest {
     @Override
     public String getUrl() {
         if (secureMode) {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         } else {
-            return StringDecoder.decode(new byte[]{}, new byte[]{}) + getOriginUrl();
+            return StringDecoder.decode(new byte[]{}, new byte[]{}) + super.getUrl();
         }
     }
 
@@ -77,7 +83,7 @@ public class ServerJsonRequest extends JsonPostRequest {
     public void deliverResponse(JSONObject response) {
         try {
             LogUtil.logWarn(response.toString());
-            if (CryptoConfig.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 String costMessage = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), requestUrl, requestBody, response.toString());
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 costMessage = "\n" + costMessage;
@@ -90,10 +96,10 @@ public class ServerJsonRequest extends JsonPostRequest {
             } else {
                 super.deliverError(buildServerError(requestUrl, requestBody, response, meta, errorCode));
             }
-            if (CryptoConfig.isDebug()) {
+            if (DebugConfig.isDebug()) {
                 final int errno0 = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (errno0 > 500) {
-                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errno0 + "   " + getRequestUrl());
+                    Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + errno0 + "   " + requestUrl);
                 }
             }
             AdLogger2.getInstance().logServerError(requestUrl, requestBody, response);
@@ -106,7 +112,7 @@ public class ServerJsonRequest extends JsonPostRequest {
     @Override
     public void deliverError(VolleyError error) {
         super.deliverError(error);
-        if (CryptoConfig.isDebug()) {
+        if (DebugConfig.isDebug()) {
             String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), requestUrl, requestBody, error.toString());
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String logLine = "\n" + message;
@@ -115,12 +121,12 @@ public class ServerJsonRequest extends JsonPostRequest {
     }
 
     @Override
-    public Callbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils5.gunzipToString(response.data);
-            return Callbacks.success(new JSONObject(jsonString), HeaderParser.parseCacheEntry(response));
+            return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception je) {
-            return Callbacks.error(new ParseError(je));
+            return Response.error(new ParseError(je));
         }
     }
 

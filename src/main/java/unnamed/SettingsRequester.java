@@ -21,8 +21,8 @@ public class SettingsRequester extends BaseNetworkPresenter {
                 new byte[]{}
         );
         String encryptedUrl = encryptWithToken(url);
-        getRequestHelper().setUrl(encryptedUrl).onSuccess(successCallback).onError(errorListener)
-                .setMethod(0).build().execute();
+        getRequestHelper().setUrl(encryptedUrl).setSuccessListener(successCallback).setErrorListener(errorListener)
+                .setMethod(0).build().sendRequest();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011546L) {
             System.out.println(duration + StringDecoder.decode(
@@ -56,8 +56,8 @@ public class SettingsRequester extends BaseNetworkPresenter {
                 new byte[]{}
         );
         String encryptedUrl = encryptWithToken(url);
-        getRequestHelper().setUrl(encryptedUrl).onSuccess(successCallback).onError(errorListener)
-                .setMethod(1).build().execute();
+        getRequestHelper().setUrl(encryptedUrl).setSuccessListener(successCallback).setErrorListener(errorListener)
+                .setMethod(1).build().sendRequest();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011546L) {
             System.out.println(duration + StringDecoder.decode(

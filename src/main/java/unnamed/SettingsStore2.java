@@ -8,7 +8,7 @@ public class SettingsStore2 {
     private static final String valueKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void save(String value) {
-        MMKV mmkv = MmkvProvider.getInstance().getMmkv(storeKey);
+        MMKV mmkv = MmkvHelper.getMmkv(storeKey);
         if (mmkv != null) {
             mmkv.encode(valueKey, value);
         }
@@ -24,7 +24,7 @@ public class SettingsStore2 {
     }
 
     public static String loadString() {
-        MMKV mmkv = MmkvProvider.getInstance().getMmkv(storeKey);
+        MMKV mmkv = MmkvHelper.getMmkv(storeKey);
         if (mmkv != null) {
             return mmkv.decodeString(valueKey, "");
         }

@@ -50,9 +50,9 @@ public final class SignatureUtils {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             ((JsonRequestFactory) JsonRequestFactory.newBuilder(context)
                     .setUrl(fullUrl)
-                    .setRequestData(payload)
+                    .setParams(payload)
                     .setMethod(1)
-                    .setSuccessListener(response -> {
+                    .setSuccessCallback(response -> {
                         long callbackStart = System.currentTimeMillis();
                         int statusCode = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                         if (statusCode == 1) {
@@ -67,7 +67,7 @@ public final class SignatureUtils {
                             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .setFailListener(error -> {
+                    .setErrorListener(error -> {
                         long callbackStart = System.currentTimeMillis();
                         AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public final class SignatureUtils {
                         }
                     })
                     .build())
-                    .request();
+                    .send();
         } catch (Exception e) {
         }
         long l = System.currentTimeMillis() - startTime;

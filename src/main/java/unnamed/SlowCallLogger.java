@@ -13,9 +13,9 @@ public class SlowCallLogger implements EventFilter {
     }
 
     @Override
-    public boolean accept(String eventName, JSONObject eventProperties) {
+    public boolean shouldBlock(String eventName, JSONObject eventProperties) {
         long start = System.currentTimeMillis();
-        boolean block = delegate != null && delegate.accept(eventName, eventProperties);
+        boolean block = delegate != null && delegate.shouldBlock(eventName, eventProperties);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012067L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {},

@@ -38,7 +38,7 @@ public class SplashAdView extends NativeAdBinder {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_splash_style_layout_1;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -49,9 +49,9 @@ public class SplashAdView extends NativeAdBinder {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = container.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class SplashAdView extends NativeAdBinder {
     @Override
     public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,9 +71,9 @@ public class SplashAdView extends NativeAdBinder {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.ad_subtitle);
+        TextView view = bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class SplashAdView extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = container.findViewById(R.id.ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,9 +94,9 @@ public class SplashAdView extends NativeAdBinder {
 
     @NonNull
     @Override
-    public View getOtherLayout() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View view = container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View view = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class SplashAdView extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = container.findViewById(R.id.fl_ad_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,9 +126,9 @@ public class SplashAdView extends NativeAdBinder {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView view = container.findViewById(R.id.default_btn);
+        TextView view = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class SplashAdView extends NativeAdBinder {
                     SplashAdView.getBackgroundImage(SplashAdView.this).setScaleType(ImageView.ScaleType.CENTER_CROP);
                     SplashAdView.getBackgroundImage(SplashAdView.this).setImageBitmap(bitmap2);
                 } else {
-                    ViewUtils.hideView(SplashAdView.getBackgroundImage(SplashAdView.this));
+                    AdViewHelper.hideView(SplashAdView.getBackgroundImage(SplashAdView.this));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703748011893L) {
@@ -159,7 +159,7 @@ public class SplashAdView extends NativeAdBinder {
             }
         };
         render.setImageStyle(1);
-        setBannerRender(render);
+        setImageRender(render);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -199,7 +199,7 @@ public class SplashAdView extends NativeAdBinder {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         View view = closeButton;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -226,7 +226,7 @@ public class SplashAdView extends NativeAdBinder {
     public void showAndStartAnimation() {
         long startTime = System.currentTimeMillis();
         ViewGroup bannerContainer = getBannerContainer();
-        container.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
+        bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other).setVisibility(View.VISIBLE);
         bannerContainer.post(new Runnable() {
             @Override
             public void run() {
@@ -248,14 +248,14 @@ public class SplashAdView extends NativeAdBinder {
     public void applyImageScaleAndStart() {
         long startTime = System.currentTimeMillis();
         float scale = 16 / 9f;
-        if (null != container) {
-            int w = container.getMeasuredWidth();
-            int h = container.getMeasuredHeight();
+        if (null != bannerContainer) {
+            int w = bannerContainer.getMeasuredWidth();
+            int h = bannerContainer.getMeasuredHeight();
             // 容器比 16:9 更长时显示模糊背景图
             if ((h * 1f / w) > scale) {
-                ViewUtils.showView(backgroundImage);
+                AdViewHelper.showView(backgroundImage);
             } else {
-                ViewUtils.hideView(backgroundImage);
+                AdViewHelper.hideView(backgroundImage);
             }
         }
 
@@ -271,9 +271,9 @@ public class SplashAdView extends NativeAdBinder {
     @Override
     public void setNativeDate(AbstractNativeAd<?> abstractNativeAd) {
         long startTime = System.currentTimeMillis();
-        progressView = (CircleProgressView2) container.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = container.findViewById(R.id.close_btn);
-        backgroundImage = container.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        progressView = (CircleProgressView2) bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = bannerContainer.findViewById(R.id.close_btn);
+        backgroundImage = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
 
         Context applicationContext = progressView.getContext();
         int processWidth = applicationContext.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);

@@ -14,7 +14,7 @@ public class SplashAdWrapper extends GdtUnifiedNativeAd {
 
     private SplashAdView splashView;
 
-    public SplashAdWrapper(Context context, AdSwitchController controller, PositionConfigBean.PositionConfigItem adConfig, AdListener2 rewardListener, AdSlotState cacheObject, String testId) {
+    public SplashAdWrapper(Context context, AdSwitchController controller, PositionConfigBean.PositionConfigItem adConfig, AdListener3 rewardListener, AdSlotState cacheObject, String testId) {
         super(context, controller, adConfig, rewardListener, cacheObject, testId);
     }
 

@@ -64,7 +64,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
                     AppLogger.logException(StringDecoder.decode(new byte[]{},new byte[]{}), e);
                 }
                 if (null != batcher && recordCount != 0)
-                    batcher.sendAction(2);
+                    batcher.scheduleFlush(2);
                 if (recordCount == 0 || recordCount < threshold) break;//上传阈值
                 ApplicationHolder applicationHolder = ComponentRegistry.get(ApplicationHolder.class);
                 if (applicationHolder.isUploadDisabled()) {
@@ -95,8 +95,8 @@ public final class StatDispatcher implements Handler.Callback, Callable {
             }
 
             case MSG_FLUSH: {
-                StatDatabaseHolder.getStatDao().flush();
-                StatDatabaseHolder.getStatDao().trim();
+                StatDatabaseHolder.getStatDao().deleteAll();
+                StatDatabaseHolder.getStatDao().deleteAllRows();
                 StatUtils.logError(StringDecoder.decode(new byte[]{},new byte[]{}));
                 break;
             }
@@ -254,10 +254,10 @@ public final class StatDispatcher implements Handler.Callback, Callable {
      */
     public List<Stat> collectStats() throws Exception {
         final long time_start = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().trim();
+        StatDatabaseHolder.getStatDao().deleteAllRows();
         List<Stat> newStatCache;
         try {
-            newStatCache = StatDatabaseHolder.getStatDao().queryAll();
+            newStatCache = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             newStatCache = new ArrayList<>();
             AppLogger.logException(StringDecoder.decode(new byte[]{},new byte[]{}), e);
@@ -272,7 +272,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
         for (Stat stat : newStatCache) {
             idList.add(stat.sessionId);
         }
-        StatDatabaseHolder.getStatDao().deleteBySessionIds(idList);//在数据库中删除本次取出的数据
+        StatDatabaseHolder.getStatDao().deleteByIdList(idList);//在数据库中删除本次取出的数据
         if ((System.currentTimeMillis() - time_start) > 1703748012062L) {
             System.out.println((System.currentTimeMillis() - time_start) + StringDecoder.decode(new byte[]{},new byte[]{}));
         }

@@ -26,6 +26,6 @@ public final class StatUploader {
             return;
         }
 
-        callback.send(json);
+        callback.track(json);
     }
 }

@@ -156,7 +156,7 @@ public class StatusBarUtil {
     }
 
     private static boolean isDarkModeSupported() {
-        if (RomDetector.isFlyme() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+        if (RomDetector.isMarkedRomVersion() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return RomDetector.matchesRomPropertyE() || RomDetector.matchesRomPropertyA() || RomDetector.matchesRomPropertyC() || RomDetector.matchesRomPropertyB();
@@ -167,7 +167,7 @@ public class StatusBarUtil {
         View decorView = window.getDecorView();
         int visibility = buildDarkFlags(window, dark ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         decorView.setSystemUiVisibility(visibility);
-        if (RomDetector.isFlyme()) {
+        if (RomDetector.isMarkedRomVersion()) {
             setFlymeDarkMode(window, dark);
         }
         return true;

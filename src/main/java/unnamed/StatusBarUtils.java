@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 
 import java.lang.reflect.Field;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 /**
  * 状态栏工具类
  */
@@ -133,7 +135,7 @@ public class StatusBarUtils {
 
             // 设置状态栏背景色
             try {
-                StatusBarTintHelper tintManager = new StatusBarTintHelper(activity);
+                SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                 tintManager.setStatusBarTintEnabled(true);
                 tintManager.setStatusBarTintColor(alternateStatusBarColor);
             } catch (Exception ignored) {
@@ -306,6 +308,14 @@ public class StatusBarUtils {
         }
     }
     
+    /**
+     * Height of the navigation bar from the framework's dimension; 0 when it has none.
+     */
+    public static int getNavigationBarHeight(Resources res) {
+        int resourceId = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        return resourceId > 0 ? res.getDimensionPixelSize(resourceId) : 0;
+    }
+
     /**
      * 从资源中获取状态栏高度
      */

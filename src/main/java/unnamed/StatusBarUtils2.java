@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
+import com.readystatesoftware.systembartint.SystemBarTintManager;
+
 @SuppressWarnings({"unused", "SpellCheckingInspection"})
 public class StatusBarUtils2 {
     private static int statusBarHeight = 0;
@@ -31,8 +33,8 @@ public class StatusBarUtils2 {
             window.setStatusBarColor(Color.TRANSPARENT);
         } else {
             try {
-                SystemBarTintManager2 tintManager = new SystemBarTintManager2(activity);
-                tintManager.setStatusBarVisible(false);
+                SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+                tintManager.setStatusBarTintEnabled(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -91,9 +93,9 @@ public class StatusBarUtils2 {
             activity.getWindow().setStatusBarColor(color);
         } else {
             try {
-                SystemBarTintManager2 tintManager = new SystemBarTintManager2(activity);
-                tintManager.setStatusBarVisible(true);
-                tintManager.setBarBackgroundResource(color);
+                SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintResource(color);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -190,9 +192,9 @@ public class StatusBarUtils2 {
             //需要安卓4.4以上才能用的api
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
-                SystemBarTintManager2 tintManager = new SystemBarTintManager2(activity);
-                tintManager.setStatusBarVisible(true);
-                tintManager.setBarColor(tintColor);
+                SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+                tintManager.setStatusBarTintEnabled(true);
+                tintManager.setStatusBarTintColor(tintColor);
             } catch (Exception e) {
                 // ignored
             }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
+import java.io.File;
+
 import com.blankj.utilcode.util.AppUtils;
 
 public interface StorageConstants {
@@ -25,7 +27,7 @@ public interface StorageConstants {
             new byte[]{},
             new byte[]{}
     );
-    public static final String pathSeparator = PathConstants.separator;
+    public static final String pathSeparator = File.separator;
 
     interface FileKeys {
         public final static String key01 = StringDecoder.decode(

@@ -7,6 +7,9 @@ import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 public final class StoragePermissions {
     private static final int storageRequestCode = 0;
     private static final int phoneStateRequestCode = 1;
@@ -19,10 +22,10 @@ public final class StoragePermissions {
 
     public static void requestStoragePermission(@NonNull AnswerCheckPermissionActivity target) {
         String[] permissions = storagePermissions;
-        if (PermissionHelper.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNeedPermission();
         } else {
-            if (PermissionHelper.shouldShowRationale(target, permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
                 target.onStorageShowRationale(new StoragePermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target, permissions, storageRequestCode);
@@ -87,10 +90,10 @@ public final class StoragePermissions {
     public static void onRequestPermissionsResult(@NonNull AnswerCheckPermissionActivity target, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case storageRequestCode: {
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNeedPermission();
                 } else {
-                    if (!PermissionHelper.shouldShowRationale(target, getStoragePermissions())) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, getStoragePermissions())) {
                         target.onStorageNeverAskAgain();
                     } else {
                         target.onStorageDenied();
@@ -100,10 +103,10 @@ public final class StoragePermissions {
             break;
 
             case phoneStateRequestCode: {
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     target.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!PermissionHelper.shouldShowRationale(target, getPhoneStatePermissions())) {
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(target, getPhoneStatePermissions())) {
                         target.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         target.onStorageNotPhoneStateDenied();
@@ -116,10 +119,10 @@ public final class StoragePermissions {
 
     public static void requestPhoneStatePermission(@NonNull AnswerCheckPermissionActivity target) {
         String[] permissions = phoneStatePermissions;
-        if (PermissionHelper.hasPermissions(target, permissions)) {
+        if (PermissionUtils.hasSelfPermissions(target, permissions)) {
             target.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionHelper.shouldShowRationale(target, permissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(target, permissions)) {
                 target.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(target));
             } else {
                 ActivityCompat.requestPermissions(target, permissions, phoneStateRequestCode);

@@ -7,6 +7,9 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
 /**
  * Requests the storage and phone state permissions for a {@link MustCheckPermissionActivity}.
  */
@@ -26,10 +29,10 @@ public final class StoragePermissions2 {
     }
 
     public static void requestStoragePermission(@NonNull final MustCheckPermissionActivity activity) {
-        if (PermissionHelper.hasSelfPermissions(activity, storagePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.checkStorageNeedPermission();
         } else {
-            if (PermissionHelper.shouldShowRationale(activity, storagePermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                 activity.onStorageShowRationale(new StorageRationale(activity));
             } else {
                 ActivityCompat.requestPermissions(activity, storagePermissions, STORAGE_REQUEST_CODE);
@@ -52,10 +55,10 @@ public final class StoragePermissions2 {
                                                   int requestCode, int[] grantResults) {
         switch (requestCode) {
             case STORAGE_REQUEST_CODE:
-                if (PermissionHelper.verifyPermissions(grantResults)) {// 用户同意了权限
+                if (PermissionUtils.verifyPermissions(grantResults)) {// 用户同意了权限
                     activity.checkStorageNeedPermission();
                 } else {// 用户拒绝了权限
-                    if (PermissionHelper.shouldShowRationale(activity, storagePermissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, storagePermissions)) {
                         activity.onStorageDenied();
                     } else {
                         activity.onStorageNeverAskAgain();
@@ -63,10 +66,10 @@ public final class StoragePermissions2 {
                 }
                 break;
             case PHONE_STATE_REQUEST_CODE: {
-                if (PermissionHelper.verifyPermissions(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (PermissionHelper.shouldShowRationale(activity, phonePermissions)) {
+                    if (PermissionUtils.shouldShowRequestPermissionRationale(activity, phonePermissions)) {
                         activity.onStorageNotPhoneStateDenied();
                     } else {
                         activity.onStorageNotPhoneStateNeverAskAgain();
@@ -84,10 +87,10 @@ public final class StoragePermissions2 {
      * 申请电话权限
      */
     public static void requestPhoneStatePermission(@NonNull final MustCheckPermissionActivity activity) {
-        if (PermissionHelper.hasSelfPermissions(activity, phonePermissions)) {
+        if (PermissionUtils.hasSelfPermissions(activity, phonePermissions)) {
             activity.checkStorageNotPhoneStateNeedPermission();
         } else {
-            if (PermissionHelper.shouldShowRationale(activity, phonePermissions)) {
+            if (PermissionUtils.shouldShowRequestPermissionRationale(activity, phonePermissions)) {
                 activity.onStorageNotPhoneStateShowRationale(new PhoneStateRationale(activity));
             } else {
                 ActivityCompat.requestPermissions(activity, phonePermissions, PHONE_STATE_REQUEST_CODE);
@@ -105,7 +108,7 @@ public final class StoragePermissions2 {
         }
 
         @Override
-        public void retryPermissionRequest() {
+        public void proceed() {
             MustCheckPermissionActivity activity = activityRef.get();
             if (null == activity) {
                 return;
@@ -132,7 +135,7 @@ public final class StoragePermissions2 {
         }
 
         @Override
-        public void retryPermissionRequest() {
+        public void proceed() {
             MustCheckPermissionActivity activity = activityRef.get();
             if (null == activity) {
                 return;

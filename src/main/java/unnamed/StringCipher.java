@@ -48,4 +48,13 @@ public class StringCipher {
         }
         return res;
     }
+
+    /** The hidden-string call under this name: hands on to the StringDecoder stand-in. */
+    public static String decode(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+
+    public static String decrypt(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
 }

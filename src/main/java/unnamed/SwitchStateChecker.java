@@ -10,7 +10,7 @@ public class SwitchStateChecker implements SwitchProvider {
     private long lastUpdateTime = 0L;
     private Boolean cachedValue;
 
-    private void onSwitchResponse(ResultCallback2 callback, JSONObject object) {
+    private void onSwitchResponse(ResultCallback callback, JSONObject object) {
         long startTime = System.currentTimeMillis();
         boolean enabled = false;
         if (object.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -41,7 +41,7 @@ public class SwitchStateChecker implements SwitchProvider {
     }
 
     @Override
-    public void checkSwitch(ResultCallback2<Boolean> callback) {
+    public void checkSwitch(ResultCallback<Boolean> callback) {
         long startTime = System.currentTimeMillis();
         if (loaded && cachedValue != null && lastUpdateTime > 0 && isSameDay(lastUpdateTime) && callback != null) {
             callback.onSuccess(cachedValue);

@@ -90,7 +90,7 @@ public class TagPrefStore implements CacheControl {
         AppPrefs storage = AppPrefs.openSecondary(AppUtils4.getApplication());
         storage.putString(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                DateUtils2.format(new Date(TimeProvider.getInstance().currentTimeMillis()),
+                DateUtils2.format(new Date(ClockSync.getCurrentTime()),
                         DateStyle.YYYY_MM_DD_HH_MM_SS));
         storage.apply();
     }

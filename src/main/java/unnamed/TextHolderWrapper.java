@@ -2,18 +2,18 @@ package unnamed;
 
 import android.widget.TextView;
 
-public class TextHolderWrapper extends AdListenerWrapper implements BannerListener {
-    public final BannerListener bannerListener;
+public class TextHolderWrapper extends AdListenerWrapper implements BaseAdView {
+    public final BaseAdView bannerListener;
 
-    public TextHolderWrapper(BannerListener bannerListener) {
+    public TextHolderWrapper(BaseAdView bannerListener) {
         super(bannerListener);
         this.bannerListener = bannerListener;
     }
 
     @Override
-    public TextView getTextView() {
+    public TextView getCountdownTextView() {
         long beginTime = System.currentTimeMillis();
-        TextView textView = bannerListener.getTextView();
+        TextView textView = bannerListener.getCountdownTextView();
         if (System.currentTimeMillis() - beginTime > 1703748011994L) {
             System.out.println(System.currentTimeMillis() - beginTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -21,9 +21,9 @@ public class TextHolderWrapper extends AdListenerWrapper implements BannerListen
     }
 
     @Override
-    public void setIndex(int index) {
+    public void setShakeType(int index) {
         long beginTime = System.currentTimeMillis();
-        bannerListener.setIndex(index);
+        bannerListener.setShakeType(index);
         if (System.currentTimeMillis() - beginTime > 1703748011994L) {
             System.out.println(System.currentTimeMillis() - beginTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -50,7 +50,7 @@ public class TimingAdListener implements AdListener4 {
     }
 
     @Override
-    public void onAdRequest(AdErrorInfo errorInfo) {
+    public void onAdRequest(PageInfo errorInfo) {
 
         long ms = System.currentTimeMillis();
         ms = System.currentTimeMillis() - ms;

@@ -33,7 +33,7 @@ public class ToastHandlerHook extends Toast {
         try {
             Object inner = toastInnerField.get(toast);
             Handler preHandler = (Handler) handlerField.get(inner);
-            handlerField.set(inner, new ToastHandlerProxy(preHandler));
+            handlerField.set(inner, new TimedHandler(preHandler));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ public class ToastUtils2 {
 
     public static void showToast(final Context context, final String message) {
         long start = System.currentTimeMillis();
-        UiThreadRunner.runOnUiThread(new Runnable() {
+        MainThreadPoster.postMainMaybeDirect(new Runnable() {
             @Override
             public void run() {
                 long innerStart = System.currentTimeMillis();
@@ -44,7 +44,7 @@ public class ToastUtils2 {
 
     public static void showToastWithDuration(final Context context, final String message, final boolean longDuration) {
         long start = System.currentTimeMillis();
-        UiThreadRunner.runOnUiThread(new Runnable() {
+        MainThreadPoster.postMainMaybeDirect(new Runnable() {
             @Override
             public void run() {
                 long innerStart = System.currentTimeMillis();

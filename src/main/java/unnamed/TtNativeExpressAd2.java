@@ -92,8 +92,8 @@ public class TtNativeExpressAd2 extends AbstractCsjBiddingLoader {
         @Override
         public void onRenderSuccess(View view, float width, float height) {
             adView = view;
-            expressWidth = DensityUtil.dp2px(width);
-            expressHeight = DensityUtil.dp2px(height);
+            expressWidth = DensityUtils.dpToPx(width);
+            expressHeight = DensityUtils.dpToPx(height);
             AppLogger.info(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (adListener != null) {
@@ -167,7 +167,7 @@ public class TtNativeExpressAd2 extends AbstractCsjBiddingLoader {
             ViewGroup container = slotState.getContainer();
             int containerWidth = container.getWidth() - container.getPaddingLeft() - container.getPaddingRight();
             if (containerWidth > 0) {
-                expectedWidth = DensityUtil.px2dp(containerWidth);
+                expectedWidth = DensityUtils.pxToDp(containerWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()

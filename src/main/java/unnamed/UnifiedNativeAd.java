@@ -28,7 +28,7 @@ public class UnifiedNativeAd extends AbstractNativeAd<NativeUnifiedADData> {
     /**
      * 点击区域View尺寸
      */
-    private static final int CLICK_VIEW_SIZE = DensityUtil.dp2px(15.0F);
+    private static final int CLICK_VIEW_SIZE = DensityUtils.dpToPx(15.0F);
 
     private final String slotId;
 
@@ -53,7 +53,7 @@ public class UnifiedNativeAd extends AbstractNativeAd<NativeUnifiedADData> {
     }
 
     @Override
-    public String getDescription() {
+    public String getIconUrl() {
         return adModel.getIconUrl();
     }
 
@@ -128,7 +128,7 @@ public class UnifiedNativeAd extends AbstractNativeAd<NativeUnifiedADData> {
     }
 
     @Override
-    public String getDesc() {
+    public String getDescription() {
         return adModel.getDesc();
     }
 

@@ -121,7 +121,7 @@ public class UserAccountManager {
                     error -> {
                         if (callback != null) {
                             // 回到主线程回调
-                            ThreadUtils.runInUiThread(() -> {
+                            MainThreadPoster.postMain(() -> {
                                 callback.onFailure(error.getMessage());
                             });
 
@@ -141,7 +141,7 @@ public class UserAccountManager {
     public UserInfo getUserInfo() {
         if (userInfo == null) {
             String randomKey = KeyUtils.getUserKey(SdkEnvironment.current());
-            MMKV userMMKV = MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            MMKV userMMKV = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
             userInfo = JSON.parseObject(userMMKV.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5(randomKey), null), UserInfo.class);
             if (userInfo == null) {
                 // 回退读取以 hashCode 为键保存的数据
@@ -153,7 +153,7 @@ public class UserAccountManager {
 
     public void fetchUserInfo(UserCallback ack) {
         // 在后台线程中请求
-        ThreadUtils.runInBackground(() -> requestUserInfo(ack), false);
+        MainThreadPoster.postBackground(() -> requestUserInfo(ack));
     }
 
     /**
@@ -162,7 +162,7 @@ public class UserAccountManager {
     public AppConfig3 getConfig() {
         if (config == null) {
             String key = KeyUtils.getUserKey(SdkEnvironment.current());
-            config = JSON.parseObject(MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null), AppConfig3.class);
+            config = JSON.parseObject(MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{})).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), null), AppConfig3.class);
         }
 
         return config;
@@ -172,7 +172,7 @@ public class UserAccountManager {
         try {
             String configStr = AppPrefs.openDefault(AppUtils4.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
             if (TextUtils.isEmpty(configStr)) {        // 为空时延迟2秒再获取
-                ThreadUtils.runInUiThreadDelayed(new Runnable() {
+                MainThreadPoster.postMainDelayed(new Runnable() {
                     @Override
                     public void run() {
                         String configStr = AppPrefs.openDefault(AppUtils4.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
@@ -195,7 +195,7 @@ public class UserAccountManager {
 
     private void saveConfig(AppConfig3 config) {
         this.config = config;
-        MMKV userMMKV = MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV userMMKV = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String configStr = JSON.toJSON(this.config).toString();
         String key = KeyUtils.getUserKey(SdkEnvironment.current());
         userMMKV.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key.hashCode(), configStr);
@@ -207,14 +207,14 @@ public class UserAccountManager {
         AppConfig3 config = JSON.parseObject(code, AppConfig3.class);
         if (config == null) {
             if (callback != null) {
-                ThreadUtils.runInUiThread(() -> {
+                MainThreadPoster.postMain(() -> {
                     callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 });
             }
         } else {
             saveConfig(config);
             if (callback != null) {
-                ThreadUtils.runInUiThread(() -> {
+                MainThreadPoster.postMain(() -> {
                     callback.onSuccess(config);
                 });
             }
@@ -233,7 +233,7 @@ public class UserAccountManager {
 
         UserStore.saveId(userInfo.id);
 
-        MMKV userMMKV = MmkvProvider.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV userMMKV = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String userStr = JSON.toJSON(userInfo).toString();
 
         String originUserInfoMd5 = Md5Utils.md5(TextUtils.isEmpty(originUserInfo) ? KeyUtils.getUserKey(SdkEnvironment.current()) : originUserInfo);
@@ -261,14 +261,14 @@ public class UserAccountManager {
                         // 成功的回调
                         this::postUserResponse, error -> postFailure(error));
             } catch (Exception e) {
-                ThreadUtils.runInUiThread(this::notifyAllFailed);
+                MainThreadPoster.postMain(this::notifyAllFailed);
             }
         }
     }
 
     // 回到主线程处理用户响应
     private void postUserResponse(JSONObject response) {
-        ThreadUtils.runInUiThread(() -> handleUserResponse(response));
+        MainThreadPoster.postMain(() -> handleUserResponse(response));
     }
 
     // 处理用户响应
@@ -289,7 +289,7 @@ public class UserAccountManager {
 
     // 失败时回到主线程
     private void postFailure(VolleyError error) {
-        ThreadUtils.runInUiThread(() -> notifyFailure(error));
+        MainThreadPoster.postMain(() -> notifyFailure(error));
     }
 
     // 处理失败通知

@@ -44,7 +44,7 @@ public class UserSessionManager {
     private UserInfo userInfo;
 
     // 等待用户信息结果的监听器列表
-    private List<LoginListener2> pendingCallbacks;
+    private List<ResultCallback<UserInfo>> pendingCallbacks;
 
     // 用户创建时间
     private long createTime;
@@ -246,7 +246,7 @@ public class UserSessionManager {
         this.successCallbacks.clear();
         this.failureCallbacks.clear();
         if (this.pendingCallbacks != null) {
-            for (LoginListener2 listener : this.pendingCallbacks) {
+            for (ResultCallback<UserInfo> listener : this.pendingCallbacks) {
                 listener.onSuccess(this.userInfo);
             }
         }
@@ -282,7 +282,7 @@ public class UserSessionManager {
                 }
             }
             if (this.pendingCallbacks != null) {
-                for (LoginListener2 listener2 : this.pendingCallbacks) {
+                for (ResultCallback<UserInfo> listener2 : this.pendingCallbacks) {
                     listener2.onFailure(error.getMessage());
                 }
             }
@@ -469,10 +469,10 @@ public class UserSessionManager {
         String apkName = "";
         String packageName = "";
         if (sessionEntry != null) {
-            apkName = sessionEntry.getApkName();
-            packageName = sessionEntry.getPackageName();
+            apkName = sessionEntry.getName();
+            packageName = sessionEntry.getDescription();
         }
-        this.apiClient.reportEvent(packageName, apkName, settings.getLoginParam(), settings.getLoginData(),
+        this.apiClient.reportEvent(packageName, apkName, settings.getTag(), settings.getNote(),
                 response -> handleUserResponseWithCallback(successCallback, response),
                 new RequestCallbacks.ErrorListener() {
             @Override
@@ -588,7 +588,7 @@ public class UserSessionManager {
      * 
      * @param callback 监听器
      */
-    public void whenLoggedIn(LoginListener2 callback) {
+    public void whenLoggedIn(ResultCallback<UserInfo> callback) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo != null) {
             callback.onSuccess(this.userInfo);

@@ -33,27 +33,27 @@ public class VideoDrawAdView extends NativeAdBinder {
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getTitleView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.ad_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
     @Override
-    public TextView getAdDesc() {
+    public TextView getBodyView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.ad_des);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return textView;
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;
@@ -63,13 +63,12 @@ public class VideoDrawAdView extends NativeAdBinder {
     @Override
     public View getClickView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.click_view);
+        View view = bannerContainer.findViewById(R.id.click_view);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
 
-    @Override
     public ImageView getCornerIcon() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -80,7 +79,7 @@ public class VideoDrawAdView extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup imageContainer = (ViewGroup) rootView.findViewById(R.id.ad_view_container);
+        ViewGroup imageContainer = (ViewGroup) bannerContainer.findViewById(R.id.ad_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageContainer;
@@ -100,12 +99,12 @@ public class VideoDrawAdView extends NativeAdBinder {
     @Override
     public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
-        TextView button = (TextView) rootView.findViewById(R.id.ad_btn);
+        TextView button = (TextView) bannerContainer.findViewById(R.id.ad_btn);
 
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR,
                     gradientColors);
-            drawable.setCornerRadius(DensityUtil.dp2px(22.0F));
+            drawable.setCornerRadius(DensityUtils.dpToPx(22.0F));
             drawable.setShape(GradientDrawable.RECTANGLE);
 
             button.setBackground(drawable);
@@ -124,13 +123,13 @@ public class VideoDrawAdView extends NativeAdBinder {
         long startTime = System.currentTimeMillis();
         BannerImageRender imageRender = new BannerImageRender(getBannerContainer());
         imageRender.setImageStyle(getImageStyle());
-        startRender(imageRender);
+        setImageRender(imageRender);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +146,7 @@ public class VideoDrawAdView extends NativeAdBinder {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011894L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imageView;

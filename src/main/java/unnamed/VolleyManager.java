@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.android.volley.toolbox.HurlStack;
+
+import com.android.volley.toolbox.DiskBasedCache;
+
+import com.android.volley.toolbox.BasicNetwork;
+
+import com.android.volley.toolbox.BaseHttpStack;
+
+import com.android.volley.ExecutorDelivery;
+
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
@@ -73,11 +83,11 @@ public class VolleyManager {
         HurlStack stack = new HurlStack();
 
         // the cast picks the NetworkStack constructor overload
-        BasicNetwork network = new BasicNetwork((NetworkStack) stack);
+        BasicNetwork network = new BasicNetwork((BaseHttpStack) stack);
 
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount, new ExecutorDelivery(serialExecutor));
 
-        queue.Ililii1li();
+        queue.start();
 
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -123,7 +133,7 @@ public class VolleyManager {
         File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         int threadCount = Math.min(6, Math.max(maxPoolSize, 4));
         RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network, threadCount);
-        queue.Ililii1li();
+        queue.start();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012194L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

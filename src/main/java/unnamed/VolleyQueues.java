@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.toolbox.DiskBasedCache;
+
+import com.android.volley.toolbox.BasicNetwork;
+
+import com.android.volley.ExecutorDelivery;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -30,7 +36,7 @@ public class VolleyQueues {
     public synchronized static RequestQueue getApplicationQueue() {
         int processors = Runtime.getRuntime().availableProcessors();
         if (applicationQueue == null) {
-            Application application = AppUtils.getApplication();
+            Application application = AppUtils4.getApplication();
             applicationQueue = newRequestQueue(application, Math.min(2 + 2, processors - 1));
         }
         return applicationQueue;

@@ -19,7 +19,7 @@ public class WhitelistEventDispatcher implements EventListener2 {
     private static final List<String> allowedEvents = Arrays.asList();
 
     @Override
-    public void dispatch(Context context, String eventName, JSONObject properties) {
+    public void onEvent(Context context, String eventName, JSONObject properties) {
         // 仅处理白名单内的事件，其余事件忽略
         if (allowedEvents.contains(eventName)) {
             ComponentManager.Companion.getInstance().getStatisticsProvider().track(eventName, properties);

@@ -33,10 +33,10 @@ public class WxCallbackProxy implements RespHandler {
      * @param data 回调数据
      */
     @Override
-    public void onAuthResult(SessionSettings data) {
+    public void handle(SessionSettings data) {
         long start = System.currentTimeMillis();
         if (delegate != null) {
-            delegate.onAuthResult(data);
+            delegate.handle(data);
         }
         long end = System.currentTimeMillis();
         if (end - start > 1703748011520L) {
@@ -50,7 +50,7 @@ public class WxCallbackProxy implements RespHandler {
      * @param info 用户信息
      */
     @Override
-    public void onUserInfoReceived(UserInfo info) {
+    public void onUserInfo(UserInfo info) {
         long start = System.currentTimeMillis();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011520L) {

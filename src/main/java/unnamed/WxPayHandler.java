@@ -70,7 +70,7 @@ public class WxPayHandler extends ApplicationHolder2 implements FifthEntry {
     AppWXPayBean bean = JSON.parseObject(json, AppWXPayBean.class);
     boolean installed = AppUtils3.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (!installed) {
-      callback.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+      callback.onError(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     } else {
 
@@ -87,11 +87,11 @@ public class WxPayHandler extends ApplicationHolder2 implements FifthEntry {
         req.sign = bean.sign;
         boolean sent = api.sendReq(req);
         if (!sent) {
-          this.payCallback.onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+          this.payCallback.onError(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
           this.payCallback = null;
         }
       } else {
-        callback.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        callback.onError(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
       }
     }
@@ -136,7 +136,7 @@ public class WxPayHandler extends ApplicationHolder2 implements FifthEntry {
       if (code == 0) {
         this.payCallback.onSuccess();
       } else {
-        this.payCallback.onFailure(code, message);
+        this.payCallback.onError(code, message);
 
       }
 

@@ -79,11 +79,11 @@ public class WxPayUtils {
             }
         } else {
             //回调提示信息
-            PayManager.getInstance().getCallback().onResult(
+            payCallback.onResult(
                     Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             //调起微信支付失败，取消订阅
             PayManager.getInstance().setCallback(null);
-            Notifier.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.yao.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
 
 import unnamed.AppUtils4;
 import unnamed.MediaStorePrefs;
-import unnamed.Notifier;
+import unnamed.ToastUtils2;
 import unnamed.StringDecoder;
 
 public class AnswerDebug {
@@ -44,7 +44,7 @@ public class AnswerDebug {
                     public void onChangeValue(Context context, boolean newValue) {
                         String dSwitch = Boolean.toString(newValue);
                         saveDebugSwitch(dSwitch);
-                        Notifier.notifyChange(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
         return DebugModel.newDebugModel(AppUtils4.getApplication(),

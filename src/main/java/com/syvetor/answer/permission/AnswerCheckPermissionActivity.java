@@ -26,14 +26,14 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
 import permissions.dispatcher.RuntimePermissions;
 
-import unnamed.RationaleRequest;
+import permissions.dispatcher.PermissionRequest;
 import unnamed.SessionReporter;
 import unnamed.PrefsManager;
 import unnamed.StoragePermissions;
 import unnamed.ActivityOrientationFixer;
 import unnamed.AppPrefs;
 import unnamed.StringDecoder;
-import unnamed.AppContextHolder;
+import unnamed.AppUtils4;
 
 @RuntimePermissions
 public class AnswerCheckPermissionActivity extends AppCompatActivity {
@@ -77,7 +77,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
 
     public static void requestPermission(AnswerCheckPermissionActivity.AnswerPermissionCallback callback) {
         mAnswerPermissionCallback = callback;
-        Intent intent = new Intent(AppContextHolder.getApplication(), AnswerCheckPermissionActivity.class);
+        Intent intent = new Intent(AppUtils4.getApplication(), AnswerCheckPermissionActivity.class);
         ActivityUtils.startActivity(intent);
     }
 
@@ -152,7 +152,7 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})
-    public void onStorageShowRationale(final RationaleRequest request) {
+    public void onStorageShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
@@ -170,19 +170,19 @@ public class AnswerCheckPermissionActivity extends AppCompatActivity {
     }
 
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public void onStorageNotPhoneStateShowRationale(final RationaleRequest request) {
+    public void onStorageNotPhoneStateShowRationale(final PermissionRequest request) {
         request.proceed();
     }
 
     // A denial is remembered for one day
     private static boolean hasDenied() {
-        AppPrefs sp = AppPrefs.openSecondary(AppContextHolder.getApplication());
+        AppPrefs sp = AppPrefs.openSecondary(AppUtils4.getApplication());
         long deniedTime = sp.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         return System.currentTimeMillis() - deniedTime < 24L * 60L * 60L * 1000L;
     }
 
     private static void saveDenied() {
-        AppPrefs sp = AppPrefs.openSecondary(AppContextHolder.getApplication());
+        AppPrefs sp = AppPrefs.openSecondary(AppUtils4.getApplication());
         sp.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         sp.apply();
     }

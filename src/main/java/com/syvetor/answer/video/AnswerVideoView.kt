@@ -37,13 +37,13 @@ import unnamed.AnswerVideoController
 import unnamed.ApiInitializer
 import unnamed.DebugConfig
 import unnamed.ExamGroupJsBridge
-import unnamed.PlayerFactoryProvider
-import unnamed.RenderViewFactoryProvider
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory as PlayerFactoryProvider
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory as RenderViewFactoryProvider
 import unnamed.ResourcePreloader
 import unnamed.VideoAdManager
-import unnamed.VideoControlLayer
-import unnamed.VideoPlayerConfig
-import unnamed.VideoPlayerManager
+import xyz.doikki.videoplayer.player.AbstractPlayer as VideoControlLayer
+import xyz.doikki.videoplayer.player.VideoViewConfig as VideoPlayerConfig
+import xyz.doikki.videoplayer.player.VideoViewManager as VideoPlayerManager
 
 import xyz.doikki.videoplayer.player.MyVideoView
 
@@ -171,7 +171,7 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
 
     /** 刷新题目 */
     private fun bindExam(exam: ExamGroupDto.Exam) {
-        questionNumView?.text = (VideoAdManager.instance.correctTotal).toString()
+        questionNumView?.text = (VideoAdManager.getInstance().correctTotal).toString()
         questionContentView?.text = exam.question ?: ""
         var selection1Wrong = false
         exam.answerOptions?.let { options ->
@@ -186,7 +186,7 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
         selection1View?.resetAnswerState()
         selection2View?.resetAnswerState()
 // 红包逻辑
-        if (VideoAdManager.instance.isGameTypeTwo()) {
+        if (VideoAdManager.getInstance().isGameTypeTwo()) {
             redPocketEnabled = true
             if (redPocketIcon == null) {
                 redPocketIcon = AppCompatResources.getDrawable(context,R.drawable.gz_answer_red_pocket_icon)
@@ -197,7 +197,7 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
                     icon.visibility = VISIBLE
                     if (icon.drawable == null) {
                         Glide.with(icon.context)
-                            .load(VideoAdManager.instance.adIconUrl)
+                            .load(VideoAdManager.getInstance().adIconUrl)
                             .override(icon.width,icon.height)
                             .error(redPocketIcon)
                             .into(icon)
@@ -209,7 +209,7 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
                     icon.visibility = VISIBLE
                     if (icon.drawable == null) {
                         Glide.with(icon.context)
-                            .load(VideoAdManager.instance.adIconUrl)
+                            .load(VideoAdManager.getInstance().adIconUrl)
                             .override(icon.width,icon.height)
                             .error(redPocketIcon)
                             .into(icon)
@@ -278,7 +278,7 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
         if (nextStage == STAGE_QUESTION) {
             tempPath = ResourcePreloader.getInstance().getLocalPath(url)
         }else{
-            tempPath = ResourcePreloader.getInstance().isCachedPath(url)
+            tempPath = ResourcePreloader.getInstance().removeAndGetPath(url)
         }
         if (same) {
             videoView?.iiIlil()
@@ -488,8 +488,8 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
 
     override fun onWebCallback(result: AnswerWebCallbackBean?) {
         result?.let {
-            VideoAdManager.instance.answerExamTotal = it.answerExamTotal
-            VideoAdManager.instance.correctTotal = it.correctTotal
+            VideoAdManager.getInstance().setAnswerExamTotal(it.answerExamTotal)
+            VideoAdManager.getInstance().correctTotal = it.correctTotal
             it.exams?.let { it1 ->
                 if (it1.isNotEmpty()) {
                     it1.forEach { exam ->

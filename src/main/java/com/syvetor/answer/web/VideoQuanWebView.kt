@@ -56,7 +56,7 @@ class VideoQuanWebView : QuanWebView, AnswerContainer {
     }
 
     override fun dispatchCallback(bean: AnswerWebCallbackBean?) {
-        videoView?.dispatchCallback(bean)
+        videoView?.onWebCallback(bean)
     }
 
     override fun initView() {
@@ -75,7 +75,7 @@ class VideoQuanWebView : QuanWebView, AnswerContainer {
 
     fun setVideoEnabled(enabled: Boolean) {
         videoEnabled = enabled
-        videoView?.setVideoEnabled(enabled)
+        videoView?.setAutoNextEnabled(enabled)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -150,7 +150,7 @@ class VideoQuanWebView : QuanWebView, AnswerContainer {
     }
 
     override fun onVideoFocusChanged(focused: Boolean) {
-        videoView?.setFocused(focused)
+        videoView?.updateGuide(focused)
     }
 
     override fun onVideoMutedChanged(muted: Boolean?) {
@@ -158,7 +158,7 @@ class VideoQuanWebView : QuanWebView, AnswerContainer {
     }
 
     fun setVideoMuted(muted: Boolean) {
-        videoView?.setMuted(muted)
+        videoView?.setGuideEnabled(muted)
     }
 
     override fun initWebView(config: QuanWebConfig) {

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import unnamed.AnswerContainer;
 import unnamed.StringDecoder;
-import unnamed.MainThreadPoster2;
+import unnamed.MainThreadPoster;
 
 @Keep
 public class VideoWebInterface {
@@ -67,7 +67,7 @@ public class VideoWebInterface {
         final AnswerContainer container = getContainer();
         if (container != null) {
             final AnswerWebCallbackBean nextInfo = info;
-            MainThreadPoster2.post(() -> container.showAnswer(nextInfo));
+            MainThreadPoster.postMain(() -> container.dispatchCallback(nextInfo));
         }
     }
 
@@ -89,7 +89,7 @@ public class VideoWebInterface {
                 e.printStackTrace();
             }
             final VideoInitBean initBean = videoInitBean;
-            MainThreadPoster2.postWithFlag(() -> container.initVideo(initBean), false);
+            MainThreadPoster.postMainMaybeDirect(() -> container.onVideoInit(initBean), false);
         }
     }
 
@@ -105,7 +105,7 @@ public class VideoWebInterface {
 
         final AnswerContainer container = getContainer();
         if (container != null) {
-            MainThreadPoster2.post(() -> container.show(show));
+            MainThreadPoster.postMain(() -> container.onVideoEnabledChanged(show));
         }
     }
 
@@ -118,7 +118,7 @@ public class VideoWebInterface {
         final boolean show = object.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final AnswerContainer container = getContainer();
         if (container != null) {
-            MainThreadPoster2.postWithFlag(() -> container.guideAnswer(show), false);
+            MainThreadPoster.postMainMaybeDirect(() -> container.onVideoFocusChanged(show), false);
         }
     }
 
@@ -135,7 +135,7 @@ public class VideoWebInterface {
 
         final AnswerContainer container = getContainer();
         if (container != null) {
-            container.setCanAnswer(canAnswer);
+            container.onVideoMutedChanged(canAnswer);
         }
     }
 
@@ -151,7 +151,7 @@ public class VideoWebInterface {
         final List<DisableTouchAreaBean> disableTouchAreaBeans = JSON.parseArray(object.optString(StringDecoder.decode(new byte[]{}, new byte[]{})), DisableTouchAreaBean.class);
         final AnswerContainer container = getContainer();
         if (container != null) {
-            container.setDisableTouchAreas(disableTouchAreaBeans);
+            container.updateTouchAreas(disableTouchAreaBeans);
         }
     }
 
@@ -159,7 +159,7 @@ public class VideoWebInterface {
     public void resetVideoAnswer(JSONObject object) {
         final AnswerContainer container = getContainer();
         if (container != null) {
-            MainThreadPoster2.post(() -> container.reset());
+            MainThreadPoster.postMain(() -> container.reset());
         }
     }
 }

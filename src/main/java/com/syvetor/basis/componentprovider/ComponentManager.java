@@ -1,0 +1,251 @@
+package com.syvetor.basis.componentprovider;
+
+import android.app.Application;
+
+import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+
+import unnamed.ActivityLaunchConfig;
+import unnamed.AppUtils4;
+import unnamed.ChannelManager;
+import unnamed.DeviceInfo3;
+
+/**
+ * The host app's component services, one getter each, as the SDK and the app's start call them
+ * ({@code ComponentManager.Companion.getInstance().getXxx()}). The host app's own modules (account,
+ * push, events, tasks, reports) are not part of this program: their services here are plain stand-ins
+ * that hand on to this program's classes where one does the work and otherwise do nothing, so that
+ * the start and the SDK run.
+ */
+public final class ComponentManager {
+    public static final Companion Companion = new Companion();
+    private static final ComponentManager INSTANCE = new ComponentManager();
+
+    private final SdkService sdkService = new SdkService();
+    private final AppProvider appProvider = new AppProvider();
+    private final Lifecycle lifecycle = new Lifecycle();
+    private final Nothing nothing = new Nothing();
+
+    private ComponentManager() {
+    }
+
+    public static ComponentManager getInstance() {
+        return INSTANCE;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public ComponentManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public SdkService getSdkService() {
+        return sdkService;
+    }
+
+    public Nothing getUserService() {
+        return nothing;
+    }
+
+    public Nothing getEventService() {
+        return nothing;
+    }
+
+    public Nothing getTaskService() {
+        return nothing;
+    }
+
+    public Nothing getReportService() {
+        return nothing;
+    }
+
+    public Nothing getActivityService() {
+        return nothing;
+    }
+
+    public Nothing getBackgroundService() {
+        return nothing;
+    }
+
+    public Nothing getAccountService() {
+        return nothing;
+    }
+
+    public Nothing getStateProvider() {
+        return nothing;
+    }
+
+    public Nothing getResultProvider() {
+        return nothing;
+    }
+
+    public Nothing getLoginProvider() {
+        return nothing;
+    }
+
+    public Nothing getStatisticsProvider() {
+        return nothing;
+    }
+
+    public Nothing getDeviceProvider() {
+        return nothing;
+    }
+
+    public Nothing getConfigProvider() {
+        return nothing;
+    }
+
+    public AppProvider getAppProvider() {
+        return appProvider;
+    }
+
+    public AppProvider getProvider() {
+        return appProvider;
+    }
+
+    public AppProvider getAppConfig() {
+        return appProvider;
+    }
+
+    public AppProvider getAppComponent() {
+        return appProvider;
+    }
+
+    public Lifecycle getLifecycleProvider() {
+        return lifecycle;
+    }
+
+    public IPushService getPushService() {
+        return null;
+    }
+
+    /** The ad SDK's entry: its limited mode before the user's consent, its start and its version. */
+    public static final class SdkService {
+        public void setLimitedMode(Application application, boolean limited) {
+        }
+
+        public void preInit(Application application, ActivityLaunchConfig config) {
+        }
+
+        public void init(Application application, ActivityLaunchConfig config) {
+        }
+
+        public void setTestDeviceId(String deviceId) {
+        }
+
+        public int getSDKVersionCode() {
+            return 0;
+        }
+
+        public String getSdkVersionName() {
+            return "";
+        }
+    }
+
+    /** The app's identity: id, version, channel and locale. */
+    public static final class AppProvider {
+        public String getAppId() {
+            return AppUtils4.getApplication().getPackageName();
+        }
+
+        public String getVersionName() {
+            return DeviceInfo3.getVersionName(AppUtils4.getApplication());
+        }
+
+        public String getChannel() {
+            return ChannelManager.getChannel(AppUtils4.getApplication());
+        }
+
+        public int getSpecialChannelFlag() {
+            return 0;
+        }
+
+        public String getLocaleCode() {
+            return DeviceInfo3.getLocaleCode(AppUtils4.getApplication());
+        }
+    }
+
+    /** The app's foreground and background turns. */
+    public static final class Lifecycle {
+        public boolean isNavigationBlocked() {
+            return false;
+        }
+
+        public void onAppForeground() {
+        }
+
+        public void onAppBackground() {
+        }
+    }
+
+    /** The services of the host app's modules that this program lacks: each call does nothing. */
+    public static final class Nothing {
+        public void init(Application application) {
+        }
+
+        public void sync() {
+        }
+
+        public void openApp() {
+        }
+
+        public void reportActive() {
+        }
+
+        public void start() {
+        }
+
+        public String getUserId() {
+            return "";
+        }
+
+        public String getAccountId() {
+            return "";
+        }
+
+        public String getChannel() {
+            return ChannelManager.getChannel(AppUtils4.getApplication());
+        }
+
+        public void refresh() {
+        }
+
+        public void refreshState() {
+        }
+
+        public void onResult(boolean ok, boolean fromCache) {
+        }
+
+        public void onResultTimeout() {
+        }
+
+        public void logout() {
+        }
+
+        public void track(String eventName, org.json.JSONObject properties) {
+        }
+
+        public String encrypt(String value) {
+            return value;
+        }
+
+        public MdidInfoBean getMdidInfo() {
+            return null;
+        }
+
+        public String getInviterActivityName() {
+            return "";
+        }
+
+        public Boolean getRemoteSwitch() {
+            return null;
+        }
+
+        public String getConfigValue() {
+            return "";
+        }
+    }
+}

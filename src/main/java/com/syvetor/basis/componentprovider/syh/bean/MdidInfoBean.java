@@ -1,0 +1,20 @@
+package com.syvetor.basis.componentprovider.syh.bean;
+
+/** The device's advertising ids (OAID, CDID) as the device provider hands them. */
+public class MdidInfoBean {
+    private String oaid;
+    private String cdid;
+
+    public MdidInfoBean(String oaid, String cdid) {
+        this.oaid = oaid;
+        this.cdid = cdid;
+    }
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public String getCdid() {
+        return cdid;
+    }
+}

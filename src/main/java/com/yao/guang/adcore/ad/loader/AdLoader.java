@@ -1,0 +1,694 @@
+package com.yao.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import unnamed.AdListener3;
+import unnamed.AdSlotState;
+import unnamed.AdSwitchController;
+import unnamed.UrlHolder;
+
+/**
+ * One ad request of one ad network for one position: made by the loader factories from a position config
+ * item, linked with the other loaders of a position into a chain (next/prev), loaded, priced, cached in the
+ * pools and shown. A network's loader extends it and fills the hooks loadAd(), showAd(Activity), destroy()
+ * and getAdSourceType(); the chain and the pools read its state through the members below.
+ */
+public abstract class AdLoader {
+    public static final String INITIAL_STATE = "AdLoader";
+
+    // what the factory hands in
+    protected Context context;
+    protected AdSwitchController adSource;
+    protected PositionConfigBean.PositionConfigItem positionConfigItem;
+    protected AdListener3 adListener;
+    protected AdSlotState slotState;
+    protected String sceneId;
+    protected String logTag = INITIAL_STATE;
+
+    // who it is
+    protected String positionId;
+    protected String codeId;
+    protected String sourceId;
+    protected String adPositionName;
+    protected int adType;
+    protected String adTitle;
+    protected int positionType;
+    protected PositionConfigBean positionConfig;
+
+    // the chain
+    private AdLoader next;
+    private AdLoader prev;
+    private Object owner;
+    private Object listener;
+    private UrlHolder urlHolder;
+    private Object loadController;
+    private int index;
+
+    // price and order
+    protected double ecpm;
+    public boolean ecpmReady;
+    public int priority;
+    public int weight;
+    public int ecpmRank;
+    protected int bidType;
+    public boolean isBidding;
+    public boolean isPriced;
+    public boolean bidEnabled;
+
+    // state
+    public boolean started;
+    public boolean ready;
+    public boolean cancelled;
+    public boolean expired;
+    public boolean completed;
+    public boolean shown;
+    public boolean loadSucceeded;
+    public boolean isActive = true;
+    protected boolean isLoading;
+    protected boolean isRunning;
+    protected boolean hasLoaded;
+    protected int reportAdLoadedFor;
+    private boolean used;
+    private boolean fromCache;
+    private boolean destroyed;
+    private boolean reloadMarked;
+    private boolean showCountLimited;
+    private int shareCount;
+    private String errorMessage;
+
+    // times
+    protected long requestTime;
+    protected long loadTime;
+    protected long cacheTime;
+    protected int expireMinutes;
+
+    /** Session number and loader token AdLoaderBinder stamps on the loader. */
+    public int i1li1lilI;
+    public String ii1lI;
+
+    public AdLoader(Context context, AdSwitchController adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
+                    AdListener3 adListener, AdSlotState slotState, String sceneId) {
+        this.context = context;
+        this.adSource = adSource;
+        this.positionConfigItem = positionConfigItem;
+        this.adListener = adListener;
+        this.slotState = slotState;
+        this.sceneId = sceneId;
+    }
+
+    // ---- hooks of a network's loader ----
+
+    /** Sends the request to the ad network; the network's answer comes back through the listener. */
+    public void loadAd() {
+    }
+
+    /** Runs this loader's turn; the default sends the request. */
+    public void doLoad() {
+        loadAd();
+    }
+
+    /** Shows the loaded ad in the activity. */
+    public void showAd(Activity activity) {
+    }
+
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
+
+    public AdSwitchController getAdSource() {
+        return adSource;
+    }
+
+    public boolean isReady() {
+        return loadSucceeded && !expired && !destroyed;
+    }
+
+    public boolean isAvailable() {
+        return !destroyed;
+    }
+
+    public void reportDeviceInfo() {
+    }
+
+    public void destroy() {
+        destroyed = true;
+        isLoading = false;
+    }
+
+    // ---- loading ----
+
+    /** Starts this loader once: marks it loading and runs its turn. */
+    public void prepare() {
+        if (isLoading || destroyed) {
+            return;
+        }
+        isLoading = true;
+        isRunning = true;
+        requestTime = System.currentTimeMillis();
+        doLoad();
+    }
+
+    /** A load channel let this loader in: it starts. */
+    public void onAddedToQueue() {
+        prepare();
+    }
+
+    /** This loader gives its turn up: it is marked failed and the listeners hear of it. */
+    public void loadNext() {
+        onLoadFailed(errorMessage);
+    }
+
+    /** Starts the given loader (this one when none is given). */
+    public void loadNext(AdLoader other) {
+        (other != null ? other : this).prepare();
+    }
+
+    public void loadWith(AdLoader other) {
+        loadNext(other);
+    }
+
+    public boolean canLoadNext() {
+        return !isLoading && !destroyed;
+    }
+
+    /** The network answered with an ad. */
+    public void onLoadSucceeded() {
+        isLoading = false;
+        isRunning = false;
+        loadSucceeded = true;
+        hasLoaded = true;
+        completed = true;
+        ready = true;
+        loadTime = System.currentTimeMillis();
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
+    /** The network answered with no ad (or the request failed). */
+    public void onLoadFailed(String reason) {
+        isLoading = false;
+        isRunning = false;
+        loadSucceeded = false;
+        completed = true;
+        errorMessage = reason;
+        if (adListener != null) {
+            adListener.onAdFailed(reason);
+        }
+    }
+
+    public void cancel() {
+        cancelled = true;
+        isLoading = false;
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    /** Shows the ad if it is loaded and not shown yet. */
+    public void show(Activity activity, int type) {
+        if (!loadSucceeded || shown || destroyed) {
+            return;
+        }
+        shown = true;
+        used = true;
+        showAd(activity);
+    }
+
+    public void logMessage(String message) {
+        Log.i(logTag, message);
+    }
+
+    public void recordError(String message) {
+        errorMessage = message;
+    }
+
+    public void setErrorMessage(String message) {
+        errorMessage = message;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    // ---- the chain ----
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    /** The first loader from this one on that has an ad ready. */
+    public AdLoader getReadyLoader() {
+        for (AdLoader l = this; l != null; l = l.next) {
+            if (l.isReady()) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    public AdLoader getCachedNext() {
+        for (AdLoader l = next; l != null; l = l.next) {
+            if (l.fromCache) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    public Object getOwner() {
+        return owner;
+    }
+
+    public void setOwner(Object owner) {
+        this.owner = owner;
+    }
+
+    public Object getListener() {
+        return listener;
+    }
+
+    public void setListener(Object listener) {
+        this.listener = listener;
+    }
+
+    /** The position request this loader serves. */
+    public void setListener(UrlHolder urlHolder) {
+        this.urlHolder = urlHolder;
+    }
+
+    public UrlHolder getUrlHolder() {
+        return urlHolder;
+    }
+
+    public Object getLoadController() {
+        return loadController;
+    }
+
+    public void setLoadController(Object loadController, String adPositionName) {
+        this.loadController = loadController;
+        this.adPositionName = adPositionName;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getSequence() {
+        return index;
+    }
+
+    // ---- who it is ----
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public String getAdId() {
+        return codeId;
+    }
+
+    public String getAdCodeId() {
+        return codeId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public String getAdSourceId() {
+        return sourceId;
+    }
+
+    /** The network's name: the key of its adapter. */
+    public String getSourceName() {
+        return adSource != null ? adSource.getCacheKey() : sourceId;
+    }
+
+    public String getPlatform() {
+        return getSourceName();
+    }
+
+    public String getPlatformName() {
+        return getSourceName();
+    }
+
+    public String getCacheKey() {
+        return getSourceName();
+    }
+
+    public AdSwitchController getSource() {
+        return adSource;
+    }
+
+    public AdSwitchController getAdapter() {
+        return adSource;
+    }
+
+    public AdSwitchController getAdAdapter() {
+        return adSource;
+    }
+
+    /** Network and code id: names this loader in logs and keys. */
+    public String getLoaderName() {
+        return getSourceName() + "_" + codeId;
+    }
+
+    public String getName() {
+        return getLoaderName();
+    }
+
+    public String getLoaderId() {
+        return getLoaderName();
+    }
+
+    public String getKey() {
+        return getLoaderName();
+    }
+
+    public String getTag() {
+        return getLoaderName();
+    }
+
+    public String getSessionId() {
+        return sceneId;
+    }
+
+    public String getSceneId() {
+        return sceneId;
+    }
+
+    public String getAdTitle() {
+        return adTitle;
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public int getPositionType() {
+        return positionType;
+    }
+
+    public int getAdPosType() {
+        return positionType;
+    }
+
+    public String getAdPositionName() {
+        return adPositionName;
+    }
+
+    public void setAdPositionName(String adPositionName) {
+        this.adPositionName = adPositionName;
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public PositionConfigBean.PositionConfigItem getPositionConfigItem() {
+        return positionConfigItem;
+    }
+
+    public AdSlotState getSlotState() {
+        return slotState;
+    }
+
+    public AdListener3 getAdListener() {
+        return adListener;
+    }
+
+    // ---- price and order ----
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public void setEcpm(double ecpm) {
+        this.ecpm = ecpm;
+        this.ecpmReady = true;
+    }
+
+    public double getPrice() {
+        return ecpm;
+    }
+
+    public double getPriceLevel() {
+        return ecpm;
+    }
+
+    public double preemptOtherLoaders() {
+        return ecpm;
+    }
+
+    public boolean hasEcpm() {
+        return ecpmReady;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public int getSubPriority() {
+        return weight;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public int getBidType() {
+        return bidType;
+    }
+
+    public boolean isBidding() {
+        return isBidding;
+    }
+
+    public boolean isBiddingAd() {
+        return isBidding;
+    }
+
+    public boolean supportsBid() {
+        return isBidding;
+    }
+
+    public boolean canJoinBidding() {
+        return isBidding && bidEnabled;
+    }
+
+    public void setBidEnabled(boolean bidEnabled) {
+        this.bidEnabled = bidEnabled;
+    }
+
+    /** The three kinds of priced ads: client bidding (1), multi-price (2) and server bidding (3). */
+    public boolean isPrimaryType() {
+        return bidType == 1;
+    }
+
+    public boolean isSecondaryType() {
+        return bidType == 2;
+    }
+
+    public boolean isTertiaryType() {
+        return bidType == 3;
+    }
+
+    public boolean hasBid() {
+        return isBidding && ecpmReady;
+    }
+
+    // ---- state ----
+
+    public boolean isLoading() {
+        return isLoading;
+    }
+
+    public boolean isLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadSucceeded() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean hasAdData() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadFinished() {
+        return completed;
+    }
+
+    public boolean isFinished() {
+        return completed;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public void markUsed() {
+        used = true;
+    }
+
+    public void markTaken() {
+        used = true;
+    }
+
+    public void markConsumed() {
+        used = true;
+    }
+
+    public boolean isCanceled() {
+        return cancelled;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    /** Loaded, not shown, not past its cache time. */
+    public boolean isValid() {
+        return loadSucceeded && !shown && !isExpired();
+    }
+
+    public boolean isInvalid() {
+        return !isValid();
+    }
+
+    /** A loaded ad that was not shown can be shown again from the pool. */
+    public boolean isReusable() {
+        return loadSucceeded && !shown && !destroyed;
+    }
+
+    public boolean isExpired() {
+        if (expired) {
+            return true;
+        }
+        if (expireMinutes <= 0 || loadTime <= 0) {
+            return false;
+        }
+        return System.currentTimeMillis() - loadTime > expireMinutes * 60_000L;
+    }
+
+    public boolean supportsExpiry() {
+        return expireMinutes > 0;
+    }
+
+    public void setExpireTime(int expireMinutes) {
+        this.expireMinutes = expireMinutes;
+    }
+
+    public int getExpireMinutes() {
+        return expireMinutes;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    public boolean isCached() {
+        return fromCache;
+    }
+
+    public void markCached() {
+        fromCache = true;
+    }
+
+    public boolean hasCachedAd() {
+        return fromCache && loadSucceeded;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public void setReloadMarked(boolean reloadMarked) {
+        this.reloadMarked = reloadMarked;
+    }
+
+    public boolean isReloadMarked() {
+        return reloadMarked;
+    }
+
+    public void setShowCountLimited(boolean showCountLimited) {
+        this.showCountLimited = showCountLimited;
+    }
+
+    public boolean isShowCountLimited() {
+        return showCountLimited;
+    }
+
+    // ---- one request shared by several positions ----
+
+    public void beginSharing() {
+        shareCount = 1;
+    }
+
+    public void addShareCount() {
+        shareCount++;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+}

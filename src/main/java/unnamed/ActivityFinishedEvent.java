@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An EventBus event of the main screens (see EventBusSubscriberIndex). */
+public class ActivityFinishedEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the load channel of a source type. */
+public interface AdChannelFactory {
+    AdChannel createCache(String providerType);
+}

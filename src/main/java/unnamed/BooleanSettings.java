@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * One stored on/off setting.
+ */
+public interface BooleanSettings {
+    boolean isEnabled();
+
+    boolean setEnabled(boolean value);
+}

@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+import org.json.JSONObject;
+
+/**
+ * The ad SDK's entry state: the application, the start-up config (SdkConfig2) and the identity of this
+ * install. init(...) is called once at start; the rest of the SDK reads from here.
+ */
+public final class SdkFacade {
+    private static Application application;
+    private static SdkConfig2 config;
+    private static volatile boolean initialized;
+    private static final Identity identity = new Identity();
+
+    private SdkFacade() {
+    }
+
+    public static void init(Application app, SdkConfig2 sdkConfig) {
+        application = app;
+        config = sdkConfig;
+        initialized = true;
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    public static boolean isSdkInitializing() {
+        return initialized;
+    }
+
+    public static Application getInstance() {
+        return application;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static Context getContext() {
+        return application;
+    }
+
+    public static Context getAppContext() {
+        return application;
+    }
+
+    public static Context getApplicationContext() {
+        return application;
+    }
+
+    public static Context getPrefsContext() {
+        return application;
+    }
+
+    /** The config given to init; before init an empty one, so reads give their defaults. */
+    public static SdkConfig2 getConfig() {
+        SdkConfig2 current = config;
+        if (current == null) {
+            current = SdkConfig2.builder().build();
+            config = current;
+        }
+        return current;
+    }
+
+    public static boolean isDebugMode() {
+        return getConfig().isDebug();
+    }
+
+    public static boolean isDebugLog() {
+        return getConfig().isDebug();
+    }
+
+    public static String getAppId() {
+        return getConfig().getAppId();
+    }
+
+    public static String getVersionName() {
+        return getConfig().getVersionName();
+    }
+
+    public static String getBaseUrl() {
+        return getConfig().getBaseUrl();
+    }
+
+    public static String getSdkToken() {
+        return getConfig().getToken();
+    }
+
+    /** The device description (JSON text) from the config's supplier; "" without one. */
+    public static String getDeviceInfo() {
+        JSONObject info = getConfig().getDeviceInfo();
+        return info != null ? info.toString() : "";
+    }
+
+    /** The device id set by setUserInfo, else the system's Android id. */
+    public static String getDeviceId(Context context) {
+        if (!TextUtils.isEmpty(identity.deviceId) || context == null) {
+            return identity.deviceId;
+        }
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static Activity getTopActivity() {
+        return ActivityUtils.getTopActivity();
+    }
+
+    public static Identity getIdentity() {
+        return identity;
+    }
+
+    public static void setUserId(String userId) {
+        identity.userId = userId;
+    }
+
+    public static void setUserInfo(String deviceId) {
+        identity.deviceId = deviceId;
+    }
+
+    /** Who this install is: the user id the server gave and the device id (oaid or device id). */
+    public static class Identity {
+        private volatile String userId;
+        private volatile String deviceId;
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getId() {
+            return deviceId;
+        }
+
+        public String getOaid() {
+            return deviceId;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the ad event record (AdPositionConfig). */
+public class ServerConfig {
+}

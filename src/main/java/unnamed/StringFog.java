@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The hidden-string call under another name: hands on to the StringDecoder stand-in. */
+public final class StringFog {
+    public static String decrypt(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
+}

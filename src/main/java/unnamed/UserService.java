@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.yao.guang.base.beans.UserInfo;
+
+import org.json.JSONObject;
+
+/** The SDK user: session, WeChat/Alipay binding, user info (AdSdkFacade over UserSessionManager). */
+public interface UserService extends AdActionListener {
+    boolean hasAliUserId();
+
+    void saveAliUserId(String aliUserId);
+
+    boolean isLoggedIn();
+
+    void setTimeout(long time);
+
+    void reportEvent(String packageName, String apkName, String loginParam, String loginData);
+
+    void load(String key, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener);
+
+    void login(SessionSettings settings, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener);
+
+    void addListener(ResultCallback<UserInfo> listener);
+
+    void logout();
+
+    UserInfo getUserInfo();
+
+    void fetchUserInfo(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener);
+
+    long getStartTime();
+
+    void fetchConfig(String token, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener);
+
+    long getLastActiveTime();
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The debug integration checklist: shown once, in debug mode only, 20 s after the first check. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityResumeHandlerTest {
+
+    @Test
+    public void checklistShowsOnceTwentySecondsAfterTheFirstCheck() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        SdkFacade.init(app, SdkConfig2.builder().debug(false).build());
+        ActivityResumeHandler.checkStandard(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        ActivityResumeHandler.checkStandard(activity);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        SdkFacade.init(app, SdkConfig2.builder().debug(true).build());
+        ActivityResumeHandler.checkStandard(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        ActivityResumeHandler.checkStandard(activity);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        ActivityResumeHandler.checkStandard(activity);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(ActivityResumeHandler.describe(), shadowOf(dialog).getMessage().toString());
+
+        ActivityResumeHandler.checkStandard(activity);
+        assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void itemsAreCheckedByLevel() {
+        assertFalse(ActivityResumeHandler.isItemChecked(2));
+        ActivityResumeHandler.markItemChecked(2);
+        assertTrue(ActivityResumeHandler.isItemChecked(2));
+        assertTrue(ActivityResumeHandler.isItemChecked(7));
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The key-value stores the SDK keeps its caches and settings in (MMKV and the app's preferences).
+ * Their keys are hidden strings (empty here), so each test writes one value at a time.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UtilStoresTest {
+
+    @Before
+    public void setUp() {
+        // what DtqcApplication and AppInitializer.init() do at the app's start
+        Utils.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void cacheStoreReadsBackWhatItStored() {
+        assertEquals("", CacheStore.getValue());
+        CacheStore.setValue("device-fingerprint");
+        assertEquals("device-fingerprint", CacheStore.getValue());
+
+        CacheStore.setDuration(7_000L);
+        assertEquals(7_000L, CacheStore.getDuration());
+    }
+
+    @Test
+    public void settingsStoreReadsBackTheSavedValueAndEmptyBeforeIt() {
+        assertEquals("", SettingsStore.getInstance().getValue());
+        SettingsStore.getInstance().setValue("debug-server");
+        assertEquals("debug-server", SettingsStore.getInstance().getValue());
+    }
+}
