@@ -59,7 +59,7 @@ public class AdAutoStrategyManager {
                 continue;
             }
             // 缓存中没有的策略交给监听方拉取
-            listener.fetchConfig(title, note, new StrategyFetchCallback() {
+            listener.fetchConfig(title, note, new ResultCallback() {
                 public void onConfigLoaded(String config) {
                     final long start = System.currentTimeMillis();
                     latch.countDown();
@@ -330,7 +330,7 @@ public class AdAutoStrategyManager {
             return;
         }
         //获取缓存的本地自动策略信息
-        Report stats = AdPositionCache.getStats();
+        Report stats = AdPositionCache.getAdStats();
         List<Report.Section> results = new ArrayList<>();
         List<Report.Section> lsNotProcess = new ArrayList<>();
         for (int i = 0; i < sections.size(); i++) {
@@ -391,7 +391,7 @@ public class AdAutoStrategyManager {
             return;
         }
         //获取缓存的本地自动策略信息
-        Report stats = AdPositionCache.getStats();
+        Report stats = AdPositionCache.getAdStats();
         List<Report.Section> results = new ArrayList<>();
         List<Report.Section> lsNotProcess = new ArrayList<>();
         for (int i = 0; i < json.length(); i++) {

@@ -16,7 +16,7 @@ public class AdCache3 {
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private void requestAd(AdSlotLoader request, ResultCallback<Boolean> callback) {
+    private void requestAd(AdSlotLoader request, ResultCallback3<Boolean> callback) {
         String placementId = request.getSlotId();
         if (TextUtils.isEmpty(placementId)) {
             callback.onResult(false);
@@ -127,7 +127,7 @@ public class AdCache3 {
         return null;
     }
 
-    public void loadAd(AdSlotLoader request, ResultCallback<Boolean> callback) {
+    public void loadAd(AdSlotLoader request, ResultCallback3<Boolean> callback) {
         executor.execute(() -> requestAd(request, callback));
     }
 
@@ -176,7 +176,7 @@ public class AdCache3 {
         }
     }
 
-    public static class AdLoadCallback extends AdListener3 {
+    public static class AdLoadCallback implements AdListener4 {
 
         public final AdSlotLoader request;
 

@@ -126,7 +126,7 @@ public class AdCacheManager2 {
                             : loader.isSecondaryType()
                             ? StringDecoder.decode(new byte[]{}, new byte[]{})
                             : StringDecoder.decode(new byte[]{}, new byte[]{});
-                    AppLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
+                    AppLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                 }
             }
         } else {
@@ -157,9 +157,9 @@ public class AdCacheManager2 {
             this.next = next;
         }
 
-        public AdConfig.AdReqFreqConfig getConfig() {
+        public AdConfig3.AdReqFreqConfig getConfig() {
             long start = System.currentTimeMillis();
-            AdConfig.AdReqFreqConfig adReqFreqConfig = AdPositionCache.getAdList() != null
+            AdConfig3.AdReqFreqConfig adReqFreqConfig = AdPositionCache.getAdList() != null
                     ? AdPositionCache.getAdList().adReqFreqConfig : null;
             long end = System.currentTimeMillis();
             long cost = end - start;
@@ -188,16 +188,16 @@ public class AdCacheManager2 {
                 final double price = loader.getEcpm();
 
                 boolean found = false;
-                final List<AdConfig.HighPriceRecycleField> highPriceUnShowRecycleFields
+                final List<AdConfig3.HighPriceRecycleField> highPriceUnShowRecycleFields
                         = getConfig() != null ? getConfig().highPriceUnShowRecycleFields : null;
 
                 if (highPriceUnShowRecycleFields != null) {
-                    for (AdConfig.HighPriceRecycleField field : highPriceUnShowRecycleFields) {
+                    for (AdConfig3.HighPriceRecycleField field : highPriceUnShowRecycleFields) {
                         if (positionType == field.positionType) {
                             result = price >= field.ecpm;
                             found = true;
                             AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType +
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() +
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + field.ecpm +
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -211,7 +211,7 @@ public class AdCacheManager2 {
                     result = false;
                     AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType +
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
             long end = System.currentTimeMillis();
@@ -243,7 +243,7 @@ public class AdCacheManager2 {
                 final long createdAt = caches.getCreatedAt();
                 final long elapsed = SystemClock.elapsedRealtime() - createdAt;
                 final int positionType = caches.loader.getPositionType();
-                final String sourceType = caches.loader.getSourceType();
+                final String sourceType = caches.loader.getSourceName();
                 if (caches.checkExpired()) {
                     result = false;
                     AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -282,7 +282,7 @@ public class AdCacheManager2 {
             boolean valid = false;
             if (acceptNext) {
                 valid = !caches.loader.isInvalid();
-                AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + caches.loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + caches.loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + caches.loader.isInvalid() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + caches.loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + caches.loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + caches.loader.isInvalid() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + (valid ? StringDecoder.decode(new byte[]{}, new byte[]{}) :
                         StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
@@ -323,13 +323,13 @@ public class AdCacheManager2 {
                         positionType = loader.getPositionType();
                         if (needRemove && cached.getExpired()) {
                             AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                    + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             entries.put(positionType, cached);
                         } else {
                             if (entries.get(positionType) == null) {
                                 AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                        + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                                 entries.put(positionType, cached);
                             }
@@ -346,7 +346,7 @@ public class AdCacheManager2 {
                         adLoader = cachedLoader.loader;
                     }
                     if (adLoader != null) {
-                        AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
+                        AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
                     }
                 }
             } else {
@@ -384,13 +384,13 @@ public class AdCacheManager2 {
                         positionType = loader.getPositionType();
                         if (needRemove && cached.getExpired()) {
                             AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                    + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             entries.put(positionType, cached);
                         } else {
                             if (entries.get(positionType) == null) {
                                 AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})
-                                        + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                                        + loader.getPositionType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm());
                                 entries.put(positionType, cached);
                             }
@@ -407,7 +407,7 @@ public class AdCacheManager2 {
                         adLoader = cachedLoader.loader;
                     }
                     if (adLoader != null) {
-                        AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
+                        AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm());
                     }
                 }
             } else {
@@ -516,7 +516,7 @@ public class AdCacheManager2 {
                                     ? StringDecoder.decode(new byte[]{}, new byte[]{})
                                     : StringDecoder.decode(new byte[]{}, new byte[]{});
                             AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + type2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
+                                    StringDecoder.decode(new byte[]{}, new byte[]{}) + type2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + integer + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }

@@ -476,7 +476,7 @@ public class AdChain implements AdLoaderManager
         }
 
         loadedIds.add(l.getKey());
-        getChannel(l).load(l, preload);
+        getChannel(l).removeLoader(l, preload);
         mainHandler.obtainMessage(
                 MSG_LOADED,
                 preload ? TYPE_PRELOAD : TYPE_NORMAL,

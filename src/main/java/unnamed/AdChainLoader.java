@@ -86,10 +86,10 @@ public class AdChainLoader extends BaseAdSlot {
             usedFallback = true;
             com.yao.guang.adcore.ad.loader.AdLoader currentLoader = peekLoader();
             String scoreInfo = currentLoader != null
-                    ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                    ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}))
                     : "";
-            AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), isLoading);
-            AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreInfo, isLoading);
+            AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId(), isLoading);
+            AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + scoreInfo, isLoading);
             MainThreadPoster.postMain(() -> notifyAdLoaded());
         } else {
             usedFallback = false;
@@ -116,7 +116,7 @@ public class AdChainLoader extends BaseAdSlot {
     /** 通知广告加载成功 */
     private void notifyAdLoaded() {
         long startTime = System.currentTimeMillis();
-        AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         if (eventDispatcher != null) {
             eventDispatcher.onAdLoaded();
         }
@@ -154,7 +154,7 @@ public class AdChainLoader extends BaseAdSlot {
                 && (currentLoader.isBidding() || AdCacheEntry.isLoaderExpired(currentLoader))) {
             com.yao.guang.adcore.ad.loader.AdLoader pooledLoader = pollLoader(currentLoader.isHighPriority());
             if (pooledLoader != null) {
-                AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
+                AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 discardLoader(currentLoader);
                 insertLoader(pooledLoader);
@@ -184,7 +184,7 @@ public class AdChainLoader extends BaseAdSlot {
     @Override
     public void showAd(Activity activity, int level) {
         long startTime = System.currentTimeMillis();
-        AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         if (usedFallback) {
             com.yao.guang.adcore.ad.loader.AdLoader currentLoader = peekLoader();
             if (currentLoader == null) {
@@ -196,7 +196,7 @@ public class AdChainLoader extends BaseAdSlot {
                     }
                     return;
                 }
-                AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+                AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
                 dispatchEvent(new PageInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703748011704L) {
@@ -205,27 +205,27 @@ public class AdChainLoader extends BaseAdSlot {
                 return;
             }
             currentLoader.setListener(this);
-            AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+            AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             boolean isBidding = currentLoader.isBidding();
             boolean isExpired = AdCacheEntry.isLoaderExpired(currentLoader);
             if (isBidding || isExpired) {
                 String reason = isBidding
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
-                AppLogger.infoWithFile(tag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId(), isLoading);
+                AppLogger.infoWithFile(logTag, logPrefix + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId(), isLoading);
                 discardLoader(currentLoader);
                 com.yao.guang.adcore.ad.loader.AdLoader pooledLoader = findLoaderInPool(currentLoader.isHighPriority(), true);
                 if (pooledLoader == currentLoader) {
                     pooledLoader = null;
                 }
                 if (pooledLoader != null) {
-                    AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
+                    AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     removeLoader(currentLoader, false);
                     insertLoader(pooledLoader);
                     showAd(activity, level);
                 } else {
-                    AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+                    AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
                     if (getAdSlot() != null && getAdSlot().isActive() && eventDispatcher != null) {
                         int errorCode = 506;
                         currentLoader.recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class AdChainLoader extends BaseAdSlot {
                 }
                 return;
             }
-            AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
+            AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getPositionId());
             boolean hasCache = AdCache2.isReady(currentLoader);
             com.yao.guang.adcore.ad.loader.AdLoader nextLoader;
             if (!cacheEnabled) {
@@ -259,13 +259,13 @@ public class AdChainLoader extends BaseAdSlot {
                         cacheLoader(adPlatform, currentLoader);
                         getAdSlot().persistAdData(adPlatform);
                     }
-                    AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCache2.isValid(currentLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLogger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader.isFromCache()) {
-                            AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentLoader.removeFromCache();
                         }
                         AdReportManager.reportResult(currentLoader.getReportInfo(), 1);
@@ -279,7 +279,7 @@ public class AdChainLoader extends BaseAdSlot {
                         }
                         return;
                     }
-                    AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nextLoader = currentLoader;
                 }
             } else {
@@ -300,13 +300,13 @@ public class AdChainLoader extends BaseAdSlot {
                     if (AdCache2.isValid(currentLoader)) {
                         AdReportManager.reportResult(currentLoader.getReportInfo(), 1);
                     }
-                    AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdCache2.isValid(currentLoader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        AppLogger.warn(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader.isFromCache()) {
-                            AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             currentLoader.removeFromCache();
                         }
                         AdReportManager.reportResult(currentLoader.getReportInfo(), 1);
@@ -320,7 +320,7 @@ public class AdChainLoader extends BaseAdSlot {
                         }
                         return;
                     }
-                    AppLogger.debugChunked(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nextLoader = currentLoader;
                 }
                 if (adSlot != null && !adSlot.isBelowBidEcpmLimit(null, nextLoader)) {
@@ -335,7 +335,7 @@ public class AdChainLoader extends BaseAdSlot {
                 reportError(nextLoader);
             }
         } else {
-            AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+            AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             dispatchEvent(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -365,7 +365,7 @@ public class AdChainLoader extends BaseAdSlot {
             }
             com.yao.guang.adcore.ad.loader.AdLoader pooledLoader = pollLoader(false);
             if (pooledLoader != null) {
-                AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
+                AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
                 insertLoader(pooledLoader);
                 com.yao.guang.adcore.ad.loader.AdLoader loader = peekLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -393,7 +393,7 @@ public class AdChainLoader extends BaseAdSlot {
             }
             return;
         }
-        AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         dispatchLoad(loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
@@ -404,7 +404,7 @@ public class AdChainLoader extends BaseAdSlot {
     @Override
     public void onLoaderLoaded(com.yao.guang.adcore.ad.loader.AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLogger.infoWithFile(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         dispatchLoad(loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
@@ -422,7 +422,7 @@ public class AdChainLoader extends BaseAdSlot {
             }
             return;
         }
-        AppLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getPositionId());
+        AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getPositionId());
         MainThreadPoster.postMainMaybeDirect(() -> reloadCurrent(), false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {

@@ -73,6 +73,7 @@ public class AdConfig2 {
     public static final String signHost = ConfigProvider.getInstance().getConfig().getSignHost();
     public static final int pageLimit = ConfigProvider.getInstance().getConfig().getPageLimit();
     public static final String versionName = ConfigProvider.getInstance().getConfig().getVersionName();
+    public static final long defaultBackgroundInterval = ConfigProvider.getInstance().getConfig().getDefaultBackgroundInterval();
 
     /**
      * 广告配置相关的值，少量常量

@@ -112,7 +112,7 @@ public class AdConfigManager {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
 
                 position.setEcpmFloor(-1);
                 position.setEndTime(SystemClock.uptimeMillis());
@@ -154,7 +154,7 @@ public class AdConfigManager {
 
     private void loadLocalPositions() {
 
-        Map<String, String> sourceMap = AdPositionCache.getSourceMap();
+        Map<String, String> sourceMap = AdPositionCache.loadSourceMap();
         if (sourceMap != null && !sourceMap.isEmpty()) {
             posIdMap.putAll(sourceMap);
             return;
@@ -472,7 +472,7 @@ public class AdConfigManager {
             }
 
             @Override
-            public void onError(String msg) {
+            public void onFailure(String msg) {
 
                 AdConfig3 cached = AdPositionCache.getAdList();
                 applyConfigFor(AdConfigManager.this, cached);
@@ -493,7 +493,7 @@ public class AdConfigManager {
 
         if (loading.compareAndSet(false, true)) {
             AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdStrategyManager.getInstance().fetch(rp -> onConfigLoaded(rp), err -> onLoadError(err));
+            AdStrategyManager.getInstance().fetchStrategy(rp -> onConfigLoaded(rp), err -> onLoadError(err));
         }
     }
 

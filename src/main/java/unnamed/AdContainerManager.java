@@ -261,6 +261,7 @@ public class AdContainerManager implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
         long beginTime = System.currentTimeMillis();
+        wrapDecorView(activity);
         if (System.currentTimeMillis() - beginTime > 1703748011745L) {
             System.out.println(System.currentTimeMillis() - beginTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -20,7 +20,7 @@ public class AdDataHolder {
         AdConfig3 config = getData();
         boolean ret = config != null
                 && getData().adReqFreqConfig != null
-                && getData().adReqFreqConfig.userMustang == 1;
+                && getData().userMustang;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011793L) {
             System.out.println(cost + AESU.decrypt_ecb(new byte[]{}, new byte[]{}));

@@ -172,7 +172,7 @@ public class AdFilterManager {
 
                 String ext = StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (loader.getAdSource() != null) {
-                    ext = loader.getAdSource().getSourceName();
+                    ext = loader.getAdSource().getCacheKey();
                 }
                 if (!riskPlatformsMap.containsKey(ext.toLowerCase())) {
                     AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + ext + StringDecoder.decode(new byte[]{}, new byte[]{}) + riskPlatformsMap.keySet().toString());

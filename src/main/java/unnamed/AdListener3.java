@@ -38,4 +38,7 @@ public interface AdListener3 {
     default void onAdRendered() {}
 
     default void onAdData(Object data) {}
+    default void onVideoStarted() {}
+    default void beforeAdClosed() {}
+    default void onAdTick() {}
 }

@@ -33,4 +33,6 @@ public interface AdListener4 extends AdListener3 {
     default void onAdPrepared() {}
 
     default void onAdStart() {}
+    default void onRewardError(PageInfo info) {}
+    default void onExtraReward(PageInfo info) {}
 }

@@ -3530,7 +3530,7 @@ public class AdLoadController {
                     adPositionConfig.setSequence(priority);
                     adPositionConfig.setStateBits(owner.getStateBits());
                     if (AdLoadController.getAdParams(owner) != null) {
-                        adPositionConfig.setPayload(AdLoadController.getAdParams(owner).getPayload());
+                        adPositionConfig.setPayload(AdLoadController.getAdParams(owner).getExtras());
                     }
                     EventReporter4.reportStartup(adPositionConfig);
                     AppLogger.verbose(owner.getSessionId(),
@@ -3573,7 +3573,7 @@ public class AdLoadController {
                 adPositionConfig.setCode(bean.getUseLocalStgReason());
                 adPositionConfig.setStateBits(owner.getStateBits());
                 if (AdLoadController.getAdParams(owner) != null) {
-                    adPositionConfig.setPayload(AdLoadController.getAdParams(owner).getPayload());
+                    adPositionConfig.setPayload(AdLoadController.getAdParams(owner).getExtras());
                 }
                 adPositionConfig.setThreshold(owner.getPrice());
                 EventReporter4.applyLimitConfig(adPositionConfig, bean);
@@ -3620,7 +3620,7 @@ public class AdLoadController {
                 startupConfig.setSequence(sequence);
                 startupConfig.setStateBits(owner.getStateBits());
                 if (AdLoadController.getAdParams(owner) != null) {
-                    startupConfig.setPayload(AdLoadController.getAdParams(owner).getPayload());
+                    startupConfig.setPayload(AdLoadController.getAdParams(owner).getExtras());
                 }
                 EventReporter4.reportStartup(startupConfig);
                 owner.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionId(owner));

@@ -81,27 +81,27 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         AdLoader cursor = firstLoader;
         while (cursor != null) {
             if (cursor != successLoader) {
-                if (cursor.isSucceeded() && cursor.isAvailable()) {
-                    if (best == null && cursor.price != null) {
+                if (cursor.isLoadSucceeded() && cursor.isAvailable()) {
+                    if (best == null && cursor.getPrice() != null) {
                         best = cursor;
                         break;
                     }
-                    if (cursor.price != null) {
-                        if (cursor.price > best.price) {
+                    if (cursor.getPrice() != null) {
+                        if (cursor.getPrice() > best.getPrice()) {
                             best = cursor;
                             break;
                         }
                     }
                 }
-                if (cursor.isSubRequest && cursor.loaded) {
-                    if (best == null && cursor.price != null) {
+                if (cursor.isSubRequest && cursor.loadSucceeded) {
+                    if (best == null && cursor.getPrice() != null) {
                         best = cursor;
-                    } else if (cursor.price != null && cursor.price > best.price) {
+                    } else if (cursor.getPrice() != null && cursor.getPrice() > best.getPrice()) {
                         best = cursor;
                     }
                 }
             }
-            cursor = cursor.next();
+            cursor = cursor.getNext();
         }
         long cost = System.currentTimeMillis() - startAt;
         if (cost > 1703748011683L) {
@@ -114,7 +114,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         long startAt = System.currentTimeMillis();
         AdLoader cursor = firstLoader;
         while (cursor != null) {
-            if (cursor.isSucceeded() && cursor.isAvailable() && cursor.isExpired()) {
+            if (cursor.isLoadSucceeded() && cursor.isAvailable() && cursor.isExpired()) {
                 long cost = System.currentTimeMillis() - startAt;
                 if (cost > 1703748011682L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,14 +122,14 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 return false;
             }
             if (cursor.isSubRequest) {
-                if (cursor.loaded) {
+                if (cursor.loadSucceeded) {
                     long cost = System.currentTimeMillis() - startAt;
                     if (cost > 1703748011682L) {
                         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return false;
                 }
-                cursor = cursor.next();
+                cursor = cursor.getNext();
             } else {
                 long cost = System.currentTimeMillis() - startAt;
                 if (cost > 1703748011682L) {
@@ -206,7 +206,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + biddingWinner.getSourceTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + biddingWinner.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + biddingWinner.getEcpm());
         }
         // 想办法看一下PK的胜者是谁
@@ -218,17 +218,17 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 AdPair pair = currentProvider.getTopLoaders();
                 AdLoader profileLoader = pair.bestLoader;
                 pkWinner = pair.pkLoader;
-                double biddingAmount = biddingWinner.getBiddingPrice();
+                double biddingAmount = biddingWinner.getEcpm();
                 if (profileLoader != null) {
-                    double profileAmount = profileLoader.getBiddingPrice();
+                    double profileAmount = profileLoader.getEcpm();
                     AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + profileLoader.getSourceTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + profileLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + profileAmount);
                     if (biddingAmount >= profileAmount) {
                         // 竞价价格不低于最优Loader
                         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         biddingWins = true;
-                    } else if (profileLoader.loaded) {
+                    } else if (profileLoader.loadSucceeded) {
                         // 但是profileLoader 已加载，不替换
                         profileLoader = null;
                         biddingWins = false;
@@ -237,9 +237,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                         profileLoader = null;
                         biddingWins = true;
                     } else {
-                        double pkAmount = pkWinner.getBiddingPrice();
+                        double pkAmount = pkWinner.getEcpm();
                         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + pkWinner.getSourceTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + pkWinner.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + pkAmount);
                         if (biddingAmount >= pkAmount) {
                             AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -253,9 +253,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     }
                     pkWinner = profileLoader;
                 } else if (pkWinner != null) {
-                    double pkAmount = pkWinner.getBiddingPrice();
+                    double pkAmount = pkWinner.getEcpm();
                     AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + pkWinner.getSourceTag() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + pkWinner.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + pkAmount);
                     if (biddingAmount >= pkAmount) {
                         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,9 +300,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     AdLoader loader = biddingWinner;
                     do {
                         if (loader != null && loader.isBidding()) {
-                            if (loader.isServerBidding()) {
+                            if (loader.isTertiaryType()) {
                                 loader.notifyBidResult(biddingWinner);
-                            } else if (loader.loadSuccess && loader.loaded) {
+                            } else if (loader.loadSucceeded && loader.loadSucceeded) {
                                 loader.notifyBidResult(biddingWinner);
                             }
                         }
@@ -336,7 +336,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                         // 取价格更高的一个作为参考Loader
                         biddingWinner.setFloorLoader(bestByProfit == null
                                 || !(bestByProfit.getEcpm() > currentLoader.getEcpm()) ? currentLoader : bestByProfit);
-                        if (biddingWinner.isBidding() && biddingWinner.isServerBidding()) {
+                        if (biddingWinner.isBidding() && biddingWinner.isTertiaryType()) {
                             isBannerMode = true;
                         }
                         insertLoader(biddingWinner);
@@ -344,22 +344,22 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                         AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
                         usedFallback = true;
                         if (slotConfig.isFloorPriceEnabled() && slotConfig.getFloorPrice() != null
-                                && biddingWinner.getBiddingPrice() >= slotConfig.getFloorPrice()) {
+                                && biddingWinner.getEcpm() >= slotConfig.getFloorPrice()) {
                             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + slotConfig.getFloorPrice(), isLoading);
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeLoader(biddingWinner, false);
                             // 清空参考Loader
                             biddingWinner.setFloorLoader(null);
-                            if (biddingWinner.isServerBidding()) {
-                                if (!biddingWinner.loaded) {
+                            if (biddingWinner.isTertiaryType()) {
+                                if (!biddingWinner.loadSucceeded) {
                                     autoShowEnabled = true;
                                     delayedLoader = biddingWinner;
                                     AdLoader pendingLoader = biddingWinner;
                                     mainHandler.postDelayed(() -> retryDelayedLoader(pendingLoader), loadTimeout);
                                     ((BiddingAdLoader) biddingWinner).startAd();
                                 }
-                            } else if (biddingWinner.loaded) {
+                            } else if (biddingWinner.loadSucceeded) {
                                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
                                 cacheLoader(slotKey, biddingWinner);
                                 reportLoad(biddingWinner);
@@ -383,9 +383,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     }
                     AdLoader bestByProfit = findBestLoader(biddingWinner);
                     // pk胜者已加载且价格更高时用它，否则用bestByProfit
-                    biddingWinner.setFloorLoader(pkWinner == null || !pkWinner.loadSuccess || !pkWinner.loaded
+                    biddingWinner.setFloorLoader(pkWinner == null || !pkWinner.loadSucceeded || !pkWinner.loadSucceeded
                             || bestByProfit != null && !(pkWinner.getEcpm() > bestByProfit.getEcpm()) ? bestByProfit : pkWinner);
-                    if (biddingWinner.isBidding() && biddingWinner.isServerBidding()) {
+                    if (biddingWinner.isBidding() && biddingWinner.isTertiaryType()) {
                         isBannerMode = true;
                     }
                     insertLoader(biddingWinner);
@@ -427,8 +427,8 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 nextLoader.prepare();
             }
             // 未加载的服务端竞价Loader：先开始加载，超时后再处理
-            if (nextLoader instanceof BiddingAdLoader && nextLoader.isBidding() && nextLoader.isServerBidding()
-                    && !nextLoader.loaded) {
+            if (nextLoader instanceof BiddingAdLoader && nextLoader.isBidding() && nextLoader.isTertiaryType()
+                    && !nextLoader.loadSucceeded) {
                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
                 cachedLoader = nextLoader;
                 autoShowEnabled = true;
@@ -455,7 +455,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
         String supLog = selectedLoader != null ?
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getAdId() +
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getSourceTag() +
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getSourceName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() +
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                 : "";
@@ -467,7 +467,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         selectedLoader = peekLoader();
         if (selectedLoader != null) {
             supLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getAdId() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getSourceTag() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getSourceName() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getEcpm() +
                     StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -563,13 +563,13 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             hasAffordableFallback = true;
         } else {
             // ── Compare the current loader's price with the top loader ──
-            if (topRtb != null && !this.exhausted && this.currentLoader.getBiddingEcpm() > topRtb.getEcpm()) {
+            if (topRtb != null && !this.exhausted && this.currentLoader.getEcpm() > topRtb.getEcpm()) {
                 usingFallbackOverInjectedTopper = true;
             } else {
                 usingFallbackOverInjectedTopper = false;
             }
             if (usingFallbackOverInjectedTopper) {
-                AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getBiddingEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topRtb.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.isLoading);
+                AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topRtb.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.isLoading);
             } else if (topRtb == null) {
                 AppLogger.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -577,7 +577,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         }
 
         if (usingFallbackOverInjectedTopper) {
-            AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getBiddingEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topRtb.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.isLoading);
+            AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topRtb.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.isLoading);
             this.usedFallback = true;
             BaseAdSlot prevContainer = this.currentLoader.getOwnerSlot();
             if (prevContainer != null) {
@@ -736,13 +736,13 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         final long startTime = System.currentTimeMillis();
         AdLoader loader = this.peekLoader();
         if (this.adSlot != null && loader != null) {
-            this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdSource().getSourceName());
+            this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdSource().getCacheKey());
             this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId());
             this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdType());
             this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + this.adSlot.isReady2());
-            this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getDebugInfo());
+            this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName());
         }
-        final String debugInfo = null != loader ? loader.getDebugInfo() : "";
+        final String debugInfo = null != loader ? loader.getLoaderName() : "";
         AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + debugInfo + StringDecoder.decode(new byte[] {}, new byte[] {}), this.writeLogFile);
         AdListener3 dispatcher = this.eventDispatcher;
         if (dispatcher != null) {
@@ -812,7 +812,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         AdLoader loader = this.firstLoader;
         int count = 25;
         while (loader != null && count > 0) {
-            if (loader.loadFinished) {
+            if (loader.completed) {
                 if (loader.loadSucceeded) {
                     long costTime = System.currentTimeMillis() - startTime;
                     if (costTime > 1703748011682L) {
@@ -845,7 +845,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
      */
     private void notifyLoaded(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getDebugInfo() + StringDecoder.decode(new byte[] {}, new byte[] {}), this.writeLogFile);
+        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}), this.writeLogFile);
         AdListener3 listener = this.eventDispatcher;
         if (listener != null) {
             listener.onAdLoaded();
@@ -875,13 +875,13 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         final long startTime = System.currentTimeMillis();
         AdLoader loader = this.peekLoader();
         if (this.adSlot != null && loader != null) {
-            this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdSource().getSourceName());
+            this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdSource().getCacheKey());
             this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdId());
             this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getAdType());
             this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + this.adSlot.isReady2());
-            this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getDebugInfo());
+            this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName());
         }
-        final String debugInfo = null != loader ? loader.getDebugInfo() : "";
+        final String debugInfo = null != loader ? loader.getLoaderName() : "";
         AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + debugInfo + StringDecoder.decode(new byte[] {}, new byte[] {}), this.writeLogFile);
         AdListener3 listener = this.eventDispatcher;
         if (listener != null) {
@@ -926,7 +926,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             if (temp == loader || !temp.isBidding()) {} else {
                 if (temp.hasCache()) {
                     temp.notifyBiddingLoss(loader);
-                } else if (temp.loadFinished && temp.loadSucceeded) {
+                } else if (temp.completed && temp.loadSucceeded) {
                     temp.notifyBiddingLoss(loader);
                 }
             }
@@ -948,7 +948,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (adLoader != null) {
             AdLoader adLoader2 = currentLoader;
 
-            if (adLoader.isBidding() || adLoader.isServerBidding()) {
+            if (adLoader.isBidding() || adLoader.isTertiaryType()) {
                 swapLoaders(adLoader, adLoader2);
             }
             adLoader.markUsed();
@@ -957,7 +957,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
         String str8 = "";
         String loaderInfo = adLoader != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType()
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
@@ -968,7 +968,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         AdLoader peek = peekLoader();
 
         String peekInfo = peek != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + peek.getSourceType()
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + peek.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + peek.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + peek.getEcpm()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
@@ -1141,7 +1141,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (adSlot != null) {
             AdLoader loaders = peekLoader();
             if (loaders != null) {
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.getAdSource().getSourceName());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.getAdSource().getCacheKey());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.getAdType());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.getAdStyle());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isReady2());
@@ -1175,7 +1175,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
                 boolean shouldDiscard;
                 decide: {
-                    if (loader.isRealtimeBidding() && Boolean.TRUE.equals(flag)) {
+                    if (loader.isBidding() && Boolean.TRUE.equals(flag)) {
                         this.loaderFlags.remove(loader);
                         shouldDiscard = true;
                     } else {
@@ -1207,11 +1207,11 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             }
 
             if (this.canFallback) {
-                if (loader.isRealtimeBidding() && loader.hasTimedOut()) {
+                if (loader.isBidding() && loader.hasTimedOut()) {
                     if (!this.loaderFlags.containsKey(loader)) {
                         long now = SystemClock.uptimeMillis();
                         loader.getStatistics().setFinishTime(now);
-                        if (loader.isRealtimeBidding()) {
+                        if (loader.isBidding()) {
                             loader.getStatistics().setBidFinishTime(now);
                         }
 
@@ -1256,7 +1256,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 }
 
                 // Start the bidding request once for a realtime-bidding loader that has not finished yet.
-                if (!this.loaderFlags.containsKey(loader) && loader instanceof BiddingAdLoader && loader.isBiddingAd() && loader.isRealtimeBidding() && !loader.loadSucceeded && !loader.loadFailed) {
+                if (!this.loaderFlags.containsKey(loader) && loader instanceof BiddingAdLoader && loader.isBiddingAd() && loader.isBidding() && !loader.loadSucceeded && !loader.loadFailed) {
                     this.loaderFlags.put(loader, false);
                     this.postDelayedLoad(loader);
                     AppLogger.debugChunked(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[0], new byte[0]) + loader.getSourceName() + StringCipher.decrypt(new byte[0], new byte[0]) + loader.getPositionId() + StringCipher.decrypt(new byte[0], new byte[0]));
@@ -1296,7 +1296,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                             this.mainHandler.removeCallbacksAndMessages(null);
                             if (bestLoader != null) {
                                 this.usedFallback = true;
-                                AppLogger.infoWithFile(this.logTag, this.logPrefix + bestLoader.getPositionId() + StringCipher.decrypt(new byte[0], new byte[0]) + bestLoader.getSource().getPlatformName() + StringCipher.decrypt(new byte[0], new byte[0]) + bestLoader.getStatusInfo(), this.isLoading);
+                                AppLogger.infoWithFile(this.logTag, this.logPrefix + bestLoader.getPositionId() + StringCipher.decrypt(new byte[0], new byte[0]) + bestLoader.getSource().getCacheKey() + StringCipher.decrypt(new byte[0], new byte[0]) + bestLoader.getStatusInfo(), this.isLoading);
                             }
 
                             this.postDisplayTask();
@@ -1506,7 +1506,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         int count = 25;
         while (lastLoader != null && count > 0) {
             if (isLoaderUsable(lastLoader)) {
-                if (lastLoader.loadFinished && lastLoader.loadSucceeded) {
+                if (lastLoader.completed && lastLoader.loadSucceeded) {
                     // 选择ecpm最高的
                     if (lastLoader.ecpm != null && (resultLoader == null || lastLoader.ecpm > resultLoader.ecpm)) {
                         resultLoader = lastLoader;
@@ -1514,7 +1514,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 }
             }
             count--;
-            lastLoader = lastLoader.nextLoader();
+            lastLoader = lastLoader.getNext();
         }
         if (count == 0 && AppLogger.isEnabled()) {
             AppLogger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
@@ -1609,9 +1609,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             boolean isFlag = loaderFlags.get(lastLoader) != null && loaderFlags.get(lastLoader);
             final boolean isReady = lastLoader.isLoaded()
                     && isFlag;
-            if (lastLoader.loadFinished || isReady) {
+            if (lastLoader.completed || isReady) {
                 count--;
-                lastLoader = lastLoader.nextLoader();
+                lastLoader = lastLoader.getNext();
             } else {
                 return false;
             }
@@ -1632,7 +1632,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (loader.hasAdData() && loader.isLoaded() && loader.isAvailable() && !loader.invalid) {
             return true;
         } else {
-            return loader.loadFinished && loader.loadSucceeded;
+            return loader.completed && loader.loadSucceeded;
         }
     }
 
@@ -1647,7 +1647,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                         Integer.valueOf(loader.getPriority()),
                         loader.ecpm,
                         loader.getSourceId(),
-                        loader.getSource().getName()
+                        loader.getSource().getCacheKey()
                 ), isLoading);
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoadState()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cacheEnabled) {

@@ -46,7 +46,7 @@ public class AdLoaderFactory {
         long currentTimeMillis = System.currentTimeMillis();
         String str2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{});
         String cacheKey = adSwitchController != null ? adSwitchController.getCacheKey() : "";
-        AdPlatformEntry platformEntry = AdPlatformManager.getPlatformConfig(cacheKey);
+        AdLoaderEntry platformEntry = AdPlatformManager.getPlatformConfig(cacheKey);
         AdLoaderCreator adLoaderCreator = platformEntry != null ? createLoaderCreator(platformEntry.loaderCreatorClass) : null;
         if (adLoaderCreator != null) {
             AdLoader adLoader = adLoaderCreator.createAdLoader(context, adSwitchController, positionConfigItem, adListener3, adSlotState, str);
@@ -66,7 +66,7 @@ public class AdLoaderFactory {
 
     public static AdSwitchController findPlatformConfig(String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdPlatformEntry platformEntry = AdPlatformManager.getPlatformConfig(str);
+        AdLoaderEntry platformEntry = AdPlatformManager.getPlatformConfig(str);
         AdSwitchController adSwitchController = platformEntry != null ? createPlatformConfig(platformEntry.adapterClass) : null;
         if (adSwitchController != null) {
             long endTimeMillis = System.currentTimeMillis();

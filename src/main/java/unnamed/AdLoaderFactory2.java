@@ -21,8 +21,8 @@ public class AdLoaderFactory2 {
      * @param bidId     传给加载器的标识
      * @return 对应的广告加载器；渠道或类型不匹配时返回 null
      */
-    public static AdLoader createLoader(Context context, AdAdapter presenter, PositionConfigBean.PositionConfigItem config,
-                                        AdListener3 listener, AdBidInfo bidInfo, String bidId) {
+    public static AdLoader createLoader(Context context, AdSwitchController presenter, PositionConfigBean.PositionConfigItem config,
+                                        AdListener3 listener, AdSlotState bidInfo, String bidId) {
         // 获取广告渠道类型，处理空值情况
         String adways = presenter != null ? presenter.getCacheKey() : "";
 

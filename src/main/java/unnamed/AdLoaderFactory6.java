@@ -10,11 +10,11 @@ public class AdLoaderFactory6 implements AdLoaderCreator {
     private static final String LOG_TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     @Override
-    public AdLoader createLoader(Context context, AdSwitchController flowUp, PositionConfigBean.PositionConfigItem positionInfo, AdListener3 parentAdListener, AdSlotState stateBean, String key) {
+    public AdLoader createAdLoader(Context context, AdSwitchController flowUp, PositionConfigBean.PositionConfigItem positionInfo, AdListener3 parentAdListener, AdSlotState stateBean, String key) {
         long startTime = System.currentTimeMillis();
         String tagId = "";
         if (flowUp != null) {
-            tagId = flowUp.getTagId();
+            tagId = flowUp.getCacheKey();
         }
         int adType = -1;
         if (positionInfo != null) {

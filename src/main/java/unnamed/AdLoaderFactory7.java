@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory7 implements AdLoaderCreator {
 
     @Override
-    public AdLoader createLoader(
+    public AdLoader createAdLoader(
             Context context,
             AdSwitchController controller,
             PositionConfigBean.PositionConfigItem adWaterConfig,
@@ -28,9 +28,9 @@ public class AdLoaderFactory7 implements AdLoaderCreator {
             adType = adWaterConfig.getAdType();
         }
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagId + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+        AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
         if (!cacheKey.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748011999L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -39,9 +39,9 @@ public class AdLoaderFactory7 implements AdLoaderCreator {
         }
         AdLoader adLoader = AdLoaderFactory2.createLoader(context, controller, adWaterConfig, adLoadListener, adState, tagId);
         if (adLoader != null) {
-            AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
+            AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getClass().getSimpleName());
         } else {
-            AdLogger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011999L) {

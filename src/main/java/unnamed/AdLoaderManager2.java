@@ -17,7 +17,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoaderRegi
     @Override
     public AdLoader[] findLoaders(String adCode, @Nullable AdLoader loader, boolean removeAfterPoll) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] loader1 = pollTwoLoaders(AdConfig4.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode).setCacheable(true).setTag(null).setAdCode(null)
+        AdLoader[] loader1 = pollLoaderPair(AdConfig4.AdConfigBuilder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + adCode).setCacheable(true).setTag(null).setAdCode(null)
                 .setLoader(loader).setPreload(removeAfterPoll).setEnabled(true).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011734L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoaderRegi
             builder.append(adCode);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedLoader loader : loaderSet) {
-                builder.append(loader.loader.getLoaderInfo());
+                builder.append(loader.loader.getLoaderName());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
@@ -153,7 +153,7 @@ public final class AdLoaderManager2 extends AdLoaderPool implements AdLoaderRegi
     public void onPoolEmpty(int taskStatus) {
         long startTime = System.currentTimeMillis();
         AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdPoolManager.getInstance().refillPool();
+        AdPoolManager.getInstance().loadAds();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011734L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -110,7 +110,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
         } else {
             AppLogger.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        onLoadersRefreshed(currentThreadName, loaders, hashSet);
+        mergeLoaders(currentThreadName, loaders, hashSet);
         long currentTimeMillis3 = System.currentTimeMillis();
         if (currentTimeMillis3 - currentTimeMillis > 1703748011728L) {
             System.out.println((currentTimeMillis3 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
     @Override
     public void updateLoader(String str, AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        discardLoader(str, loader);
+        removeLoader(str, loader);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1703748011728L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
     @Override
     public Set<CachedLoader> getLoaderSet(String posID, boolean cached) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set<CachedLoader> loaders = queryLoaders(posID, cached);
+        Set<CachedLoader> loaders = getLoaders(posID, cached);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1703748011728L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
     @Override
     public Set<CachedLoader> getEntries(String adType) {
         long currentTimeMillis = System.currentTimeMillis();
-        Set loaderSet = lookupLoaders(adType);
+        Set loaderSet = getLoaderSet(adType);
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1703748011728L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
     @Override
     public AdLoader[] loadLoaders(String adType, @Nullable AdLoader fixedLoader, boolean nonFixedLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdLoader[] pollTwoLoaders = pollTwoLoaders(AdConfig4.AdConfigBuilder.create(adType).setCacheable(true).setTag(null).setAdCode(null).setLoader(fixedLoader).setPreload(nonFixedLoader).setEnabled(true).build());
+        AdLoader[] pollTwoLoaders = pollLoaderPair(AdConfig4.AdConfigBuilder.create(adType).setCacheable(true).setTag(null).setAdCode(null).setLoader(fixedLoader).setPreload(nonFixedLoader).setEnabled(true).build());
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1703748011728L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -27,8 +27,8 @@ public class AdLoaderWrapper implements Comparable {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
-        double ecpm = adLoader.l1i11lIlI();
-        double otherEcpm = self.adLoader.l1i11lIlI();
+        double ecpm = adLoader.getEcpm();
+        double otherEcpm = self.adLoader.getEcpm();
         if (ecpm > otherEcpm) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748011739L)
@@ -50,7 +50,7 @@ public class AdLoaderWrapper implements Comparable {
     @Override
     public String toString() {
         long startTime = System.currentTimeMillis();
-        String description = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.IIli1lI1() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Il1l1lliII() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.il1l1lili() + "}";
+        String description = StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + "}";
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011739L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

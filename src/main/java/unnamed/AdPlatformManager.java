@@ -17,12 +17,12 @@ import java.util.Map;
 import java.util.Set;
 
 public class AdPlatformManager {
-    private static final Map<String, Class<? extends AdAdapter>> platformClasses = new HashMap<>();
+    private static final Map<String, Class<? extends AdSwitchController>> platformClasses = new HashMap<>();
     private static final Map<String, AdLoaderEntry> platformConfigs = new HashMap<>();
     private final String[] keys = new String[]{};
     private static AdPlatformManager sInstance;
     private Set<String> enabledKeys;
-    private Map<String, AdAdapter> adapters;
+    private Map<String, AdSwitchController> adapters;
     private SdkConfig2 provider;
     private boolean initialized = false;
 
@@ -32,7 +32,7 @@ public class AdPlatformManager {
         this.reloadAdapters();
     }
 
-    private void notifyCallback(LoadCallback2 callback, boolean success, String message) {
+    private void notifyCallback(AdSwitchController.ResultListener callback, boolean success, String message) {
         if (callback != null) {
             callback.onResult(success, message);
         }
@@ -67,7 +67,7 @@ public class AdPlatformManager {
         return !ConfigManager.getInstance().isEnabled();
     }
 
-    public static void dispatchCallback(AdPlatformManager manager, LoadCallback2 callback, boolean success, String message) {
+    public static void dispatchCallback(AdPlatformManager manager, AdSwitchController.ResultListener callback, boolean success, String message) {
         manager.notifyCallback(callback, success, message);
     }
 
@@ -103,7 +103,7 @@ public class AdPlatformManager {
     }
 
     private boolean loadAdapter(String key) {
-        AdAdapter adapter = resolveAdapter(key);
+        AdSwitchController adapter = resolveAdapter(key);
         this.adapters.put(key, adapter);
         return !(adapter instanceof FallbackAdapter);
     }
@@ -120,8 +120,8 @@ public class AdPlatformManager {
         return false;
     }
 
-    private void instantiateAdapter(String key, Class<? extends AdAdapter> adapterClass) {
-        AdAdapter adapter = null;
+    private void instantiateAdapter(String key, Class<? extends AdSwitchController> adapterClass) {
+        AdSwitchController adapter = null;
         try {
             adapter = adapterClass.newInstance();
         } catch (Exception e) {
@@ -164,14 +164,14 @@ public class AdPlatformManager {
     }
 
     private void createAdapter(String key, String... secrets) {
-        Class<? extends AdAdapter> adapterClass = platformClasses.get(key);
+        Class<? extends AdSwitchController> adapterClass = platformClasses.get(key);
         if (adapterClass == null) {
             throw new IllegalArgumentException(lIIl.iIiil1(new byte[]{}, new byte[]{}));
         } else if (!hasEmptyKey(secrets)) {
-            AdAdapter adapter = null;
+            AdSwitchController adapter = null;
 
             try {
-                adapter = (AdAdapter) adapterClass.newInstance();
+                adapter = (AdSwitchController) adapterClass.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
                 AppLogger.warn((String) null, adapterClass.getSimpleName() + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class AdPlatformManager {
         }
     }
 
-    public List<AdAdapter> getAdapters() {
+    public List<AdSwitchController> getAdapters() {
         return new ArrayList<>(this.adapters.values());
     }
 
@@ -199,8 +199,8 @@ public class AdPlatformManager {
         if (this.adapters == null) {
             AppLogger.warn((String) null, lIIl.iIiil1(new byte[]{}, new byte[]{}));
         } else {
-            Collection<AdAdapter> adapterList = this.adapters.values();
-            for (AdAdapter adapter : adapterList) {
+            Collection<AdSwitchController> adapterList = this.adapters.values();
+            for (AdSwitchController adapter : adapterList) {
                 adapter.logStatus(show);
             }
         }
@@ -210,7 +210,7 @@ public class AdPlatformManager {
         if (this.initialized) return;
 
         for (String key : this.keys) {
-            AdAdapter adapter = this.getAdapter(key);
+            AdSwitchController adapter = this.getAdapter(key);
             if (adapter != null && !adapter.isReady()) {
                 synchronized (key) {
                     if (!adapter.isReady() && !adapter.isBlocked()) {
@@ -222,7 +222,7 @@ public class AdPlatformManager {
         this.initialized = true;
     }
 
-    public AdAdapter getAdapter(String key) {
+    public AdSwitchController getAdapter(String key) {
         return adapters.get(key);
     }
 
@@ -265,14 +265,14 @@ public class AdPlatformManager {
 
     }
 
-    public void loadAdapterAsync(String adapterKey, LoadCallback2 callback) {
-        AdAdapter adapter = this.getAdapter(adapterKey);
+    public void loadAdapterAsync(String adapterKey, AdSwitchController.ResultListener callback) {
+        AdSwitchController adapter = this.getAdapter(adapterKey);
         if (adapter == null) {
             notifyCallback(callback, false, lIIl.iIiil1(new byte[]{}, new byte[]{}));
         } else if (!adapter.isReady()) {
             synchronized (adapterKey) {
                 if (!adapter.isReady()) {
-                    adapter.loadAd(SdkFacade.getContext(), SdkFacade.getConfig(), new AdAdapter.ResultListener() {
+                    adapter.loadAd(SdkFacade.getContext(), SdkFacade.getConfig(), new AdSwitchController.ResultListener() {
                         @Override
                         public void onResult(boolean success, String message) {
                             AdPlatformManager.dispatchCallback(AdPlatformManager.this, callback, success, message);
@@ -290,7 +290,7 @@ public class AdPlatformManager {
     }
 
     public void refreshAdapter(String key) {
-        AdAdapter adapter = this.getAdapter(key);
+        AdSwitchController adapter = this.getAdapter(key);
         if (adapter != null && !adapter.isReady()) {
             synchronized (key) {
                 if (!adapter.isReady()) {
@@ -301,9 +301,9 @@ public class AdPlatformManager {
 
     }
 
-    public AdAdapter resolveAdapter(String key) {
+    public AdSwitchController resolveAdapter(String key) {
 
-        AdAdapter adapter = AdLoaderFactory.createAdapter(key);
+        AdSwitchController adapter = AdLoaderFactory.findPlatformConfig(key);
         if (adapter != null) {
             AppLogger.info(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + key);
         } else {
@@ -311,6 +311,6 @@ public class AdPlatformManager {
             AppLogger.error(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + key + lIIl.iIiil1(new byte[]{}, new byte[]{}) + key + lIIl.iIiil1(new byte[]{}, new byte[]{}) + key + lIIl.iIiil1(new byte[]{}, new byte[]{}));
             adapter = new FallbackAdapter(key);
         }
-        return (AdAdapter) adapter;
+        return (AdSwitchController) adapter;
     }
 }

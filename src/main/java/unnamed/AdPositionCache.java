@@ -569,7 +569,7 @@ public class AdPositionCache {
 
         } else {
             try {
-                MmkvHelper2.getMmkv(storeName).encode(adSourceConfigKey, AdConfigParser2.decryptConfig(configJson));
+                MmkvHelper2.getMmkv(storeName).encode(adSourceConfigKey, StringCipher.decrypt(configJson));
             } catch (Exception e) {
 
             }

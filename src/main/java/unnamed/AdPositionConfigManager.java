@@ -356,7 +356,7 @@ public class AdPositionConfigManager {
                 }
                 return;
             }
-            callback.onError(StringDecoder.decode(new byte[]{},
+            callback.onFailure(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             long innerElapsed = System.currentTimeMillis() - innerStart;
             if (innerElapsed > 1703748011554L) {
@@ -366,7 +366,7 @@ public class AdPositionConfigManager {
         }, error -> {
             long innerStart;
             innerStart = System.currentTimeMillis();
-            callback.onError(error.getMessage());
+            callback.onFailure(error.getMessage());
             long innerElapsed = System.currentTimeMillis() - innerStart;
             if (innerElapsed > 1703748011554L) {
                 System.out.println(innerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class AdPositionConfigManager {
             JSONArray data = resp.optJSONArray(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             if (data == null) {
-                callback.onError(null);
+                callback.onFailure(null);
             } else {
                 List<AdProdID2PosAdIDBean> list = JSON.parseArray(data.toString(), AdProdID2PosAdIDBean.class);
                 callback.onSuccess(list);
@@ -411,7 +411,7 @@ public class AdPositionConfigManager {
         }, error -> {
             long innerStart;
             innerStart = System.currentTimeMillis();
-            callback.onError(null);
+            callback.onFailure(null);
             long innerElapsed = System.currentTimeMillis() - innerStart;
             if (innerElapsed > 1703748011554L) {
                 System.out.println(innerElapsed + StringDecoder.decode(new byte[]{},
@@ -433,7 +433,7 @@ public class AdPositionConfigManager {
         }, error -> {
             long innerStart;
             innerStart = System.currentTimeMillis();
-            callback.onError(error.getMessage());
+            callback.onFailure(error.getMessage());
             long innerElapsed = System.currentTimeMillis() - innerStart;
             if (innerElapsed > 1703748011554L) {
                 System.out.println(innerElapsed + StringDecoder.decode(new byte[]{},

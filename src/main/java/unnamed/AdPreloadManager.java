@@ -78,7 +78,7 @@ public class AdPreloadManager {
                 }
 
                 @Override
-                public void onFail(String s) {
+                public void onFailure(String s) {
                     getPreloadingFlag(AdPreloadManager.this).set(false);
                 }
             });

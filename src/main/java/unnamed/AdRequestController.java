@@ -236,7 +236,7 @@ public class AdRequestController implements AdStatsTracker {
 
         boolean hasPendingStats = AdPositionCache.hasPendingStats();
         if (hasPendingStats) {
-            aDelayedConsumer.accept(true);
+            aDelayedConsumer.onResult(true);
         } else {
             // 完成后从策略管理器中移除该回调
             aDelayedConsumer.setOnComplete(() -> {

@@ -140,7 +140,7 @@ public class AdRevenueTracker implements AdClickPolicy {
             }
             return;
         }
-        this.reportRevenue(loader.i1ii1iI(), loader.il1l1lili(), callback);
+        this.reportRevenue(loader.getLoaderName(), loader.getEcpm(), callback);
         final long n2 = System.currentTimeMillis() - currentTimeMillis;
         if (n2 > 1703748011787L) {
             System.out.println(n2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

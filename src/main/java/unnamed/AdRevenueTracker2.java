@@ -153,7 +153,7 @@ public class AdRevenueTracker2 implements AdClickPolicy {
     @Override
     public void execute(AdLoader adLoader, RevenueCallback callback) {
         long l = System.currentTimeMillis();
-        trackRevenue(adLoader.i1ii1iI(), adLoader.il1l1lili(), callback);
+        trackRevenue(adLoader.getLoaderName(), adLoader.getEcpm(), callback);
         long w = System.currentTimeMillis() - l;
         if (w > 1703748011790L) {
             System.out.println(w + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class AdSlotAdapter extends PositionAdLoader {
     public void appendLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (!adLoader.isReady()) {
-            AppLogger.info(this.tag2, this.logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(this.logTag, this.logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             super.appendLoader(adLoader);
         }
@@ -68,8 +68,8 @@ public class AdSlotAdapter extends PositionAdLoader {
     @Override
     public void publishLoader(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AppLogger.infoWithFile(this.tag2, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.loadingFlag);
-        if (this.chainHead == null) {
+        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.isLoading);
+        if (this.firstLoader == null) {
             this.cacheLoader(this.adPlatform, adLoader);
         } else {
             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));

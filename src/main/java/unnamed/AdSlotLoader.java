@@ -152,7 +152,7 @@ public class AdSlotLoader {
         loading = false;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdCache3.getInstance().loadAd(this, new AdCallback2<Boolean>() {
+        AdCache3.getInstance().loadAd(this, new ResultCallback3<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
@@ -171,7 +171,7 @@ public class AdSlotLoader {
         loading = true;
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String message = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdCache3.getInstance().loadAd(this, new AdCallback2<Boolean>() {
+        AdCache3.getInstance().loadAd(this, new ResultCallback3<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {

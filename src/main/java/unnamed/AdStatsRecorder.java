@@ -25,7 +25,7 @@ public class AdStatsRecorder {
             if (!ClockSync.isSameSlot(System.currentTimeMillis(), savedTime)) {
                 adCache.createdAt = System.currentTimeMillis();
                 adCache.todayTypeShowCounts = new ConcurrentHashMap<>();
-                adCache.todayTypeShowCountsFiltered = new ConcurrentHashMap<>();
+                adCache.todayTypeShowCountsExcludeBingo = new ConcurrentHashMap<>();
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -265,7 +265,7 @@ public class AdStatsRecorder {
     public int getAdSourceCount(int adId) {
         long js = System.currentTimeMillis();
         try {
-            ConcurrentHashMap<Integer, Integer> itr = this.getAdCache().todayTypeShowCountsFiltered;
+            ConcurrentHashMap<Integer, Integer> itr = this.getAdCache().todayTypeShowCountsExcludeBingo;
             if (itr.isEmpty()) {
                 return 0;
             }
@@ -317,7 +317,7 @@ public class AdStatsRecorder {
             ConcurrentHashMap<Integer, Integer> allItr = typeShowStats.
                     todayTypeShowCounts;
             ConcurrentHashMap<Integer, Integer> filteredItr = typeShowStats.
-                    todayTypeShowCountsFiltered;
+                    todayTypeShowCountsExcludeBingo;
 
             int curCountFlow = 0;
             if (allItr.isEmpty()) {

@@ -41,7 +41,7 @@ public class AdStrategyFactory {
             String requestCount = adLoadController.getRequestCount();
             AppLogger.info(
                     tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + requestCount
             );
@@ -72,7 +72,7 @@ public class AdStrategyFactory {
             String loadIndex = adLoadController.getLoadIndex();
             AppLogger.info(
                     tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadIndex);
             AdLoaderManager4 factory = AdLoaderPool.getPrimaryFactory();
@@ -102,7 +102,7 @@ public class AdStrategyFactory {
             String strategyType = adLoadController.getStrategyType();
             AppLogger.info(
                     tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + strategyType);
             AdLoaderRegistry factory = AdLoaderPool.getTertiaryFactory();
@@ -132,7 +132,7 @@ public class AdStrategyFactory {
             String sessionId = adLoadController.getSessionId2();
             AppLogger.info(
                     tag,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderTag()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId
             );

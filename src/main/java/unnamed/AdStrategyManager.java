@@ -61,7 +61,7 @@ public class AdStrategyManager {
         this.pendingCallbacks = new ArrayList<>();
         this.strategyApi = new AdStrategyFetcher(SdkFacade.getContext());
         this.loadState = STATE_IDLE;
-        this.cacheStore.attach(this);
+        this.cacheStore.setListener(this);
         this.strategyLoader = new DownloadCache(cacheStore);
     }
 
@@ -87,7 +87,7 @@ public class AdStrategyManager {
         // 等待回调队列
         synchronized (this.pendingCallbacks) {
             if (this.pendingCallbacks.size() > 0) {
-                SdkLog.w(null, lIIl.iIiil1(new byte[]{},
+                AppLogger.warn(null, lIIl.iIiil1(new byte[]{},
                         new byte[]{}));
             }
 
@@ -103,7 +103,7 @@ public class AdStrategyManager {
         if (this.loadState == STATE_IDLE) {
             synchronized (this.pendingCallbacks) {
                 // 尚无结果，放入等待队列
-                SdkLog.w(null, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                AppLogger.warn(null, lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 this.pendingCallbacks.add(callback);
             }
         } else {

@@ -58,7 +58,7 @@ public class AesHelper {
             return new String(decrypted, StandardCharsets.UTF_8.name());
         } catch (Exception e) {
             // Report the failed decryption together with the input
-            AdConfigKey adConfigKey = ConfigRegistry.get(AdConfigKey.class);
+            AdConfigKey adConfigKey = ComponentRegistry.get(AdConfigKey.class);
             if (adConfigKey != null) {
                 try {
                     JSONObject jsonObject = new JSONObject();

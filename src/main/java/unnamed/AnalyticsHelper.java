@@ -147,7 +147,7 @@ import org.json.JSONObject;
         }
         try {
             profile.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), FormatDateHolder.formatNow());
+                    new byte[]{}), DateUtil.formatNow());
             if (setOnce) {
                 SensorsDataAPI.sharedInstance().profileSetOnce(profile);
             } else {

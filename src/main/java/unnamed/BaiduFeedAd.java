@@ -134,7 +134,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     long start = System.currentTimeMillis();
                     super.onAdShown();
                     if (BaiduFeedAd.this.isTypeFive() && getNativeResponse(BaiduFeedAd.this) != null) {
-                        AdLog.debugChunked(getShowLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        AdLog.debugChunked(getShowLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - start;
@@ -158,7 +158,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String ratio = getRatioLabel();
             HashMap extraParams = buildPlatformMap(newLoader);
-            AdLog.debugChunked(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() + StringCipher.decode(new byte[]{}, new byte[]{}) + slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + ratio + StringCipher.decode(new byte[]{}, new byte[]{}) + extraParams.toString());
+            AdLog.debugChunked(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + ratio + StringCipher.decode(new byte[]{}, new byte[]{}) + extraParams.toString());
             nativeResponse.biddingFail(ratio, extraParams);
         }
         long elapsed = System.currentTimeMillis() - start;

@@ -145,7 +145,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                     super.onAdShown();
                     if (isTypeFive()) {
                         if (nativeResponse != null) {
-                            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() +
+                            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() +
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                             nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                         }
@@ -173,7 +173,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
         if (nativeResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap platform = buildPlatformMap(sucLoader);
-            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getName() +
+            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + platform.toString());
             nativeResponse.biddingFail(ratioLabel, platform);

@@ -88,7 +88,7 @@ public abstract class BaseAdLoader extends AdLoader {
         if (adLoader != null) {
             Integer platformRatioInt = (int) (adLoader.getEcpm() * 100);
             platformParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), platformRatioInt);
-            String platformLabel = adLoader.getAdSource().getSourceType();
+            String platformLabel = adLoader.getAdSource().getCacheKey();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(platformLabel)) {
                 Integer platformId = 1;
                 platformParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), platformId);
@@ -214,7 +214,7 @@ public abstract class BaseAdLoader extends AdLoader {
             if (this.adListener instanceof AdListener4) {
                 ((AdListener4) this.adListener).onAdFailed(new PageInfo(pageLevel, reason));
             } else {
-                this.adListener.onAdFailed();
+                this.adListener.onAdFailed(reason);
             }
         }
         long end = System.currentTimeMillis();

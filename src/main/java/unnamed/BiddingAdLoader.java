@@ -57,7 +57,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         long ms = System.currentTimeMillis();
         AdLog.debugChunked(logTag,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         prepareLoad();
@@ -117,12 +117,12 @@ public abstract class BiddingAdLoader extends AdLoader {
             StringDecoder.decode(new byte[]{}, new byte[]{}) + this.upstreamLoader.getEcpm() +StringDecoder.decode(new byte[]{}, new byte[]{})+ roundedPrice+StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLog.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + roundedPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             applyUpstream();
             AdLog.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}) + roundedPrice);
             if (!AdConfigManager.getInstance().isPaused()) {
                 logEvent(StringDecoder.decode(new byte[]{},
@@ -186,7 +186,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         trackingInfo.setLoadStartTime(SystemClock.uptimeMillis());
         AdLog.debugChunked(logTag,
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adPrice);
         onBidSetup();
@@ -234,12 +234,12 @@ public abstract class BiddingAdLoader extends AdLoader {
             adjustedPrice = computeBidPrice();
             AdLog.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adjustedPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             applyCompetitor();
             AdLog.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}) + adjustedPrice);
             if (!TextUtils.isEmpty(bidToken)) {
                 EventReporter4.reportWithFlag(trackingInfo, true, adjustedPrice);

@@ -56,7 +56,7 @@ public class ChannelManager {
             if (!TextUtils.isEmpty(channelValue)) {
                 return channelValue;
             }
-            channelValue = ChannelReader.readChannel(context);
+            channelValue = ChannelReader.getChannel(context);
             if (TextUtils.isEmpty(channelValue)) {
                 if (cachedApkEntry == null) {
                     readChannelFromApk(context);

@@ -98,7 +98,7 @@ public class ConfigStore
                     return null;
                 }
                 report = new Report();
-                List<Report.Section> sections = new ArrayList<>();
+                ArrayList<Report.Section> sections = new ArrayList<>();
                 report.setSecondarySections(sections);
                 for (String key : keys)
                 {

@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat;
 import com.syvetor.basis.R;
 import com.syvetor.basis.crashreport.CrashReportDialog;
 import com.syvetor.basis.crashreport.ReportingInteractionMode;
-import com.syvetor.basis.utils.ProcessPhoenix;
+import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.io.File;
@@ -521,7 +521,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         } finally {
             // Always log the pid and restart the process after a non-silent crash
             AppLog.infoFor(CrashHandler.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + android.os.Process.myPid(), this);
-            ProcessPhoenix.Il1l(this.context);
+            ProcessPhoenix.triggerRebirth(this.context);
         }
     }
 }

@@ -100,7 +100,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
                                         .info(getShowTag(CsjInteractionExpressLoader.this),
                                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (getAdShowListener(CsjInteractionExpressLoader.this) != null) {
-                                    getShowListener(CsjInteractionExpressLoader.this).onAdShow();
+                                    getShowListener(CsjInteractionExpressLoader.this).onAdShowed();
                                 }
                                 long d = System.currentTimeMillis() - startTime;
                                 if (d > 1703748012297L) {

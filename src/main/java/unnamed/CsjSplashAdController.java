@@ -152,7 +152,7 @@ public class CsjSplashAdController extends AbstractCsjBiddingLoader {
                     public void onSplashAdShow(CSJSplashAd splashAd) {
                         AppLogger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdShow();
+                            adListener.onAdShowed();
                         }
                     }
 
@@ -177,7 +177,7 @@ public class CsjSplashAdController extends AbstractCsjBiddingLoader {
                                 || closeType == 4) {
                             AppLogger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
-                                adListener.onAdSkip();
+                                adListener.onSkippedVideo();
                                 adListener.onAdClosed();
                             }
                         } else if (closeType == 3) {

@@ -11,7 +11,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public class DefaultAdLoaderFactory implements AdLoaderCreator {
 
     @Override
-    public AdLoader create(Context context, AdSwitchController adSwitchController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 catty, AdSlotState adSlotState, String positionId) {
+    public AdLoader createAdLoader(Context context, AdSwitchController adSwitchController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 catty, AdSlotState adSlotState, String positionId) {
         long start = System.currentTimeMillis();
         String adSource = adSwitchController != null ? adSwitchController.getCacheKey() : "";
         int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;

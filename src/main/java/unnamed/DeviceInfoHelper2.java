@@ -69,7 +69,7 @@ public class DeviceInfoHelper2 {
         if (DebugConfig.isDebug()) {
             return PrefsManager.getInstance().getParsedIntSetting();
         }
-        return AdConfig2.installTime;
+        return AdConfig2.sdkVersion;
     }
 
     public static boolean isDebugMode() {
@@ -225,7 +225,7 @@ public class DeviceInfoHelper2 {
                     }
                 }
                 cachedInfo.remove(StringDecoder.decode(new byte[0], new byte[0]));
-                cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), DisplayInfo.getInstance().getScreenDensity(AppUtils4.getApplication().getResources()));
+                cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceUtils.getDensity(AppUtils4.getApplication()));
                 long currentTimeMillis = System.currentTimeMillis();
                 cachedInfo.remove(StringDecoder.decode(new byte[0], new byte[0]));
                 cachedInfo.put(StringDecoder.decode(new byte[0], new byte[0]), currentTimeMillis);
@@ -301,7 +301,7 @@ public class DeviceInfoHelper2 {
                         jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), mdidInfo.getCdid());
                     }
                 }
-                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DisplayInfo.getInstance().getScreenDensity(AppUtils4.getApplication().getResources()));
+                jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), DeviceUtils.getDensity(AppUtils4.getApplication()));
                 long currentTimeMillis = System.currentTimeMillis();
                 jSONObject.put(StringDecoder.decode(new byte[0], new byte[0]), currentTimeMillis);
                 StringBuilder sb = new StringBuilder();

@@ -244,7 +244,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
     @Override
     public String getKey() {
         long start_time_millis = System.currentTimeMillis();
-        String resolveStringFifthMode = ModeResolver.resolveFifthMode();
+        String resolveStringFifthMode = DeviceInfoUtils.resolveFifthMode();
         long end_time_millis = System.currentTimeMillis();
         long el = end_time_millis - start_time_millis;
         if (el > 1703748011522L) {

@@ -570,7 +570,7 @@ public class EventTracker3 {
     public void reportAdFull(UrlHolder urlHolder, String str, String str2, int i, @Nullable Map<String, Object> map, Map<String, Object> map2) {
         long start = System.currentTimeMillis();
 
-        EventReporter.getInstance(context).reportAdWithExtras(urlHolder, str, str2, i, map, map2);
+        EventReporter.getInstance(context).reportAdShow(urlHolder, str, str2, i, map, map2);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012058L) {

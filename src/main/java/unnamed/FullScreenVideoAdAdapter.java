@@ -160,7 +160,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
             AppLogger.info(getPositionId7(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (getCallback5(FullScreenVideoAdAdapter.this) != null) {
-              getCallback13(FullScreenVideoAdAdapter.this).onPageDismissed();
+              getCallback13(FullScreenVideoAdAdapter.this).onAdClosed();
               getCallback11(FullScreenVideoAdAdapter.this).onAdClosed();
             }
           } finally {
@@ -193,7 +193,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
             AppLogger.info(getPositionId6(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (getCallback2(FullScreenVideoAdAdapter.this) != null) {
-              getCallback7(FullScreenVideoAdAdapter.this).onVideoFinished();
+              getCallback7(FullScreenVideoAdAdapter.this).onVideoFinish();
             }
           } finally {
             long l2 = System.currentTimeMillis() - currentTimeMillis;

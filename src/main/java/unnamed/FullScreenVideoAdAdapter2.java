@@ -172,7 +172,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logD(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdDismissed();
+                    adListener.onAdClosed();
                     adListener.onAdClosed();
                 }
                 long endTime = System.currentTimeMillis();
@@ -201,7 +201,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logD(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoPlayEnd();
+                    adListener.onVideoFinish();
                 }
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
@@ -226,7 +226,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
                 long startTime = System.currentTimeMillis();
                 AdLogger.logD(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onVideoPlayStart();
+                    adListener.onVideoStarted();
                 }
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;

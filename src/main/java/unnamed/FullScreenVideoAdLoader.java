@@ -78,7 +78,7 @@ public class FullScreenVideoAdLoader extends AbstractCsjBiddingLoader {
                     public void onVideoComplete() {
                         AppLogger.info(FullScreenVideoAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(FullScreenVideoAdLoader.this.adListener != null) {
-                            FullScreenVideoAdLoader.this.adListener.onVideoFinished();
+                            FullScreenVideoAdLoader.this.adListener.onVideoFinish();
                         }
 
                         SdkManager.getInstance(FullScreenVideoAdLoader.this.application).reset();

@@ -347,7 +347,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
         long currentTimeMillis = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = this.ad;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(winPrice);
+            liteAbstractAD.sendWinNotification(adjustedPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748012010L) {
@@ -425,7 +425,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
     public void showAd(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (ad != null) {
-            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + getAdSource().getSourceName() + StringDecoder.decode(new byte[0], new byte[0]) + adPositionId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
+            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[0], new byte[0]) + adPositionId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
             ad.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

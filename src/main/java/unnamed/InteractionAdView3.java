@@ -119,7 +119,7 @@ public class InteractionAdView3 extends AbstractBannerAd {
     public ViewGroup getBannerContainer() {
 
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.banner_container);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.banner_container);
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1703748011882L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -289,7 +289,7 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
         long currentTimeMillis = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = this.interstitialAD;
         if (liteAbstractAD != null) {
-            liteAbstractAD.sendWinNotification(this.bidPrice);
+            liteAbstractAD.sendWinNotification(adjustedPrice);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748012005L) {
@@ -349,7 +349,7 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
     public void showAd(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.interstitialAD != null) {
-            AppLogger.debugChunked(INITIAL_STATE, StringDecoder.decode(new byte[0], new byte[0]) + getAdSource().getName() + StringDecoder.decode(new byte[0], new byte[0]) + this.positionId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
+            AppLogger.debugChunked(INITIAL_STATE, StringDecoder.decode(new byte[0], new byte[0]) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[0], new byte[0]) + this.positionId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
             this.interstitialAD.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

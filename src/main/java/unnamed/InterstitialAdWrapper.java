@@ -49,7 +49,7 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
             public void onADClosed() {
                 AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdClosing();
+                    adListener.onAdClosed();
                     adListener.onAdClosed();
                 }
             }
@@ -58,7 +58,7 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
             public void onADExposure() {
                 AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdExposure();
+                    adListener.onAdExposed();
                 }
             }
 
@@ -89,7 +89,7 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
                     public void onVideoComplete() {
                         AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoComplete();
+                            adListener.onVideoFinish();
                         }
                     }
 

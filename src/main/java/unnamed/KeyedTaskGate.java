@@ -8,7 +8,7 @@ public class KeyedTaskGate {
     private final List<Runnable> pendingTasks = new CopyOnWriteArrayList<>();
     private final List<String> busyKeys = new CopyOnWriteArrayList<>();
     private boolean enabled;
-    private final List<AdCallback2<Boolean>> listeners = new CopyOnWriteArrayList<>();
+    private final List<ResultCallback3<Boolean>> listeners = new CopyOnWriteArrayList<>();
     
     private void releaseKey(String i) {
         busyKeys.remove(i);
@@ -50,7 +50,7 @@ public class KeyedTaskGate {
     
     public void setEnabled(boolean i) {
         enabled = i;
-        for (AdCallback2<Boolean> listener : listeners) {
+        for (ResultCallback3<Boolean> listener : listeners) {
             listener.onResult(enabled);
         }
     }
@@ -59,7 +59,7 @@ public class KeyedTaskGate {
         return enabled;
     }
     
-    public void removeListener(AdCallback2<Boolean> callback) {
+    public void removeListener(ResultCallback3<Boolean> callback) {
         if (callback != null) {
             listeners.remove(callback);
         }
@@ -69,7 +69,7 @@ public class KeyedTaskGate {
         TaskScheduler.execute(() -> releaseKey(i), false);
     }
     
-    public void addListener(AdCallback2<Boolean> listener) {
+    public void addListener(ResultCallback3<Boolean> listener) {
         if (listener != null) {
             listeners.add(listener);
         }

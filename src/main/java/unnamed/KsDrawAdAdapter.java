@@ -126,7 +126,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
                             long startTime = System.currentTimeMillis();
                             AppLogger.info(getShowLogTag(KsDrawAdAdapter.this), lIIl.iIiil1(new byte[]{}, new byte[]{}));
                             if (getListenerForShow(KsDrawAdAdapter.this) != null) {
-                                getListenerForShowCall(KsDrawAdAdapter.this).onAdShow();
+                                getListenerForShowCall(KsDrawAdAdapter.this).onAdShowed();
                             }
                             long elapsed = System.currentTimeMillis() - startTime;
                             if (elapsed > 1703748012250L) {

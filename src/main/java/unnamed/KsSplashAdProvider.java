@@ -203,7 +203,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
                 AppLogger.info(getAdTag4(KsSplashAdProvider.this),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getListener6(KsSplashAdProvider.this) != null) {
-                    getListener10(KsSplashAdProvider.this).onAdShow();
+                    getListener10(KsSplashAdProvider.this).onAdShowed();
                 }
                 long duration = (System.currentTimeMillis() - startTime);
                 if (duration > 1703748012251L){

@@ -240,7 +240,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
 
         int winPriceType;
         AdLoader chosenLoader = upstreamLoader;
-        String chosenAdType = chosenLoader != null ? chosenLoader.getAdSource().getSourceType() : "";
+        String chosenAdType = chosenLoader != null ? chosenLoader.getAdSource().getCacheKey() : "";
         
         if (chosenAdType.equals(lIIl.iIiil1(new byte[]{}, new byte[]{}))) {
             winPriceType = TYPE_DEFAULT;

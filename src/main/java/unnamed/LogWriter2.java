@@ -40,7 +40,7 @@ if (field_startTime_113 > 1703748012215L) {
             @Override
             public Object doInBackground() throws Throwable {
                 final long startTime = System.currentTimeMillis();
-                Context app = ServiceLocator.get(ApplicationHolder.class).getApplication();
+                Context app = ComponentRegistry.get(ApplicationHolder.class).getApplication();
                 if (app == null) {
                     long field_startTime_116 = System.currentTimeMillis() - startTime;
 if (field_startTime_116 > 1703748012214L) {

@@ -54,7 +54,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
                     setExposureHandler(NativeAdUnifiedLoader.this,
                             new UnifiedNativeAd(getNativeAdData(NativeAdUnifiedLoader.this), option,
                                     getAdUnitId(NativeAdUnifiedLoader.this),
-                                    NativeAdUnifiedLoader.this.getAdSource().getSourceType(),
+                                    NativeAdUnifiedLoader.this.getAdSource().getCacheKey(),
                                     getPlacementId(NativeAdUnifiedLoader.this),
                                     getAdCallback(NativeAdUnifiedLoader.this)));
 
@@ -145,7 +145,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
         if (nativeAdData != null) {
 
             AppLogger.debugChunked(INITIAL_STATE,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winExtra
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + refPrice);
             nativeAdData.sendLossNotification(

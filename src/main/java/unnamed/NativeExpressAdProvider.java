@@ -140,7 +140,7 @@ public class NativeExpressAdProvider extends RewardVideoAdController2 {
     @Override
     public void playAd() {
         if (adView != null) {
-            adView.sendWinNotification(winPrice);
+            adView.sendWinNotification(adjustedPrice);
         }
     }
 

@@ -289,7 +289,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
             NativeExpressBannerAd.setReady(NativeExpressBannerAd.this, false);
             NativeExpressBannerAd.setPendingShow(NativeExpressBannerAd.this, false);
             if (NativeExpressBannerAd.activeCallback(NativeExpressBannerAd.this) != null) {
-                NativeExpressBannerAd.loadCallback(NativeExpressBannerAd.this).onAdShow();
+                NativeExpressBannerAd.loadCallback(NativeExpressBannerAd.this).onAdShowed();
             }
             AdLog.info(NativeExpressBannerAd.fetchLogTag(NativeExpressBannerAd.this),
                     StringCipher.decode(new byte[]{}, new byte[]{}));

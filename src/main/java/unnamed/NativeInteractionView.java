@@ -113,7 +113,7 @@ public class NativeInteractionView extends AbstractBannerAd {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.advanced_view_container);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011883L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

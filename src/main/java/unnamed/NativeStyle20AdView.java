@@ -73,7 +73,7 @@ public class NativeStyle20AdView extends NativeAdBinder {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup bannerContainer = bannerContainer.findViewById(R.id.news_single_img);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.news_single_img);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011887L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -28,7 +28,7 @@ public class PriceCompareAdLoader extends AdLoadManager {
 
     private boolean isPriceCompetitive(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        double loaderPrice = adLoader.il1l1lili();
+        double loaderPrice = adLoader.getEcpm();
         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderPrice);
         boolean result = true;
         if (AppSettings2.isMaxPriceStrategy()) {
@@ -98,9 +98,9 @@ public class PriceCompareAdLoader extends AdLoadManager {
             }
             return;
         }
-        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Ii1lI11Il() +
-                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                adLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class PriceCompareAdLoader extends AdLoadManager {
         long startTime = System.currentTimeMillis();
         double compBidPrice;
         if (adLoader != null) {
-            compBidPrice = adLoader.il1l1lili();
+            compBidPrice = adLoader.getEcpm();
             AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (isPriceCompetitive(adLoader)) {
                 if (AppSettings2.isMaxPriceStrategy()) {
@@ -161,7 +161,7 @@ public class PriceCompareAdLoader extends AdLoadManager {
             }
             return;
         }
-        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Ii1lI11Il() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.il1l1lili() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

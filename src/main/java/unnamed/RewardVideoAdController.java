@@ -60,7 +60,7 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
                         boolean isRepeat = AdContainerManager.getInstance().isDuplicateClick(StringDecoder.decode(new byte[]{}, new byte[]{}), tracker.getLegacyName());
                         tracker.setFlagged(isRepeat);
                         if (adListener != null) {
-                            adListener.onAdShown();
+                            adListener.onAdShowed();
                         }
                         SdkManager.getInstance(application).track(slotState != null ? slotState.getSourceTag() : "");
                     }
@@ -80,7 +80,7 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
                         AppLogger.info(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adListener != null) {
-                            adListener.onClose();
+                            adListener.onAdClosed();
                             tracker.setVerified(AdContainerManager.getInstance().getClickDetected());
                             adListener.onAdClosed();
                         }
@@ -90,7 +90,7 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
                     public void onVideoComplete() {
                         AppLogger.info(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoComplete();
+                            adListener.onVideoFinish();
                         }
                         SdkManager.getInstance(application).reset();
                     }
@@ -121,11 +121,11 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
                         } else if (rewardType == 0) {
                             AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
                             if (adListener != null && rewardDispatched.compareAndSet(false, true)) {
-                                adListener.onRewarded();
+                                adListener.onRewardFinish();
                             }
                         } else {
                             if (adListener != null && rewardDispatched.compareAndSet(false, true)) {
-                                adListener.onRewarded();
+                                adListener.onRewardFinish();
                             }
                         }
                     }
@@ -196,7 +196,7 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
     private void dispatchError(int code, String message) {
         if (adListener != null) {
             if (adListener instanceof AdListener4) {
-                ((AdListener4) adListener).onAdShowError(new PageInfo(code, message));
+                ((AdListener4) adListener).onAdShowFailed(new PageInfo(code, message));
             } else {
                 adListener.onAdShowFailed();
             }

@@ -148,7 +148,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
             if (adListener instanceof AdListener4) {
                 ((AdListener4) adListener).onError(new PageInfo(code, errorMsg));
             } else {
-                adListener.onDismiss();
+                adListener.onAdClosed();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

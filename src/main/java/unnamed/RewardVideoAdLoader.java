@@ -41,7 +41,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
                     RewardVideoAdLoader.getShowCallbackListener(RewardVideoAdLoader.this).onAdShowed();
                 }
                 if (RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this) != null) {
-                    AppLogger.logBidding(RewardVideoAdLoader.getShowTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.getSlotId(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this).getECPMLevel());
+                    AppLogger.logBidding(RewardVideoAdLoader.getShowTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.this.getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.getSlotId(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this).getECPMLevel());
                     RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this).biddingSuccess(RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this).getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -203,7 +203,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         if (rewardVideoAd != null) {
             String ratioLabel = getRatioLabel();
             HashMap buildPlatformMap = buildPlatformMap(lower);
-            AppLogger.logBidding(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loginToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPlatformMap.toString());
+            AppLogger.logBidding(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loginToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPlatformMap.toString());
             this.rewardVideoAd.biddingFail(ratioLabel, buildPlatformMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

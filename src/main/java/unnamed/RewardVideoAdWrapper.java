@@ -383,7 +383,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                     AppLogger.debugChunked(getLogTagShow(RewardVideoAdWrapper.this),
                             StringDecoder.decode(new byte[]{},
                                             new byte[]{})
-                                    + RewardVideoAdWrapper.this.getAdSource().getSourceName()
+                                    + RewardVideoAdWrapper.this.getAdSource().getCacheKey()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + getCodeId(RewardVideoAdWrapper.this)
                                     + StringDecoder.decode(new byte[]{},
@@ -526,7 +526,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                         AppLogger.info(getLogTagRewardVerify(RewardVideoAdWrapper.this),
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
-                        getRewardSuccessListener(RewardVideoAdWrapper.this).onRewardVerified();
+                        getRewardSuccessListener(RewardVideoAdWrapper.this).onRewardFinish();
                     } else {
                         ((ExtendedAdListener) getRewardErrorListener(RewardVideoAdWrapper.this)).onAdShowFailed(
                                 new PageInfo(-500,
@@ -571,7 +571,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
             String biddingECPM = getRatioLabel();
             HashMap map = buildPlatformMap(loader);
             AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + getAdSource().getSourceName()
+                            new byte[]{}) + getAdSource().getCacheKey()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + codeId + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + biddingECPM

@@ -73,7 +73,7 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
     public void notifyVideoError(int errCode, String errMsg) {
         if (listener != null) {
             if (listener instanceof AdListener4) {
-                ((AdListener4) listener).onAdShowFailedWithError(new PageInfo(errCode, errMsg));
+                ((AdListener4) listener).onAdShowFailed(new PageInfo(errCode, errMsg));
             } else {
                 listener.onAdShowFailed();
             }

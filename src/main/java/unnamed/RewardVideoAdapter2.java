@@ -82,7 +82,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
                 Object info = map.get(lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 AppLogger.debugChunked(getAdSource(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + info);
                 if (getListenerOnError(RewardVideoAdapter2.this) != null) {
-                    getListenerOnReward(RewardVideoAdapter2.this).notifyReward();
+                    getListenerOnReward(RewardVideoAdapter2.this).onRewardFinish();
                 }
             }
 
@@ -119,7 +119,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
                 getStateRecorder(RewardVideoAdapter2.this).setFlagged(matchDuplicate);
 
                 if (getListenerHolder(RewardVideoAdapter2.this) != null) {
-                    getAdListener(RewardVideoAdapter2.this).notifyShow();
+                    getAdListener(RewardVideoAdapter2.this).onAdShowed();
                 }
             }
 
@@ -127,7 +127,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
             public void onADClose() {
                 AppLogger.debugChunked(getCloseTag(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 if (getListenerRef(RewardVideoAdapter2.this) != null) {
-                    getListenerOnClose(RewardVideoAdapter2.this).notifyClose();
+                    getListenerOnClose(RewardVideoAdapter2.this).onAdClosed();
                     getStateTracker(RewardVideoAdapter2.this).setVerified(AdClickMonitor.getInstance().getClickDetected());
                     getListenerCopy(RewardVideoAdapter2.this).onAdClosed();
                 }
@@ -137,7 +137,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
             public void onVideoComplete() {
                 AppLogger.debugChunked(getAdSpot(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 if (getListenerOnShow(RewardVideoAdapter2.this) != null) {
-                    getListenerOnVideo(RewardVideoAdapter2.this).notifyVideoComplete();
+                    getListenerOnVideo(RewardVideoAdapter2.this).onVideoFinish();
                 }
             }
         };
@@ -157,7 +157,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
     @Override
     public void playAd() {
         if (rewardVideoAD != null) {
-            rewardVideoAD.sendWinNotification(winPrice);
+            rewardVideoAD.sendWinNotification(adjustedPrice);
         }
     }
 

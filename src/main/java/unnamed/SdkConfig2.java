@@ -66,6 +66,25 @@ public class SdkConfig2 {
     private boolean loginRequired;
     private final List<String> blacklist = new ArrayList<>();
     private int status;
+    private Class<?> activityClass;
+    private boolean cacheEnabled;
+    private boolean paidOnly;
+    private int type;
+    private boolean visible;
+    private String sessionKey;
+    private String baiduAppSid;
+    private boolean fetchDisabled;
+    private String openIdKey;
+    private boolean locationEnabled;
+    private boolean configured;
+    private String primaryId;
+    private String secondaryId;
+    private int id;
+    private boolean autoStart;
+    private String region;
+    private String configValue;
+    private String userId;
+    private PrivacyCallback callback;
 
     public static Builder builder() {
         return new Builder();
@@ -149,6 +168,97 @@ public class SdkConfig2 {
 
     public int getStatus() {
         return status;
+    }
+
+    /** The SDK's own screen that JsonActionHandler/SdkInfoProvider open (null: none given). */
+    public Class<?> getActivityClass() {
+        return activityClass;
+    }
+
+    public boolean isCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public boolean isPaidOnly() {
+        return paidOnly;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public String getName() {
+        return appName;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public String getSessionKey() {
+        return sessionKey;
+    }
+
+    /** Baidu's app sid (the Baidu loaders pass it to setAppSid). */
+    public String getSyncTime() {
+        return baiduAppSid;
+    }
+
+    public boolean isFetchDisabled() {
+        return fetchDisabled;
+    }
+
+    public String getOpenIdKey() {
+        return openIdKey;
+    }
+
+    public boolean isLocationEnabled() {
+        return locationEnabled;
+    }
+
+    public boolean isConfigured() {
+        return configured;
+    }
+
+    public boolean isLogEnabled() {
+        return debug;
+    }
+
+    public String getPrimaryId() {
+        return primaryId;
+    }
+
+    public String getSecondaryId() {
+        return secondaryId;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public boolean isAutoStart() {
+        return autoStart;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getConfigValue() {
+        return configValue;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /** Told when the user revokes the privacy consent (PrivacyManager.showRevokeDialog); null: nobody listens. */
+    public PrivacyCallback getCallback() {
+        return callback;
+    }
+
+    public interface PrivacyCallback {
+        void onDismiss();
     }
 
     public AdListener getListener() {

@@ -7,6 +7,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
 
@@ -107,6 +108,11 @@ public final class SdkFacade {
             return identity.deviceId;
         }
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /** One SDK event with its properties, handed to the analytics SDK. */
+    public static void trackEvent(String event, JSONObject properties) {
+        SensorsDataAPI.sharedInstance().track(event, properties);
     }
 
     public static Activity getTopActivity() {

@@ -38,6 +38,14 @@ public class SessionInfo2 {
         return level;
     }
 
+    public AdSlotState getPolicy() {
+        return policy;
+    }
+
+    public void setPolicy(AdSlotState policy) {
+        this.policy = policy;
+    }
+
     public void setLevel(int level) {
         this.level = level;
     }

@@ -57,7 +57,7 @@ public class SplashAdAdapter extends RewardVideoAdController2 {
             public void onADPresent() {
                 AppLogger.info(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdPresent();
+                    adListener.onAdShowed();
                 }
             }
 
@@ -125,7 +125,7 @@ public class SplashAdAdapter extends RewardVideoAdController2 {
     @Override
     public void playAd() {
         if (splashAd != null) {
-            splashAd.sendWinNotification(winPrice);
+            splashAd.sendWinNotification(adjustedPrice);
         }
     }
 

@@ -71,7 +71,7 @@ public class TtFullScreenVideoAdapter extends AbstractCsjBiddingLoader {
                     public void onAdClose() {
                         AppLogger.info(adCodeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onVideoClosed();
+                            adListener.onAdClosed();
                             adListener.onAdClosed();
                         }
                     }

@@ -78,7 +78,7 @@ public class TtNativeExpressAd2 extends AbstractCsjBiddingLoader {
         @Override
         public void onAdShow(View view, int type) {
             if (adListener != null) {
-                adListener.onAdShow();
+                adListener.onAdShowed();
             }
         }
 

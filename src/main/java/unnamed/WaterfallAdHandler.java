@@ -60,7 +60,7 @@ public class WaterfallAdHandler extends AdLoadManager {
                         System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
                     return false;
                 }
-                appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + newLoader.i1ii1iI(), logToFile);
+                appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderName(), logToFile);
                 logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 discardLoader(loader);
                 insertLoader(newLoader);
@@ -110,15 +110,15 @@ public class WaterfallAdHandler extends AdLoadManager {
             boolean sysExpiredAd = CachedLoader.isSystemExpired(primary);
             if (expiredAd || sysExpiredAd) {
                 String errMsg = expiredAd ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
-                appLogger.infoWithFile(logTag, logPrefix + errMsg + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.i1ii1iI(), logToFile);
+                appLogger.infoWithFile(logTag, logPrefix + errMsg + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getLoaderName(), logToFile);
                 if (secondary != null) {
-                    appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondary.i1ii1iI(), logToFile);
+                    appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondary.getLoaderName(), logToFile);
                 } else {
                     discardLoader(primary);
                     secondary = findLoaderInPool(primary.lillii(), true);
                     if (secondary == primary) secondary = null;
                     if (secondary != null)
-                        appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondary.i1ii1iI(), logToFile);
+                        appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondary.getLoaderName(), logToFile);
                 }
                 if (secondary != null) {
                     logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class WaterfallAdHandler extends AdLoadManager {
                     System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.i1ii1iI());
+            appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getLoaderName());
             boolean isLocal = adCache.isReady(primary);
             AdLoader bestLoader;
             if (!cacheEnabled) {
@@ -156,7 +156,7 @@ public class WaterfallAdHandler extends AdLoadManager {
                         cacheLoader(adPlatform, primary);
                         getAdSlot().persistAdData(adPlatform);
                     }
-                    appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.il1l1lili() + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.il1l1lili() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (adCache.isValid(primary)) {
                         StringCipher.decode(new byte[]{}, new byte[]{});
@@ -200,7 +200,7 @@ public class WaterfallAdHandler extends AdLoadManager {
                     if (adCache.isValid(primary)) {
                         resultReporter.reportResult(primary.ii1lI(), 1);
                     }
-                    appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.il1l1lili() + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.il1l1lili() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (adCache.isValid(primary)) {
                         StringCipher.decode(new byte[]{}, new byte[]{});

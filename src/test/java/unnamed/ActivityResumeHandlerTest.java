@@ -13,7 +13,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -29,7 +29,7 @@ public class ActivityResumeHandlerTest {
 
     @Test
     public void checklistShowsOnceTwentySecondsAfterTheFirstCheck() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         SdkFacade.init(app, SdkConfig2.builder().debug(false).build());

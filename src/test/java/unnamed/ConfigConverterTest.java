@@ -8,11 +8,8 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** A position's ad config as the server sends it in protobuf, turned into the PositionConfigBean the loaders use. */
-@RunWith(RobolectricTestRunner.class)
 public class ConfigConverterTest {
 
     private static AdConfigProto.AdConfigResp.AdRuleConfig rule(String adId, String platform, double ecpm) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.syvetor.main.debug.InformationDisplay;
 import com.yao.guang.debugtools.DebugToolsActivity;
@@ -42,7 +42,7 @@ public class DebugMenuTest {
 
     @Test
     public void menuOpensWithItsSections() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> clicked = new ArrayList<>();
 

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.baidu.mobads.sdk.api.NativeResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
@@ -16,6 +19,7 @@ import java.util.Map;
 
 /** The rules of the Baidu native ad's download info (NativeAdUtils). The hidden unit strings decode to "". */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class NativeAdUtilsTest {
 
     /** A Baidu native response answering the given getters; every other getter answers null / 0. */

@@ -9,7 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.yao.guang.pack.activity.PermissionTipActivity;
 
@@ -22,16 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /** The permission tip: shown only when a permission request lasts over 500 ms, closed when it ends. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PermissionTipSchedulerTest {
     private Application app;
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         SdkFacade.init(app, null);
     }
 

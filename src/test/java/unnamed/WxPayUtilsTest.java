@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Application;
 import android.app.Activity;
 
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -16,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Direct WeChat Pay: without WeChat the payment fails at once; WeChat's answer codes map to the pay codes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class WxPayUtilsTest {
 
     private final List<String> results = new ArrayList<>();

@@ -197,7 +197,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     override fun isTargetChannel(): Boolean {
         return PrefsManager.getInstance().isFlagSet() &&
-                AdConfig2.SIGN_KEY.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
+                AdConfig2.signKey.startsWith(StringDecoder.decode(byteArrayOf(), byteArrayOf())) &&
                 StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelManager.getChannel(AppUtils4.getApplication())
     }
 

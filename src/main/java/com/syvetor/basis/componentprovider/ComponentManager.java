@@ -2,12 +2,17 @@ package com.syvetor.basis.componentprovider;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.yao.guang.debugtools.model.DebugModel;
+
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
 import unnamed.ActivityLaunchConfig;
 import unnamed.AppUtils4;
 import unnamed.ChannelManager;
+import unnamed.ComponentRegistry;
 import unnamed.DeviceInfo3;
 
 /**
@@ -25,6 +30,7 @@ public final class ComponentManager {
     private final AppProvider appProvider = new AppProvider();
     private final Lifecycle lifecycle = new Lifecycle();
     private final Nothing nothing = new Nothing();
+    private final ComponentProvider componentProvider = new ComponentProvider();
 
     private ComponentManager() {
     }
@@ -122,12 +128,25 @@ public final class ComponentManager {
         return null;
     }
 
+    public ComponentProvider getComponentProvider() {
+        return componentProvider;
+    }
+
+    /** The business module's parts: its item of the debug menu. */
+    public static final class ComponentProvider {
+        public DebugModel getDebugModel() {
+            IMainBusinessService service = (IMainBusinessService) ARouter.getInstance().build(IMainBusinessService.PATH).navigation();
+            return service == null ? null : service.getDebugModel();
+        }
+    }
+
     /** The ad SDK's entry: its limited mode before the user's consent, its start and its version. */
     public static final class SdkService {
         public void setLimitedMode(Application application, boolean limited) {
         }
 
         public void preInit(Application application, ActivityLaunchConfig config) {
+            ComponentRegistry.init(application);
         }
 
         public void init(Application application, ActivityLaunchConfig config) {

@@ -3,6 +3,7 @@ package com.yao.guang.pack.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Application;
 import android.app.Activity;
 import android.os.Looper;
 
@@ -15,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** The privacy policy dialog at first start: each button runs its own step once and closes the dialog. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PrivacyPolicyDialogTest {
 
     private PrivacyPolicyDialog open(List<String> steps) {
