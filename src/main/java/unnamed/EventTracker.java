@@ -268,7 +268,7 @@ public class EventTracker {
                     DeviceReportUtils.mergeJson(store.getJson(), full);
                 }
                 DeviceReportUtils.mergeJson(inputData, full);
-                String netType = NetworkInfo2.describeNetwork(SdkFacade.getApplication());
+                String netType = DeviceInfo.getNetworkType(SdkFacade.getApplication());
                 full.put(StringDecoder.decode(new byte[]{}, new byte[]{}), netType.equals(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 full.put(StringDecoder.decode(new byte[]{}, new byte[]{}), netType);
                 long captureTs = System.currentTimeMillis();

@@ -49,7 +49,7 @@ public class LoginRequester extends BaseNetworkPresenter {
     public String getKey() {
         long start = System.currentTimeMillis();
         try {
-            if (SdkFacade.getPrivacyStatus() == 0) {
+            if (SdkFacade.getConfig().getEnvironment() == 0) {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 return StringDecoder.decode(new byte[]{}, new byte[]{});

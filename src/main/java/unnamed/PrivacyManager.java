@@ -185,7 +185,7 @@ public class PrivacyManager {
 
     public void fetchConfig(Activity activity) {
         ActivityResumeHandler.markItemChecked(0x1);
-        RequestHelper.getQueue().addRequest(configUrl,
+        HttpHelper.sendRequest(activity, configUrl, new JSONObject(),
                 response -> applyRemoteConfig(activity, response),
                 error -> {});
     }

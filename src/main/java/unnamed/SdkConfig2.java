@@ -122,6 +122,11 @@ public class SdkConfig2 {
         return debug;
     }
 
+    /** 0 sandbox, 2 production, else 1 (set by AdLoaderFactory5 from DeviceInfoHelper2). */
+    public int getEnvironment() {
+        return environment;
+    }
+
     public boolean isEnabled() {
         return enabled;
     }

@@ -318,7 +318,7 @@ public class SdkInfoProvider extends ApplicationHolder2 implements ApplicationHo
     @Override
     public int getSdkType() {
         long startTime = System.currentTimeMillis();
-        int sdkType = SdkFacade.getPrivacyStatus();
+        int sdkType = SdkFacade.getConfig().getEnvironment();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011862L) {
             System.out.println((elapsed) + StringDecoder.decode(new byte[]{}, new byte[]{}));
