@@ -1,0 +1,172 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.yao.guang.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** The ad templates: picked by style number, filled from a loaded ad, closed, counted down. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdTemplatesTest {
+
+    /** a loaded ad as the networks' adapters hand it to the templates */
+    static class LoadedAd extends AbstractNativeAd<Object> {
+        String title = "Title";
+        String description = "Description";
+        String platform;
+        List<String> images = new ArrayList<>(Collections.singletonList("drawable://" + R.drawable.yg_sdk_placeholder));
+        View adView;
+
+        LoadedAd(AdListener3 listener) {
+            super(new Object(), listener);
+        }
+
+        @Override public String getTitle() { return title; }
+        @Override public String getIconUrl() { return null; }
+        @Override public String getDescription() { return description; }
+        @Override public List<String> getImageUrls() { return images; }
+        @Override public int getIconResId() { return 0; }
+        @Override public String getBrandName() { return "Brand"; }
+        @Override public String getButtonText() { return "Open"; }
+        @Override public String getVideoUrl() { return null; }
+        @Override public View getAdView() { return adView; }
+        @Override public boolean isVideoAd() { return adView != null; }
+        @Override public void onAdRendered() { }
+        @Override public String getPlatformName() { return platform; }
+    }
+
+    private Activity activity;
+    private FrameLayout parent;
+    private boolean closed;
+    private LoadedAd ad;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CacheInitializer.initialize(activity.getApplication());
+        parent = new FrameLayout(activity);
+        activity.setContentView(parent);
+        ad = new LoadedAd(new AdListener3() {
+            @Override
+            public void onAdClosed() {
+                closed = true;
+            }
+        });
+    }
+
+    @Test
+    public void nativeTemplateOfStyleShowsTheAd() {
+        NativeAdView view = AdViewFactory2.createAdView(1, activity, parent, ad);
+        assertTrue(view instanceof NativeAdLayout);
+        view.setNativeDate(ad);
+        assertEquals("Title", view.getTitleView().getText().toString());
+        assertEquals("Description", view.getBodyView().getText().toString());
+        assertEquals(R.layout.yg_sdk_native_ad_style_1, view.getBannerContainer().getTag(R.id.tag_layout_id));
+        assertSame(view, ad.adData);
+    }
+
+    @Test
+    public void factoryPicksTemplateByStyleAndContent() {
+        assertTrue(AdViewFactory2.createAdView(999, activity, parent, ad) instanceof NativeAdLayout);
+        assertTrue(AdViewFactory2.createAdView(4, activity, parent, ad) instanceof BannerAdViewHolder);
+        ad.images.add("drawable://" + R.drawable.yg_sdk_placeholder);
+        assertTrue(AdViewFactory2.createAdView(4, activity, parent, ad) instanceof NativeAdRenderer);
+        assertTrue(AdViewFactory2.createAdView(46, activity, parent, ad) instanceof NativeAdStyle24View);
+        assertTrue(AdViewFactory2.createLegacyAdView(26, activity, parent, ad) instanceof InteractionAdView4);
+        assertTrue(AdViewFactory2.createLegacyAdView(999, activity, parent, ad) instanceof NativeInteractionBannerView);
+        // an ad with neither images nor a view of its own gets the template without a banner
+        ad.images.clear();
+        assertTrue(AdViewFactory2.createAdView(1, activity, parent, ad) instanceof NativeAdViewHolder);
+        assertTrue(AdViewFactory2.createLegacyAdView(26, activity, parent, ad) instanceof InteractionStyle6AdView);
+    }
+
+    @Test
+    public void platformNameShowsOnlyWhenTheAdHasOne() {
+        NativeAdView view = AdViewFactory2.createAdView(1, activity, parent, ad);
+        view.setNativeDate(ad);
+        assertEquals(View.GONE, view.getDescriptionView().getVisibility());
+        ad.platform = "Network";
+        view.setNativeDate(ad);
+        assertEquals(View.VISIBLE, view.getDescriptionView().getVisibility());
+        assertEquals("Network", view.getDescriptionView().getText().toString());
+    }
+
+    @Test
+    public void videoAdViewGoesIntoTheBannerContainer() {
+        ad.adView = new View(activity);
+        NativeAdView view = AdViewFactory2.createAdView(1, activity, parent, ad);
+        view.setNativeDate(ad);
+        assertSame(view.getBannerContainer(), ad.adView.getParent());
+    }
+
+    @Test
+    public void closeRemovesTheTemplateAndTellsTheListener() {
+        NativeAdView view = AdViewFactory2.createAdView(1, activity, parent, ad);
+        ViewGroup template = view.getContainerView();
+        parent.addView(template);
+        view.setNativeDate(ad);
+        view.getCloseButton().performClick();
+        assertNull(template.getParent());
+        assertTrue(closed);
+    }
+
+    @Test
+    public void splashClosesItselfWhenItsCountdownEnds() {
+        SplashAdView view = new SplashAdView(activity, parent);
+        ViewGroup template = view.getContainerView();
+        parent.addView(template);
+        view.setNativeDate(ad);
+        assertEquals("Title", view.getTitleView().getText().toString());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertNull(template.getParent());
+        assertTrue(closed);
+    }
+
+    @Test
+    public void countdownHidesItsTextWhenItRunsOut() {
+        BaseAdView view = AdViewFactory2.createLegacyAdView(20, activity, parent, ad);
+        TextView countdown = view.getCountdownTextView();
+        view.setShakeType(3);
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+        view.setShakeType(-1);
+        assertEquals(View.GONE, countdown.getVisibility());
+    }
+
+    @Test
+    public void removeListenerFiresOnlyForTheWatchedChild() {
+        FrameLayout group = new FrameLayout(activity);
+        View watched = new View(activity);
+        View other = new View(activity);
+        group.addView(watched);
+        group.addView(other);
+        final int[] removed = {0};
+        ViewRemoveUtil.bindRemoveListener(group, watched, () -> removed[0]++);
+        group.removeView(other);
+        assertEquals(0, removed[0]);
+        group.removeView(watched);
+        assertEquals(1, removed[0]);
+    }
+}
