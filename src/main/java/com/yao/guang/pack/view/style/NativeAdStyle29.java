@@ -6,19 +6,17 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yao.guang.R;
 
-import unnamed.BannerImageRender;
-import unnamed.NativeAdBinder;
+import unnamed.CardAdView;
 
 /**
- * Native style 29: a download ad that shows the app's published details (version, developer,
+ * Native style 29: the card of CardAdView as a download ad that shows the app's published details (version, developer,
  * privacy policy and permission list links), as GdtUnifiedNativeAd fills them in.
  */
-public class NativeAdStyle29 extends NativeAdBinder {
+public class NativeAdStyle29 extends CardAdView {
 
     public NativeAdStyle29(Context context, ViewGroup container) {
         super(context, container);
@@ -27,46 +25,6 @@ public class NativeAdStyle29 extends NativeAdBinder {
     @Override
     public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_29;
-    }
-
-    @Override
-    public ViewGroup getBannerContainer() {
-        return bannerContainer.findViewById(R.id.fl_ad_img);
-    }
-
-    @Override
-    public TextView getTitleView() {
-        return bannerContainer.findViewById(R.id.tv_ad_title);
-    }
-
-    @Override
-    public TextView getBodyView() {
-        return bannerContainer.findViewById(R.id.tv_ad_desc);
-    }
-
-    @Override
-    public ImageView getImageView() {
-        return bannerContainer.findViewById(R.id.iv_tag);
-    }
-
-    @Override
-    public ImageView getIconView() {
-        return bannerContainer.findViewById(R.id.iv_ad_icon);
-    }
-
-    @Override
-    public View getButtonView() {
-        return bannerContainer.findViewById(R.id.tv_ad_btn);
-    }
-
-    @Override
-    public View getCloseButton() {
-        return bannerContainer.findViewById(R.id.close_btn);
-    }
-
-    @Override
-    public void initImageHolder() {
-        setImageRender(new BannerImageRender(getBannerContainer()));
     }
 
     public void setVersionName(String versionName) {
