@@ -13,11 +13,15 @@ unpack() {   # unpack AARs of folder $1 into $target/aar-x and their classes int
     rm -rf "$d" && mkdir -p "$d"
     (cd "$d" && jar xf "$aar")
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then (cd "$2" && jar xf "$j" && rm -rf META-INF); fi
+      if [ -f "$j" ]; then
+        python3 "$base/build/jetify.py" "$j" "$j.x" && mv "$j.x" "$j"
+        (cd "$2" && jar xf "$j" && rm -rf META-INF)
+      fi
     done
   done
 }
 rm -rf "$target/aar-x"
+python3 "$base/build/jetify.py" "$target/processors/arouter-compiler-1.5.2.jar" "$target/processors/arouter-compiler-jetified.jar"
 unpack "$target/aar" "$target/classes"
 unpack "$target/aar/test" "$target/test-aar-classes"
 

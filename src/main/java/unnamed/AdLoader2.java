@@ -118,7 +118,7 @@ public class AdLoader2 {
         if (currentAd != null) {
             currentAd.prepareShow();
             currentAd.show(activity);
-            String logId = currentAd.getSourceInfo() != null ? currentAd.getSourceInfo().getId() : "";
+            String logId = currentAd.getAdInfo() != null ? currentAd.getAdInfo().getSource() : "";
             String message = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + logId;
 
@@ -206,8 +206,8 @@ public class AdLoader2 {
             }
 
             @Override
-            public void onAdShown() {
-                super.onAdShown();
+            public void onAdShowed() {
+                super.onAdShowed();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -301,8 +301,8 @@ public class AdLoader2 {
 
 
             @Override
-            public void onAdShown() {
-                super.onAdShown();
+            public void onAdShowed() {
+                super.onAdShowed();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});

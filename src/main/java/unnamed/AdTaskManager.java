@@ -99,7 +99,7 @@ public class AdTaskManager {
         loadedStates.put(key, false);
         if (null == adTask) {
             AdRequest adRequest = new AdRequest();
-            adRequest.setActivity(activity);
+            adRequest.setContext(activity);
             adRequest.setAdId(key);
             adTask = ComponentManager.Companion.getInstance().getAdProvider().loadAd(adRequest, new AdCallback3() {
                 @Override

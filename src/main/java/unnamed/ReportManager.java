@@ -69,21 +69,21 @@ public class ReportManager {
         cancelRequest();
 
         AdRequest recordEvent = new AdRequest();
-        recordEvent.setApplication(AppUtils4.getApplication());
-        recordEvent.setValue(String.valueOf(value));
+        recordEvent.setContext(AppUtils4.getApplication());
+        recordEvent.setAdId(String.valueOf(value));
 
         currentRequest = ComponentManager.Companion.getInstance().getAdProvider().createTask(recordEvent);
         currentRequest.setCallback(new AdCallback3() {
             @Override
-            public void onSuccess() {
-                super.onSuccess();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (currentRequest == null) {
                     dispatchResult(true, false);
                     return;
                 }
-                AdInfoBuilder tag = currentRequest.getInfo();
+                AdInfoBuilder tag = currentRequest.getAdInfo();
                 if (tag == null) {
                     dispatchResult(true, false);
                     return;
@@ -92,23 +92,23 @@ public class ReportManager {
             }
 
             @Override
-            public void onFailure(String errorCode) {
-                super.onFailure(errorCode);
+            public void onAdFailed(String errorCode) {
+                super.onAdFailed(errorCode);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 dispatchResult(true, false);
             }
         });
-        currentRequest.start();
+        currentRequest.load();
     }
 
     private void postReport(AdInfoBuilder tag) {
         try {
             JSONObject postParams = new JSONObject();
-            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getChannel());
-            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getValue());
-            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getKind());
-            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getTag());
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getSource());
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getEcpm());
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getCategory());
+            postParams.put(StringDecoder.decode(new byte[]{}, new byte[]{}), tag.getLabel());
 
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + postParams.toString();
@@ -126,7 +126,7 @@ public class ReportManager {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         AppConfig.getInstance().setReported(true);
-        AppConfig.getInstance().setReportedValue(String.valueOf(tag.getValue()));
+        AppConfig.getInstance().setReportedValue(String.valueOf(tag.getEcpm()));
         dispatchResult(true, true);
     }
 
@@ -145,7 +145,7 @@ public class ReportManager {
                 tag.setCategory(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 tag.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 try {
-                    tag.setAmount(Double.parseDouble(config));
+                    tag.setEcpm(Double.parseDouble(config));
                 } catch (NumberFormatException e) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -183,7 +183,7 @@ public class ReportManager {
         if (currentRequest != null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            currentRequest.cancel();
+            currentRequest.destroy();
             currentRequest = null;
         }
     }

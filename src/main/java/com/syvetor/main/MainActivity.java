@@ -13,11 +13,13 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.EventBusException;
 
+import unnamed.DebugConfig;
+import unnamed.DebugMenuLauncher;
 import unnamed.MainPageInfo;
 
 /**
  * The app's main screen: it takes the business service from ARouter and shows the main page that the
- * service hands it.
+ * service hands it. In a debug build a long press opens the debug menu.
  */
 public class MainActivity extends AppCompatActivity {
     private static final String TAG = "MainActivity";
@@ -30,6 +32,13 @@ public class MainActivity extends AppCompatActivity {
         container = new FrameLayout(this);
         container.setId(View.generateViewId());
         setContentView(container);
+        if (DebugConfig.isDebug()) {
+            // a debug build opens the debug menu on a long press of the main screen
+            container.setOnLongClickListener(v -> {
+                DebugMenuLauncher.showDebugMenu(this);
+                return true;
+            });
+        }
         try {
             EventBus.getDefault().register(this);
         } catch (EventBusException e) {
