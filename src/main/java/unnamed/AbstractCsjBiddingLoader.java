@@ -33,7 +33,6 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
         super(context, controller, item, listener, slotState, adSourceTag);
     }
 
-    @Override
     public boolean isLoadable() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -43,7 +42,6 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
         return true;
     }
 
-    @Override
     public boolean isAdValid() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -55,7 +53,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
 
     public abstract String getRequestToken();
 
-    public Object getAdSource() {
+    public Object getAdObject() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {
@@ -74,14 +72,14 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
         if (!AdConfigManager.getInstance().isPaused()) {
             // 将换算后的价格替换到 adm 中
             bidAdm = bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceInCents));
-            AdLog.logInfo(mAdPlatformLabel, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getPlacementId() + StringDecoder.decode(new byte[]{},
+            AppLogger.info(logTag, StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getCodeId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + priceInCents + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         } else {
-            AdLog.logInfo(mAdPlatformLabel, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getPlacementId() + StringDecoder.decode(new byte[]{},
+            AppLogger.info(logTag, StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getCodeId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
@@ -101,7 +99,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
         int screenHeight = ScreenUtils.getAppScreenHeight();
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(mCodeId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(screenWidth, screenHeight)
@@ -120,8 +118,8 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
             builder.withBid(bidAdm);
         }
         // 开屏专属适配：根据容器尺寸调整ViewSize
-        if (getAdSourceType() == AdSourceType.SPLASH && mSlotState != null) {
-            ViewGroup container = mSlotState.getContainer();
+        if (getAdSourceType() == AdSourceType.SPLASH && slotState != null) {
+            ViewGroup container = slotState.getContainer();
             if (container != null) {
                 int containerWidth = container.getWidth();
                 int containerHeight = container.getHeight();
@@ -147,14 +145,14 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
     public void applyPrimeRitConfig(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isPrimeRitEnabled()) {
-            AdLog.logDebug(mAdPlatformLabel,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + mCodeId
+            AppLogger.logDebug(logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + mPrimeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + mAdLoadSeq);
             builder.setPrimeRit(mPrimeRit).setAdloadSeq(mAdLoadSeq);
         } else {
-            AdLog.logDebug(mAdPlatformLabel,
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + mCodeId
+            AppLogger.debugChunked(logTag,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
@@ -169,7 +167,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
      */
     public TTAdNative createTtAdNative() {
         long startTime = System.currentTimeMillis();
-        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(mAppContext);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(context);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,8 +196,8 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
             // 步骤2：发起竞价请求
             CsjBiddingClient bidRequest = CsjBiddingClient.InstanceHolder.INSTANCE;
             String requestToken = getRequestToken();
-            String placementId = mPlacementId;
-            String codeId = mCodeId;
+            String placementId = positionId;
+            String codeId = codeId;
             String sourceId = this.sourceId;
             ResultCallback resultCallback = new ResultCallback() {
                 @Override
@@ -291,16 +289,16 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         JSONObject clickEventJson = null;
         try {
-            JSONObject requestJson = (JSONObject) getPayload();
+            JSONObject requestJson = (JSONObject) getTargetObject();
             if (requestJson != null && requestJson.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 clickEventJson = new JSONObject(requestJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
                 clickEventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
                 clickEventJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         } catch (Throwable t) {
-            AdLog.logError(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (getAdSource() != null) {
-                TrackingReporter.reportRequestClass(getAdSource().getClass().getName());
+            AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (getAdObject() != null) {
+                TrackingReporter.reportRequestClass(getAdObject().getClass().getName());
             }
         } finally {
             if (clickEventJson != null) {
@@ -321,11 +319,11 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
     public void fetchUrlList() {
         long startTime = System.currentTimeMillis();
         super.fetchUrlList();
-        List<String> list = JSON.parseArray(urlListJson, String.class);
+        List<String> list = JSON.parseArray(reportTag, String.class);
         if (list != null) {
             for (String url : list) {
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLog.logInfo(mAdPlatformLabel + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
                 ((HttpRequestChain) HttpRequestChain.create(SdkFacade.getAppContext())
                         .url(url)
@@ -347,7 +345,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
      */
     public static void reportBidResult(AbstractCsjBiddingLoader adNetwork, String bidXmlStr, Double ecpmValue, String winNoticeUrlListStr, String lossNoticeUrlListStr) {
         long startTime = System.currentTimeMillis();
-        adNetwork.reportBidResultInternal(bidXmlStr, ecpmValue, winNoticeUrlListStr, lossNoticeUrlListStr);
+        adNetwork.setupBid(bidXmlStr, ecpmValue, winNoticeUrlListStr, lossNoticeUrlListStr);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +355,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
     @Override
     public void applyUpstream() {
         long startTime = System.currentTimeMillis();
-        if (urlListJson == null || !isLoading()) {
+        if (reportTag == null || !isLoading()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012297L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -368,7 +366,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
         String upstreamName = "";
         AdLoader upstream = this.upstreamLoader;
         if (upstream != null) {
-            String loaderName = upstream.getLoaderInfo().getName();
+            String loaderName = upstream.getSourceName();
             if (loaderName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 upstreamName = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (loaderName.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -382,14 +380,14 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
             }
         }
 
-        List<String> list = JSON.parseArray(urlListJson, String.class);
+        List<String> list = JSON.parseArray(reportTag, String.class);
         if (list != null) {
             for (String url : list) {
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(mPrice));
+                url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(roundedPrice));
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), upstreamName);
-                AdLog.logInfo(mAdPlatformLabel + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(mPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + upstreamName);
+                AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(roundedPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + upstreamName);
                 ((HttpRequestChain) HttpRequestChain.create(SdkFacade.getAppContext())
                         .url(url)
                         .onResult(this::handleLoadedPayload)
@@ -433,7 +431,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
 
     private void handleBatchPayload(String payload) {
         long startTime = System.currentTimeMillis();
-        AdLog.logInfo(mAdPlatformLabel, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +440,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
 
     private void handleBatchError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AdLog.logInfo(mAdPlatformLabel, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +449,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
 
     private void handleLoadedPayload(String payload) {
         long startTime = System.currentTimeMillis();
-        AdLog.logInfo(mAdPlatformLabel + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -460,7 +458,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
 
     private void handleFallbackError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AdLog.logInfo(mAdPlatformLabel + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +467,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
 
     private void handleLoadedPayloadFromList(String payload) {
         long startTime = System.currentTimeMillis();
-        AdLog.logInfo(mAdPlatformLabel + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -478,7 +476,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
 
     private void handleRequestError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        AdLog.logInfo(mAdPlatformLabel + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -520,9 +518,9 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
         if (extraParams != null) {
             Object objExposureUrls = extraParams.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object objLossUrls = extraParams.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.logInfo(mAdPlatformLabel + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + objExposureUrls);
-            AdLog.logInfo(mAdPlatformLabel + StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + objLossUrls);
             if (objExposureUrls instanceof String) {
                 // 三方曝光上报

@@ -60,7 +60,7 @@ public class AdLoadController {
     private AdLoadTracker loadTracker;
     private String logTag;
     private List<AdListener3> listeners = new CopyOnWriteArrayList<>();
-    private final AtomicBoolean loadingFlag = new AtomicBoolean();
+    private final AtomicBoolean loadingFlag;
     private int flags = 0;
     private final Map<String, AdSlotState2> loaderCache = new ConcurrentHashMap<>();
     private boolean isDestroyedFlag = false;
@@ -72,7 +72,7 @@ public class AdLoadController {
     private AdSlotState callback2;
     private UrlHolder adConfig;
     private String vAdPosId;
-    private final AtomicBoolean destroyed;
+    private final AtomicBoolean destroyed = new AtomicBoolean();
     private final AdPositionManager adFlowHelper;
     public volatile boolean destroyed2;
 
@@ -117,12 +117,12 @@ public class AdLoadController {
             AppLogger.info(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + earlierLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getStatus()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getId()
+                    + earlierLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.isLoaded()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getSourceId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getCacheKey()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getPrice()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getRank()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getDetail()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getPriority()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getErrorMessage()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
         }
         String key = getSessionId2();
@@ -134,12 +134,12 @@ public class AdLoadController {
                 AppLogger.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + laterLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.getStatus()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.getId()
+                        + laterLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.isLoaded()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.getSourceId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.getCacheKey()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.getPrice()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.getRank()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.getDetail()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.getPriority()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + laterLoader.getErrorMessage()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
             }
             secondLoader = createLoader(key, sessionId, 1);
@@ -147,12 +147,12 @@ public class AdLoadController {
                 AppLogger.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + secondLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getStatus()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getId()
+                        + secondLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.isLoaded()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getSourceId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getCacheKey()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getPrice()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getRank()
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getDetail()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getPriority()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getErrorMessage()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
             }
         } else {
@@ -382,7 +382,7 @@ public class AdLoadController {
 
     public static void executeLoad(AdLoadController controller, String positionKey, PositionConfigBean bean) {
         long startTime = System.currentTimeMillis();
-        controller.requestAd(positionKey, bean);
+        controller.rebuildLoaderChain(positionKey, bean);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1703748011776L) {
@@ -543,7 +543,7 @@ public class AdLoadController {
         final long costTime1703748011776 = System.currentTimeMillis();
         this.adFlowHelper.fetchAds(this);
         if (loadingFlag.get()) {
-            submitLoadTask(new PageInfo(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            postReportEvent(new PageInfo(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         final long costTime2703748011776 = System.currentTimeMillis()-costTime1703748011776;
         if (costTime2703748011776 > 1703748011776L) System.out.println(costTime2703748011776 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -578,7 +578,7 @@ public class AdLoadController {
 
     public static void reportError(AdLoadController cachedAdLoader, PageInfo pageInfo) {
         final long costTime1703748011776 = System.currentTimeMillis();
-        cachedAdLoader.submitLoadTask(pageInfo);
+        cachedAdLoader.postReportEvent(pageInfo);
         final long costTime2703748011776 = System.currentTimeMillis()-costTime1703748011776;
         if (costTime2703748011776 > 1703748011776L) System.out.println(costTime2703748011776 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -722,7 +722,7 @@ public class AdLoadController {
         cancelled = false;
 
         // 3. 检查位置是否关闭
-        AdGlobalConfig adMode = AdPositionCache.getGlobalConfig();
+        AdConfig3 adMode = AdPositionCache.getAdList();
         List<String> blockedPositions = adMode != null ? adMode.closePositionList : null;
         if (blockedPositions != null && blockedPositions.size() > 0 &&
                 blockedPositions.contains(positionId)) {
@@ -746,7 +746,7 @@ public class AdLoadController {
             AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     positionId);
             TaskExecutor3.getInstance().execute(() -> {
-                startInBackground();
+                postDispatchConfigResult();
             });
             long tempElapsedTime = System.currentTimeMillis() - startTime;
             if (tempElapsedTime > 1703748011774L) {
@@ -1023,7 +1023,7 @@ public class AdLoadController {
         return reporter;
     }
 
-    private void cancelTimeout() {
+    public void cancelTimeout() {
         long startMillis = System.currentTimeMillis();
         this.mainHandler.removeCallbacksAndMessages(null);
         this.loadingFlag.compareAndSet(true, false);
@@ -1656,6 +1656,13 @@ public class AdLoadController {
      * 清除当前状态并重新开始加载过程
      * </p>
      */
+    /** The page holding the position's ad went to the background or came back: the load keeps its course. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     public void reload() {
         long __open = System.currentTimeMillis();
         clearState2();
@@ -3133,7 +3140,7 @@ public class AdLoadController {
     public AdListener4 getCacheHolder() {
         long hissp = System.currentTimeMillis();
 
-        AdListener3 listener = this.loadListener;
+        AdListener4 listener = this.listener;
 
         long duration = System.currentTimeMillis() - hissp;
         if (duration > 1703748011774L) {
@@ -3478,7 +3485,7 @@ public class AdLoadController {
                     return;
                 }
                 if (owner.isAdReadyState() && AdLoaderPool.getDefaultFactory().getLoaderFor(owner.adUnitId) != null) {
-                    AppLogger.debug(owner.getSessionId(),
+                    AppLogger.debugChunked(owner.getSessionId(),
                             AdLoadController.getPositionCode(owner) + " " + AdLoadController.getAdSource(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
                     AdLoadController.getReporter(owner).onConfigLoadedReport(bean);
                     if (AdLoadController.getFailureListener(owner) != null) {
@@ -3633,13 +3640,13 @@ public class AdLoadController {
                         + bean.getAdPosName());
                 owner.appendLog(StringCipher.decode(new byte[]{},
                         new byte[]{}) + bean.getStgId());
-                AppLogger.debug(owner.getSessionId(),
+                AppLogger.debugChunked(owner.getSessionId(),
                         StringCipher.decode(new byte[]{},
                         new byte[]{}) + AdLoadController.getPositionId(owner)
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionCode(owner)
                         + StringCipher.decode(new byte[]{},
                         new byte[]{}));
-                AppLogger.debug(owner.getSessionId(),
+                AppLogger.debugChunked(owner.getSessionId(),
                         StringCipher.decode(new byte[]{},
                         new byte[]{}) + AdLoadController.getPositionId(owner)
                         + StringCipher.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionCode(owner)
@@ -3659,7 +3666,7 @@ public class AdLoadController {
                     return;
                 }
                 AdLoadController.applyRequestKey(owner, adPosName);
-                AppLogger.debug(owner.getSessionId(),
+                AppLogger.debugChunked(owner.getSessionId(),
                         StringCipher.decode(new byte[]{},
                         new byte[]{}) + AdLoadController.getPositionCode(owner));
                 AdLoadController.setReady(owner, false);
@@ -3794,6 +3801,6 @@ public class AdLoadController {
     private long requestTime;
     private String positionTypeName;
     private List<LoadRecord> loadRecords = new CopyOnWriteArrayList<>();
-    private final String positionName;
-    private final String placementKey;
+    private String positionName;
+    private String placementKey;
 }

@@ -1179,7 +1179,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                         this.loaderFlags.remove(loader);
                         shouldDiscard = true;
                     } else {
-                        if (!loader.isBiddingAd() && !loader.isCachedAd() || !this.canFallback) {
+                        if (!loader.isBiddingLoader() && !loader.isCachedAd() || !this.canFallback) {
                             shouldDiscard = false;
                             break decide;
                         }
@@ -1241,7 +1241,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 }
             } else {
                 // A bidding loader below the slot's price floor is treated as failed.
-                if (this.adSlot.hasEcpmFloor() && loader.isBiddingAd()) {
+                if (this.adSlot.hasEcpmFloor() && loader.isBiddingLoader()) {
                     Double ecpmFloor = this.adSlot.getEcpmFloor();
                     if (loader.getEcpm() < ecpmFloor) {
                         loader.ecpmFiltered = true;
@@ -1256,7 +1256,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 }
 
                 // Start the bidding request once for a realtime-bidding loader that has not finished yet.
-                if (!this.loaderFlags.containsKey(loader) && loader instanceof BiddingAdLoader && loader.isBiddingAd() && loader.isBidding() && !loader.loadSucceeded && !loader.loadFailed) {
+                if (!this.loaderFlags.containsKey(loader) && loader instanceof BiddingAdLoader && loader.isBiddingLoader() && loader.isBidding() && !loader.loadSucceeded && !loader.loadFailed) {
                     this.loaderFlags.put(loader, false);
                     this.postDelayedLoad(loader);
                     AppLogger.debugChunked(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[0], new byte[0]) + loader.getSourceName() + StringCipher.decrypt(new byte[0], new byte[0]) + loader.getPositionId() + StringCipher.decrypt(new byte[0], new byte[0]));

@@ -122,7 +122,7 @@ public class AdLoader2 {
             String message = StringDecoder.decode(new byte[]{},
                     new byte[]{}) + logId;
 
-            int timeOut = RemoteConfig.getInstance().getShowDurationSeconds();
+            int timeOut = RemoteConfig.getInstance().getStoredValue();
             if (timeOut != -1) {
                 delayHandler.removeCallbacksAndMessages(null);
                 delayHandler.postDelayed(() -> onCurrentTimeout(timeOut), timeOut * 1000L);

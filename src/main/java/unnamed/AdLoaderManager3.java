@@ -85,7 +85,7 @@ public final class AdLoaderManager3 extends AdLoaderPool implements AdLoaderMana
                     if (loader.isExpired()) {
                         hashSet.add(next);
                     } else {
-                        int groupId = loader.getGroupId();
+                        int groupId = loader.getAdType();
                         if (!loader.hasEcpm() || loader.getEcpm() < doubleValue) {
                             if (!loader.hasEcpm()) {
                                 AppLogger.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -140,22 +140,22 @@ public class AdPlatformManager {
             this.adapters.clear();
         }
 
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getPlacementId());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId());
         loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getClientKey());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getTopActivity());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getInnerBuyFunction(), this.provider.getAccountService());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.isInitialized());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.showPrivacyDialog(), this.provider.reportAppInfo());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId(), this.provider.getAppKey());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId(), this.provider.getAppKey());
         loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getSyncTime());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.isDebugMode());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId());
         loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getVersionName());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getUserProfile(), this.provider.refreshUserData());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.isSdkInitializing());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.isDataSharing());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId(), this.provider.getAppKey());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId());
         loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getDeviceId());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getUserListener());
-        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getChannelTag(), this.provider.isPrivacyAgreed());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId());
+        loadPlatform(lIIl.iIiil1(new byte[]{}, new byte[]{}), this.provider.getAppId(), this.provider.getAppKey());
 
 
         if (canRun()) {

@@ -28,7 +28,7 @@ public class AdPositionManager {
     this.loading = new AtomicBoolean(false);
   }
 
-  private void prepareRequest(AdLoadTask task) {
+  private void prepareRequest(AdLoadController task) {
     long l0 = System.currentTimeMillis();
 
     boolean loaded = this.loaded.get();
@@ -125,7 +125,7 @@ public class AdPositionManager {
     return adId;
   }
 
-  private void reuseCachedAd(AdLoadTask task) {
+  private void reuseCachedAd(AdLoadController task) {
     long l0 = System.currentTimeMillis();
 
     int retryCount = positionData.getAttempts();
@@ -162,7 +162,7 @@ public class AdPositionManager {
     }
   }
 
-  private void startLoad(AdLoadTask task) {
+  private void startLoad(AdLoadController task) {
     long l0 = System.currentTimeMillis();
 
     AdLogger.debugChunked(
@@ -389,7 +389,7 @@ public class AdPositionManager {
     }
   }
 
-  public void startRequest(AdLoadTask task, String ruleId, String contentId) {
+  public void startRequest(AdLoadController task, String ruleId, String contentId) {
     long l0 = System.currentTimeMillis();
 
     boolean enabled = AppContext.getConfig().isEnabled();
@@ -454,7 +454,7 @@ public class AdPositionManager {
     }
   }
 
-  public void onAdError(AdLoadTask task, AdLoader AdLoader, PageInfo error) {
+  public void onAdError(AdLoadController task, AdLoader AdLoader, PageInfo error) {
     long l0 = System.currentTimeMillis();
 
     if (error != null) {
@@ -563,7 +563,7 @@ public class AdPositionManager {
     }
   }
 
-  public void resetOnEmpty(AdLoadTask task, AdLoader AdLoader) {
+  public void resetOnEmpty(AdLoadController task, AdLoader AdLoader) {
     long l0 = System.currentTimeMillis();
 
     String endpoint = positionData.getEndpoint();
@@ -732,7 +732,7 @@ public class AdPositionManager {
     return timestamp;
   }
 
-  public void fetchAds(AdLoadTask task) {
+  public void fetchAds(AdLoadController task) {
     long l0 = System.currentTimeMillis();
 
     AdLoader AdLoader = task.getAvailableLoader();
@@ -815,7 +815,7 @@ public class AdPositionManager {
 
     positionData.setRetryable(false);
 
-    AdLoadTask.AdLoadController controller = new AdLoadTask.AdLoadController(task);
+    AdLoadController.StrategyHandler controller = new AdLoadController.StrategyHandler(task);
     boolean ready = controller.isAdReady();
     if (ready) {
       if (AdLoader != null) {

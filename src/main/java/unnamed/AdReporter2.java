@@ -48,8 +48,8 @@ public class AdReporter2 {
         long executionStartTime = System.currentTimeMillis();
         if (SdkFacade.isDebugMode()) {
             String infoMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
-            if (loader != null && loader.getSourceInfo() != null) {
-                infoMessage += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceInfo().getSourceName();
+            if (loader != null && loader.getAdSource() != null) {
+                infoMessage += StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getCacheKey();
             }
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), infoMessage);
             long executionDuration = System.currentTimeMillis() - executionStartTime;
@@ -85,7 +85,7 @@ public class AdReporter2 {
         }
     }
 
-    public static void reportInfo(ApiResponse response, String message) {
+    public static void reportConfig(ApiResponse response, String message) {
         long executionStartTime = System.currentTimeMillis();
         if (!SdkFacade.isDebugMode()) {
             long executionDuration = System.currentTimeMillis() - executionStartTime;
@@ -98,7 +98,7 @@ public class AdReporter2 {
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
             if (response != null) {
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response.code + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.message + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.source + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.extra);
+                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response.status + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.message + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.token + StringDecoder.decode(new byte[]{}, new byte[]{}) + response.extra);
             }
             long executionDuration = System.currentTimeMillis() - executionStartTime;
             if (executionDuration > 1703748011817L) {
@@ -179,7 +179,7 @@ public class AdReporter2 {
         }
     }
 
-    public static void reportUniqueAd(AdUnitInfo ad) {
+    public static void reportUniqueAd(AdSwitchController ad) {
         long executionStartTime = System.currentTimeMillis();
         if (!SdkFacade.isDebugMode()) {
             long executionDuration = System.currentTimeMillis() - executionStartTime;
@@ -205,7 +205,7 @@ public class AdReporter2 {
                 if (info != null) {
                     currentAdClassName += info.getTargetName();
                 } else {
-                    currentAdClassName += ad.getConfigKey();
+                    currentAdClassName += ad.getCacheKey();
                 }
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), currentAdClassName);
             }
@@ -332,7 +332,7 @@ public class AdReporter2 {
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkDeviceId);
             }
 
-            TaskScheduler.runDelayed(() -> {
+            MainThreadPoster.postMainDelayed(() -> {
                 long delayedExecutionStartTime = System.currentTimeMillis();
                 if (!ActivityResumeHandler.isItemChecked(0)) {
                     AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,7 +343,7 @@ public class AdReporter2 {
                 }
             }, 5000L);
 
-            TaskScheduler.runDelayed(() -> {
+            MainThreadPoster.postMainDelayed(() -> {
                 long preloadStartTime = System.currentTimeMillis();
                 if (!AdPreloadManager.getInstance().isPreloadStarted()) {
                     AppLogger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.List;
 
 public class AdRequestConfig {
-    public String requestId;
+    public String token;
     public String adUnitId;
-    public List<String> platforms;
+    public List<String> codes;
     public long startTime;
-    public int retryCount;
-    public int maxRetries;
+    public int status;
+    public int userType;
     public boolean finished;
-    public boolean paused;
-    public ConfigExtra adSource;
+    public boolean userVip;
+    public ConfigExtra extra;
     
     public int priority=1;
     public boolean enabled = true;

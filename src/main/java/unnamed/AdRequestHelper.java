@@ -26,7 +26,7 @@ public class AdRequestHelper {
         public PositionConfigBean positionConfig;
         public boolean isBid;
         public long requestTime;
-        public UrlHolder listener;
+        public AdSlotState listener;
     }
 
     /**
@@ -64,8 +64,8 @@ public class AdRequestHelper {
         AdLoadController strategy = params.strategy;
         String placementId = strategy.getPlacementKey();
         AdListener4 cacheListener = strategy.getCacheHolder();
-        AdSlotState slotState = strategy.getStrategy();
-        UrlHolder listener = params.listener;
+        AdSlotState slotState = params.listener;
+        UrlHolder listener = strategy.getStrategy();
         String sceneId = placementId;
         long currentTimeMillis = params.requestTime;
         int expireTime = platformConfig.expireTime;
@@ -138,7 +138,7 @@ public class AdRequestHelper {
 
         // 设置广告位配置；竞价请求时加载器须支持竞价
         loader.setPositionConfig(posConfigBean);
-        if (b && !loader.supportsBid()) {
+        if (b && !loader.isBidSupported()) {
             loader.setBidEnabled(false);
             EventReporter4.reportEvent(loader.getStatistics(), 508,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -390,8 +390,8 @@ public class AdRequestHelper {
         String placementId = strategy.getPlacementKey();
         String sceneId = params.sceneId;
         AdListener4 cacheListener = strategy.getCacheHolder();
-        AdSlotState slotState = strategy.getStrategy();
-        UrlHolder listener = params.listener;
+        AdSlotState slotState = params.listener;
+        UrlHolder listener = strategy.getStrategy();
         long currentTimeMillis = params.requestTime;
 
         int autoStrategyType = posConfigBean.getAutoStrategyType();
@@ -571,7 +571,7 @@ public class AdRequestHelper {
                 sessionInfo.setBidStrategy(bidStrategy);
 
                 if (b) {
-                    if (!loader.supportsBid()) {
+                    if (!loader.isBidSupported()) {
                         loader.setBidEnabled(false);
                         EventReporter4.reportEvent(loader.getStatistics(), 508,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -165,4 +165,14 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    @Override
+    public void onAppForeground() {
+        delegate.refreshIfPending();
+    }
+
+    @Override
+    public void updateVipStatus(boolean vip) {
+        // the user session keeps no VIP state: ConfigManager applies it itself (saveConfigFields)
+    }
 }

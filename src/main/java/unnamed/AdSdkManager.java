@@ -42,12 +42,12 @@ public class AdSdkManager {
      * 2. 恢复本地缓存的 userId
      * 3. 初始化 SDK 并获取 queryId
      */
-    public void init(Application application, AdConfig config) {
+    public void init(Application application, SdkConfig2 config) {
 
         // 校验 appKey
         String appKey = config.getAppKey();
         if (TextUtils.isEmpty(appKey)) {
-            AdListener listener = config.getListener();
+            Callbacks listener = config.getListener();
             if (listener != null) listener.onResult(false, null);
             AppLogger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
@@ -114,7 +114,7 @@ public class AdSdkManager {
         }
 
         // 获取回调接口
-        AdListener listener = SdkFacade.getConfig().getListener();
+        Callbacks listener = SdkFacade.getConfig().getListener();
         if (listener != null) {
             // 回调上层
             listener.onResult(isQueryIdValid, SdkFacade.getIdentity().getUserId());
@@ -132,7 +132,7 @@ public class AdSdkManager {
             // 设置内存信息
             SdkFacade.setUserId(queryId);
             // 如果用户信息尚未初始化，先缓存等待
-            if (ConfigRegistry.get(UserService.class).getUserInfo() == null) {
+            if (ComponentRegistry.get(UserService.class).getUserInfo() == null) {
                 this.pendingQueryId = queryId;
                 AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class AdSdkManager {
      */
     private void requestConfig(String queryId) {
         // 成功后持久化 queryId，失败时记录网络响应
-        UserService userService = ConfigRegistry.get(UserService.class);
+        UserService userService = ComponentRegistry.get(UserService.class);
         userService.load(queryId, response -> handleConfigResponse(queryId, response), error -> {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + error.networkResponse);

@@ -102,7 +102,7 @@ public class AdSlotLoader {
             @Override
             public void onAdFailed(String reason) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                String message = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String message = loadController.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (AdSlotLoader.this.listener != null) {
                     AdSlotLoader.this.listener.onAdFailed(reason);
                 }
@@ -114,7 +114,7 @@ public class AdSlotLoader {
             @Override
             public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                String message = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                String message = loadController.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (AdSlotLoader.this.listener != null) {
                     AdSlotLoader.this.listener.onAdLoaded();
                 }
@@ -151,17 +151,17 @@ public class AdSlotLoader {
     public void loadAd() {
         loading = false;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String message = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = loadController.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
         AdCache3.getInstance().loadAd(this, new ResultCallback3<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String cachedMessage = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String cachedMessage = loadController.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String uncachedMessage = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    MainThreadPoster.postMain(loadController::show);
+                    String uncachedMessage = loadController.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    MainThreadPoster.postMain(loadController::initialize);
                 }
             }
         });
@@ -170,24 +170,24 @@ public class AdSlotLoader {
     public void loadAdRetry() {
         loading = true;
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        String message = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+        String message = loadController.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
         AdCache3.getInstance().loadAd(this, new ResultCallback3<Boolean>() {
             @Override
             public void onResult(Boolean result) {
                 if (result) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String cachedMessage = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    String cachedMessage = loadController.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    String uncachedMessage = loadController.getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{});
-                    MainThreadPoster.postMain(loadController::retryShow);
+                    String uncachedMessage = loadController.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                    MainThreadPoster.postMain(loadController::reload);
                 }
             }
         });
     }
 
     public void showAd() {
-        loadController.show();
+        loadController.initialize();
     }
 
     public void addListener(AdListener4 listener) {
@@ -199,7 +199,7 @@ public class AdSlotLoader {
     }
 
     public AdInfo2 getAdState() {
-        return loadController.getAdState();
+        return loadController.getLoaderResult();
     }
 
     public boolean isLoading() {
@@ -215,30 +215,30 @@ public class AdSlotLoader {
     }
 
     public AdSlotState getRequest() {
-        return loadController.getRequest();
+        return AdLoadController.getAdParams(loadController);
     }
 
     public void attach(Activity activity, AdSlotState request) {
-        loadController.attach(activity, request);
+        loadController.loadAd(activity, request);
     }
 
     public void detach(Activity activity) {
-        loadController.detach(activity);
+        loadController.handleAdClosed();
     }
 
     public String getSlotId() {
-        return loadController.getSlotId();
+        return loadController.getPositionId();
     }
 
     public void release() {
-        loadController.release();
+        loadController.refreshInBackground();
     }
 
     public void cancelLoad() {
-        loadController.cancelLoad();
+        loadController.cancelTimeout();
     }
 
     public AdLoader getAdLoader() {
-        return loadController.getAdLoader();
+        return AdLoadController.getAdLoader(loadController);
     }
 }

@@ -14,28 +14,15 @@ class AdSlotTask(
   request: AdRequest,
 ) : AdTask(request) {
 
-  companion object {
-
-    private fun createAdView(factory: AdViewFactory, src: Int, ctx: Context, root: ViewGroup, nativeAd: AbstractNativeAd): AdView2 {
-      return AdViewCreator(ctx, root, factory).create()
-    }
-  }
-
   private val adSession: AdSlotLoader =
     AdSlotLoader(
-      adUnit = request.adUnit,
-      urlHolder = UrlHolder(request.placementId),
-      adState =
-        AdSlotState().also { slot ->
-          request.container?.let(slot::setContainer)
-          request.viewFactory?.let { factory ->
-            slot.setListener { src, ctx, root, nativeAd ->
-              return@setListener createAdView(factory, src, ctx, root, nativeAd)
-            }
-          }
-          runCatching { slot.setClosed(request.closable) }
-        },
-      adListener = AdListenerAdapter(request, owner = this),
+      request.context,
+      UrlHolder(request.adId),
+      AdSlotState().also { slot ->
+        request.container?.let(slot::setContainer)
+        runCatching { slot.setClosed(request.isClosable) }
+      },
+      AdListenerAdapter(request, owner = this),
     )
 
   private class AdListenerAdapter(
@@ -43,34 +30,34 @@ class AdSlotTask(
     private val owner: AdSlotTask,
   ) : AdListener4 {
     override fun onAdRendered() {
-      request.listener?.onRendered()
+      request.listener?.onAdStateChanged()
     }
 
-    override fun onAdDismissed() {
+    override fun beforeAdClosed() {
       owner.clearRewardPlaying()
     }
 
-    override fun onAdShown() {
+    override fun onAdShowed() {
       lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.placementId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+      val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.adId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
       owner.setRewardPlaying()
-      request.listener?.onShown()
+      request.listener?.onAdShowed()
     }
 
     override fun onAdImpression() {
-      request.listener?.onImpression()
+      request.listener?.onVisibilityChanged()
     }
 
-    override fun onAdLoadedWithInfo(info: PageInfo?) {
-      request.listener?.onLoadedWithInfo()
+    override fun onAdLoadedWithConfig(info: PageInfo?) {
+      request.listener?.onLoadStateChanged()
     }
 
-    override fun onAdLoadFailedSilently(errorInfo: PageInfo?) { }
+    override fun onAdFailed(errorInfo: PageInfo?) { }
 
-    override fun onAdLoadError(errorInfo: PageInfo?) {
+    override fun onAdShowFailed(errorInfo: PageInfo?) {
       lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.placementId + lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + if (errorInfo == null) "" else lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + errorInfo
-      request.listener?.onLoadError(
+      val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.adId + lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + if (errorInfo == null) "" else lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + errorInfo
+      request.listener?.onAdShowFailed(
         CodeEntry().apply {
           setName(errorInfo?.label)
           setCode(errorInfo?.pageNumber!!)
@@ -79,34 +66,46 @@ class AdSlotTask(
     }
 
     override fun onAdExposed() {
-      request.listener?.onExposed()
+      request.listener?.onVisibilityChanged()
     }
 
     override fun onAdClicked() {
-      request.listener?.onClicked()
+      request.listener?.onAdClicked()
     }
 
     override fun onAdClosed() {
       owner.clearRewardPlaying()
-      request.listener?.onClosed()
+      request.listener?.onAdClosed()
     }
 
     override fun onAdFailed(error: String?) {
       lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.placementId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      KeyedTaskGate.getInstance().release(request.placementId)
-      request.listener?.onFailed(error)
+      val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.adId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+      KeyedTaskGate.getInstance().release(request.adId)
+      request.listener?.onAdFailed(error)
     }
 
     override fun onAdLoaded() {
       lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.placementId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      KeyedTaskGate.getInstance().release(request.placementId)
-      request.listener?.onLoaded()
+      val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.adId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+      KeyedTaskGate.getInstance().release(request.adId)
+      request.listener?.onAdLoaded()
     }
 
     override fun onSkippedVideo() {
-      request.listener?.onSkipped()
+      request.listener?.onVideoSkipped()
+    }
+
+    override fun onVideoFinish() {
+      request.listener?.onVideoFinished()
+    }
+
+    override fun onRewardFinish() {
+      request.listener?.onRewardFinished()
+    }
+
+    override fun onStimulateSuccess() {
+      request.listener?.onStimulateSuccess()
     }
   }
 
@@ -123,19 +122,19 @@ class AdSlotTask(
   }
 
   private fun failPrepareByFrequency(task: AdSlotTask) {
-    task.request.listener?.onFailed(lIIl.iIiil1(byteArrayOf(), byteArrayOf()))
+    task.request.listener?.onAdFailed(lIIl.iIiil1(byteArrayOf(), byteArrayOf()))
   }
 
   private fun failShowByFrequency(task: AdSlotTask) {
-    task.request.listener?.onFailed(lIIl.iIiil1(byteArrayOf(), byteArrayOf()))
+    task.request.listener?.onAdFailed(lIIl.iIiil1(byteArrayOf(), byteArrayOf()))
   }
 
   private fun failShowByComponent(task: AdSlotTask) {
-    task.request.listener?.onFailed(lIIl.iIiil1(byteArrayOf(), byteArrayOf()))
+    task.request.listener?.onAdFailed(lIIl.iIiil1(byteArrayOf(), byteArrayOf()))
   }
 
   private fun failPrepareByComponent(task: AdSlotTask) {
-    task.request.listener?.onFailed(lIIl.iIiil1(byteArrayOf(), byteArrayOf()))
+    task.request.listener?.onAdFailed(lIIl.iIiil1(byteArrayOf(), byteArrayOf()))
   }
 
   override fun pauseAd() {
@@ -147,7 +146,7 @@ class AdSlotTask(
   }
 
   override fun scheduleShow() {
-    KeyedTaskGate.getInstance().runWhenFree(request.placementId) {
+    KeyedTaskGate.getInstance().runWhenFree(request.adId) {
       showOrLoad(this)
     }
   }
@@ -156,22 +155,22 @@ class AdSlotTask(
     adSession.release()
   }
 
-  override fun isAdReady(): Boolean = adSession.getInfo()?.IlliIiiII() ?: false
+  override fun isAdReady(): Boolean = adSession.getAdLoader()?.isReady() ?: false
 
   override fun dismissAdPlaceholder() {
-    adSession.detach()
+    adSession.detach(null)
   }
 
   override fun buildAdInfo(): AdInfoBuilder {
     val builder = AdInfoBuilder()
-    adSession.getInfo()?.let { loader ->
-      val cfg = loader.Il1lI()
-      builder.setCacheKey(cfg?.cacheKey)
-      builder.setLoaderId(loader.il1l1lili())
-      builder.setLoadTimestamp(loader.i1ii1iI())
-      builder.setLoaderExtra(loader.i1IIiIliiI())
+    adSession.getAdLoader()?.let { loader ->
+      val cfg = loader.getAdSource()
+      builder.setSource(cfg?.cacheKey)
+      builder.setEcpm(loader.getEcpm())
+      builder.setCategory(loader.getLoaderName())
+      builder.setLabel(loader.getCodeId())
     }
-    adSession.getState()?.let { state ->
+    adSession.getAdState()?.let { state ->
       builder.setName(state.name)
       val source = state.source
       if (source != null) {
@@ -194,16 +193,16 @@ class AdSlotTask(
   }
 
   override fun prepareAd() {
-    KeyedTaskGate.getInstance().runWhenFree(request.placementId) {
+    KeyedTaskGate.getInstance().runWhenFree(request.adId) {
       playOrLoad(this)
     }
   }
 
   override fun showAd(act: Activity?) {
     lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-    val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.placementId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+    val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.adId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
     clearRewardPlaying()
-    adSession.attach(act)
+    adSession.attach(act, adSession.request)
   }
 
   override fun showAdWithRequest(
@@ -211,50 +210,47 @@ class AdSlotTask(
     overrideRequest: AdRequest,
   ) {
     lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-    val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.placementId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+    val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + request.adId + lIIl.iIiil1(byteArrayOf(), byteArrayOf())
 
     clearRewardPlaying()
     val slot = AdSlotState()
     overrideRequest.container?.let(slot::setContainer)
-    overrideRequest.viewFactory?.let { factory ->
-      slot.setListener { src, ctx, root, nativeAd ->
-        return@setListener createAdView(factory, src, ctx, root, nativeAd)
-      }
-    }
-    runCatching { slot.setClosed(overrideRequest.closable) }
+    runCatching { slot.setClosed(overrideRequest.isClosable) }
     adSession.attach(act, slot)
   }
 
   private fun playOrLoad(task: AdSlotTask) {
     lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-    val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.placementId
+    val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.adId
 
-    if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(task.request.placementId)) {
+    if (ComponentManager.getInstance().getAdService().isPositionBlocked(task.request.adId)) {
       lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      val blockedMessage = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.placementId
-      MainThreadPoster.post { failPrepareByComponent(task) }
-    } else if (AdFrequencyCache.getInstance().shouldShowAd(task.request.placementId)) {
+      val blockedMessage = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.adId
+      MainThreadPoster.postMain { failPrepareByComponent(task) }
+    } else if (AdFrequencyCache.getInstance().shouldShowAd(task.request.adId)) {
       lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      val limitedMessage = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.placementId
-      MainThreadPoster.post { failPrepareByFrequency(task) }
+      val limitedMessage = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.adId
+      MainThreadPoster.postMain { failPrepareByFrequency(task) }
     } else {
-      task.adSession.load()
+      KeyedTaskGate.getInstance().acquire(task.request.adId)
+      task.adSession.loadAd()
     }
   }
 
   private fun showOrLoad(task: AdSlotTask) {
     lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-    val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.placementId
-    if (ComponentManager.iIiil1.iIiil1().ii1l1().ll111(task.request.placementId)) {
+    val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.adId
+    if (ComponentManager.getInstance().getAdService().isPositionBlocked(task.request.adId)) {
       lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      val blockedMessage = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.placementId
-      MainThreadPoster.post { failShowByComponent(task) }
-    } else if (AdFrequencyCache.getInstance().shouldShowAd(task.request.placementId)) {
+      val blockedMessage = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.adId
+      MainThreadPoster.postMain { failShowByComponent(task) }
+    } else if (AdFrequencyCache.getInstance().shouldShowAd(task.request.adId)) {
       lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-      val limitedMessage = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.placementId
-      MainThreadPoster.post { failShowByFrequency(task) }
+      val limitedMessage = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + task.request.adId
+      MainThreadPoster.postMain { failShowByFrequency(task) }
     } else {
-      task.adSession.loadWithFallback()
+      KeyedTaskGate.getInstance().acquire(task.request.adId)
+      task.adSession.loadAdRetry()
     }
   }
 }

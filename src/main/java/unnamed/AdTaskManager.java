@@ -12,6 +12,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AdTaskManager {
+    /** Where the ad task's events go back to the page, as JSON (the ad id and the event's code). */
+    public interface EventReporter {
+        void report(String json);
+    }
+
     public HashMap<String, AdTask> tasks = new HashMap<>();
     public HashMap<String, Boolean> loadedStates = new HashMap<>();
 

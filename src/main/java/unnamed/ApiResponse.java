@@ -6,7 +6,6 @@ import java.util.List;
 public class ApiResponse extends AdRequestConfig {
     public boolean success;
     public String message;
-    public String token;
     public String userId;
     public String nickname;
     public boolean vip;

@@ -57,70 +57,70 @@ public class ApiUrlBuilder {
     private static final String ticketPath = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void openDefaultRoute() {
-        RouteNavigator.navigateWithParams(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigateWithParams(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildLocationUrl(String value, double latitude, double longitude, boolean running) {
-        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(NetworkUtils2.resolveKey(CryptoConfig.getSecret())).append(queryPath).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(value).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(latitude).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(longitude).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(running).toString())).toString();
+        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug())).append(queryPath).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(value).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(latitude).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(longitude).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(running).toString())).toString();
     }
 
     public static String buildBaseUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + defaultPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + defaultPath);
     }
 
     public static String buildPagedUrl(String value, int page) {
-        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(value).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + pageSuffix + page)).toString();
+        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(value).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + pageSuffix + page)).toString();
     }
 
     public static String buildEncodedUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String buildLinkUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + cartPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + cartPath);
     }
 
     public static String buildSearchUrl(String value) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + searchPath + value);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + searchPath + value);
     }
 
     public static String buildSessionUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + categoryPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + categoryPath);
     }
 
     public static String buildUploadUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + dataPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + dataPath);
     }
 
     public static String resolveUserType() {
-        return NetworkUtils2.resolveKey(CryptoConfig.getSecret()).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+        return DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()).equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static String buildAuthUrl() {
         String base = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (NetworkUtils2.isSandboxMode()) {
+        if (DeviceInfoHelper2.isSandboxMode()) {
             return base + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return base + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String buildCartUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + commentPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + commentPath);
     }
 
     public static String bannerUrl(String value, String value2) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + sessionPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + sessionPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
     }
 
     public static String buildHomeUrl() {
-        return NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + pagedPath;
+        return DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + pagedPath;
     }
 
     public static String buildVersionUrl() {
         String base = StringDecoder.decode(new byte[]{}, new byte[]{});
         String encoded;
         try {
-            encoded = URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + uploadPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            encoded = URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + uploadPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             encoded = null;
@@ -129,19 +129,19 @@ public class ApiUrlBuilder {
     }
 
     public static String buildFormUrl(String value) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + defaultPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + defaultPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
     }
 
     public static String buildQueryUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + formPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + formPath);
     }
 
     public static String buildSearchResultUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + feedbackPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + feedbackPath);
     }
 
     public static String buildOrderUrl(String value) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + commentPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + commentPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
     }
 
     public static String buildHomeLink() {
@@ -149,15 +149,15 @@ public class ApiUrlBuilder {
     }
 
     public static String buildItemUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + profilePath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + profilePath);
     }
 
     public static String buildPagedQueryUrl(String value, int page, int com, boolean running) {
-        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(NetworkUtils2.resolveKey(CryptoConfig.getSecret())).append(queryPath).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(value).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(page).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(com).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(running).toString())).toString();
+        return new StringBuffer(StringDecoder.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug())).append(queryPath).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(value).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(page).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(com).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(running).toString())).toString();
     }
 
     public static String buildPriceUrl(double value) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + ratePath + value);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + ratePath + value);
     }
 
     public static void navigateWithFlags(String value) {
@@ -165,30 +165,30 @@ public class ApiUrlBuilder {
     }
 
     public static String buildCommentUrl(String value) {
-        return NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + sourcePath + value;
+        return DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + sourcePath + value;
     }
 
     public static String buildKeywordUrl(String value) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + keywordPath + value);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + keywordPath + value);
     }
 
     public static String buildRatingUrl(int value, boolean score) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + ratingPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{}) + (score ? 1 : 0));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + ratingPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value + StringDecoder.decode(new byte[]{}, new byte[]{}) + (score ? 1 : 0));
     }
 
     public static String resolveLoginState() {
-        if (NetworkUtils2.isSandboxMode()) {
+        if (DeviceInfoHelper2.isSandboxMode()) {
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static String buildHostUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + hostPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + hostPath);
     }
 
     public static String buildProfileUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + userPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + userPath);
     }
 
     public static String buildDefaultUrl() {
@@ -196,117 +196,117 @@ public class ApiUrlBuilder {
     }
 
     public static String buildListUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + hostPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + hostPath);
     }
 
     public static String buildCategoryUrl() {
         String base = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + pluginPath;
+        String path = DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + pluginPath;
         String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(base + path);
         return base + URLEncoder.encode(path) + url;
     }
 
     public static void openHomeRoute() {
-        RouteNavigator.navigateWithParams(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigateWithParams(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildSourceUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + favoritePath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + favoritePath);
     }
 
     public static String countKey() {
         String base = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + debugPath;
+        String path = DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + debugPath;
         Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + base + URLEncoder.encode(path));
         return base + URLEncoder.encode(path);
     }
 
     public static String buildErrorUrl(String value) {
-        String encoded = TextUtils.isEmpty(value) ? URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + timePath) : URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + timePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
+        String encoded = TextUtils.isEmpty(value) ? URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + timePath) : URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + timePath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
         String formatted = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), encoded);
         String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(formatted);
         return formatted + url;
     }
 
     public static String buildSettingsUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + encodedPath + AdConstants.signKey);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + encodedPath + AdConfig2.signKey);
     }
 
     public static String buildRouteUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + errorPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + errorPath);
     }
 
     public static String buildCountUrl(int value) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + pagedQueryPath + value);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + pagedQueryPath + value);
     }
 
     public static String accountKey() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + detailPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + detailPath);
     }
 
     public static String buildPageUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + userTypePath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + userTypePath);
     }
 
     public static String buildRankUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + messagePath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + messagePath);
     }
 
     public static String buildFeedbackUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + orderPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + orderPath);
     }
 
     public static String buildShareUrl(String value, String value2, long time) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), NetworkUtils2.resolveKey(CryptoConfig.getSecret()), ticketPath, value, value2, Long.valueOf(time)));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()), ticketPath, value, value2, Long.valueOf(time)));
     }
 
     public static String buildSignedUrl(int value) {
         String base = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + countPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value;
+        String path = DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + countPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value;
         String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(base + path);
         return base + URLEncoder.encode(path) + url;
     }
 
     public static String buildTicketUrl(int value) {
         String base = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + countPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value;
+        String path = DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + countPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value;
         String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(base + path);
         return base + URLEncoder.encode(path) + url;
     }
 
     public static String buildFavoriteUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + sharePath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + sharePath);
     }
 
     public static String buildTimeUrl(int value) {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + itemPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + itemPath + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
     }
 
     public static void openLoginRoute() {
-        RouteNavigator.navigateWithParams(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        RouteNavigator.navigateWithParams(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildMessageLink() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + listPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + listPath);
     }
 
     public static String buildMessageUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + signedPath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + signedPath);
     }
 
     public static String buildLogUrl() {
         String base = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String path = NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + logPath;
+        String path = DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + logPath;
         String url = StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(base + path);
         return base + URLEncoder.encode(path) + url;
     }
 
     public static String buildDetailUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(NetworkUtils2.resolveKey(CryptoConfig.getSecret()) + statePath);
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoHelper2.getOperatorName(DebugConfig.isDebug()) + statePath);
     }
 
     public static String buildLoginUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdConstants.signKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(StringDecoder.decode(new byte[]{}, new byte[]{}) + AdConfig2.signKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static void navigateWithInts(int value, int value2) {

@@ -25,7 +25,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
 
     public BaiduExpressAdLoader(Context context, AdSwitchController adSwitchController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdSlotState adStateInfo, String slotId) {
         super(context, adSwitchController, positionConfigItem, listener, adStateInfo, slotId);
-        nativeManager = new BaiduNativeManager(context, this.slotId);
+        nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -38,9 +38,9 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             public void onNoAd(int code, String s) {
                 long stepStart = System.currentTimeMillis();
                 String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AppLogger.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 recordError(errorMsg);
-                retry();
+                loadNext();
                 long stepEnd = System.currentTimeMillis();
                 if (stepEnd - stepStart > 1703748012106L) {
                     System.out.println(stepEnd - stepStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,9 +52,9 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             public void onNativeFail(int code, String s) {
                 long stepStart = System.currentTimeMillis();
                 String errorMsg = code + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                AppLogger.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                 recordError(errorMsg);
-                retry();
+                loadNext();
                 long stepEnd = System.currentTimeMillis();
                 if (stepEnd - stepStart > 1703748012106L) {
                     System.out.println(stepEnd - stepStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long stepStart = System.currentTimeMillis();
-                AppLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long stepEnd = System.currentTimeMillis();
                 if (stepEnd - stepStart > 1703748012106L) {
                     System.out.println(stepEnd - stepStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long stepStart = System.currentTimeMillis();
-                AppLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long stepEnd = System.currentTimeMillis();
                 if (stepEnd - stepStart > 1703748012106L) {
                     System.out.println(stepEnd - stepStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,10 +84,10 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onNativeLoad(List<ExpressResponse> list) {
                 long stepStart = System.currentTimeMillis();
-                AppLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) { // 数据异常，当做无广告处理
                     recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    retry();
+                    loadNext();
                     long stepEnd = System.currentTimeMillis();
                     if (stepEnd - stepStart > 1703748012106L) {
                         System.out.println(stepEnd - stepStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                 // 报价
                 if (isTypeFive()) {
                     double bidEcpmInUsd = parseRatio(expressResponse.getECPMLevel());
-                    notifyEcpm(bidEcpmInUsd);
+                    setEcpm(bidEcpmInUsd);
                 }
 
                 // 广告交互回调
@@ -109,10 +109,10 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdClick() {
                         long stepStart = System.currentTimeMillis();
-                        AppLogger.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         // 上报点击回调
-                        if(listener !=null){
-                            listener.onAdClicked();
+                        if(adListener !=null){
+                            adListener.onAdClicked();
                         }
                         long stepEnd = System.currentTimeMillis();
                         if (stepEnd - stepStart > 1703748012108L) {
@@ -123,7 +123,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdUnionClick() {
                         long stepStart = System.currentTimeMillis();
-                        AppLogger.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long stepEnd = System.currentTimeMillis();
                         if (stepEnd - stepStart > 1703748012108L) {
                             System.out.println(stepEnd - stepStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -133,13 +133,13 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdExposed() {
                         long stepStart = System.currentTimeMillis();
-                        AppLogger.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         // 上报曝光回调
-                        if(listener!=null){
-                            listener.onAdExposed();
+                        if(adListener!=null){
+                            adListener.onAdExposed();
                         }
                         if (expressResponse != null) {
-                            AppLogger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
+                            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + expressResponse.getECPMLevel());
 
                             // 竞胜上报
                             expressResponse.biddingSuccess(expressResponse.getECPMLevel());
@@ -153,9 +153,9 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     @Override
                     public void onAdRenderSuccess(View view, float v, float v1) {
                         long stepStart = System.currentTimeMillis();
-                        AppLogger.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{}) + v1);
-                        if (listener != null) { // 加载成功
-                            listener.onAdLoaded();
+                        AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + v + StringDecoder.decode(new byte[]{}, new byte[]{}) + v1);
+                        if (adListener != null) { // 加载成功
+                            adListener.onAdLoaded();
                         }
                         long stepEnd = System.currentTimeMillis();
                         if (stepEnd - stepStart > 1703748012108L) {
@@ -167,9 +167,9 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                     public void onAdRenderFail(View view, String s, int i) {
                         long stepStart = System.currentTimeMillis();
                         String errorMsg = i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s;
-                        AppLogger.error(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                        AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                         recordError(errorMsg);
-                        retry();
+                        loadNext();
                         long stepEnd = System.currentTimeMillis();
                         if (stepEnd - stepStart > 1703748012108L) {
                             System.out.println(stepEnd - stepStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
             @Override
             public void onLpClosed() {
                 long stepStart = System.currentTimeMillis();
-                AppLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long stepEnd = System.currentTimeMillis();
                 if (stepEnd - stepStart > 1703748012106L) {
                     System.out.println(stepEnd - stepStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,13 +203,13 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onActivityChanged(Activity activity) {
+    public void showAd(Activity activity) {
         long methodStart = System.currentTimeMillis();
         if (expressResponse == null || !expressResponse.isAdAvailable()) {
             notifyCallback(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             View expressAdView = expressResponse.getExpressAdView(); // 获取模板渲染广告view
-            if (AdContainer.getContainer() != null && expressAdView != null) {
+            if (slotState.getContainer() != null && expressAdView != null) {
                 ViewGroup.LayoutParams layoutParams;
                 if (expressResponse.getStyleType() == EXPRESS_STYLE_TYPE) {
                     // 该样式宽度取屏幕宽度的3/4，高度自适应
@@ -225,7 +225,7 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
                 // 绑定广告交互的当前Activity
                 expressResponse.bindInteractionActivity(activity);
                 // 获取当前页面的广告容器，进行广告的添加
-                AdContainer.getContainer().addView(expressAdView, layoutParams);
+                slotState.getContainer().addView(expressAdView, layoutParams);
             } else {
                 notifyCallback(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -237,13 +237,13 @@ public class BaiduExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onLoadFailed(AdLoader loser) {
+    public void onBidLose(AdLoader loser) {
         long methodStart = System.currentTimeMillis();
-        super.onLoadFailed(loser);
+        super.onBidLose(loser);
         if (expressResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap loseReasonCode = buildPlatformMap(loser);
-            AppLogger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseReasonCode.toString());
+            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseReasonCode.toString());
             expressResponse.biddingFail(ratioLabel, loseReasonCode);
         }
         long methodEnd = System.currentTimeMillis();

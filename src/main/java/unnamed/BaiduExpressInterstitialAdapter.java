@@ -26,15 +26,15 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         {
-            expressAd = new ExpressInterstitialAd(appContext, positionId);
-            expressAd.setAppSid(AdConfigManager.getInstance().getAppSid());
+            expressAd = new ExpressInterstitialAd(context, positionId);
+            expressAd.setAppSid(SdkFacade.getConfig().getSyncTime());
             // 设置相应监听接口，监听广告展示、失败等相应状态
             expressAd.setLoadListener(new ExpressInterstitialListener() {
                 @Override
                 public void onNoAd(int i, String s) {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getNoAdTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getNoAdTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         handleNoAd(BaiduExpressInterstitialAdapter.this, i, s);
                         invokeCleanupAfterNoAd(BaiduExpressInterstitialAdapter.this);
                     }
@@ -49,7 +49,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onADExposed() {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getExposedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getExposedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getExposeListenerSnapshot(BaiduExpressInterstitialAdapter.this) != null) {
                             getExposeListener(BaiduExpressInterstitialAdapter.this).onAdShowed();
                         }
@@ -65,7 +65,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onAdClick() {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getClickTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getClickTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getClickListenerSnapshot(BaiduExpressInterstitialAdapter.this) != null) {
                             getClickListener(BaiduExpressInterstitialAdapter.this).onAdClicked();
                         }
@@ -81,7 +81,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onAdFailed(int i, String s) {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getFailedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getFailedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         handleAdFailed(BaiduExpressInterstitialAdapter.this, i, s);
                         invokeCleanupAfterFailure(BaiduExpressInterstitialAdapter.this);
                     }
@@ -96,7 +96,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onLpClosed() {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getLpClosedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getLpClosedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long threshold = 1703748012099L;
                     long elapsed = System.currentTimeMillis() - callbackStart;
@@ -109,7 +109,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onADLoaded() {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getLoadedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getLoadedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long threshold = 1703748012099L;
                     long elapsed = System.currentTimeMillis() - callbackStart;
@@ -122,7 +122,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onAdCacheSuccess() {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getCacheSuccessTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getCacheSuccessTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long threshold = 1703748012099L;
                     long elapsed = System.currentTimeMillis() - callbackStart;
@@ -135,7 +135,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onAdCacheFailed() {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getCacheFailedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getCacheFailedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long threshold = 1703748012099L;
                     long elapsed = System.currentTimeMillis() - callbackStart;
@@ -148,7 +148,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onAdClose() {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getCloseTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getCloseTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getCloseListenerSnapshot(BaiduExpressInterstitialAdapter.this) != null) {
                             getOnCloseListener(BaiduExpressInterstitialAdapter.this).onAdClosed();
                         }
@@ -170,7 +170,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                             applyEcpm(BaiduExpressInterstitialAdapter.this, ecpm);
                         }
                         if (getVideoSuccessListenerSnapshot(BaiduExpressInterstitialAdapter.this) != null) {
-                            AdLog.log(getVideoSuccessTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AppLogger.info(getVideoSuccessTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             getVideoSuccessListener(BaiduExpressInterstitialAdapter.this).onAdLoaded();
                         }
                     }
@@ -186,7 +186,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onVideoDownloadFailed() {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        AdLog.log(getVideoFailedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.info(getVideoFailedTag(BaiduExpressInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     long threshold = 1703748012099L;
                     long elapsed = System.currentTimeMillis() - callbackStart;
@@ -199,7 +199,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
                 public void onADExposureFailed() {
                     long callbackStart = System.currentTimeMillis();
                     {
-                        onShowError(-100, StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置广告曝光失败的回调
+                        notifyCallback(-100, StringDecoder.decode(new byte[]{}, new byte[]{})); // 设置广告曝光失败的回调
                     }
                     long threshold = 1703748012099L;
                     long elapsed = System.currentTimeMillis() - callbackStart;
@@ -225,7 +225,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
             if (expressAd != null && expressAd.isReady()) {
                 expressAd.show(activity);
             } else {
-                onShowError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                notifyCallback(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         long threshold = 1703748012097L;
@@ -236,14 +236,14 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winnerLoader) {
+    public void onBidLose(AdLoader winnerLoader) {
         long startTime = System.currentTimeMillis();
         {
-            super.reportBiddingFail(winnerLoader);
+            super.onBidLose(winnerLoader);
             if (expressAd != null) {
                 String eCPMLevel = getRatioLabel();
                 HashMap extMap = buildPlatformMap(winnerLoader);
-                AdLog.logDetail(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceInfo().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPMLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + extMap.toString());
+                AppLogger.debugChunked(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPMLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + extMap.toString());
                 expressAd.biddingFail(eCPMLevel, extMap);
             }
         }
@@ -543,7 +543,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
 
     public static void handleAdFailed(BaiduExpressInterstitialAdapter adapter, int code, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.recordLoadError(code, message);
+        adapter.recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         long threshold = 1703748012097L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > threshold) {
@@ -553,7 +553,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
 
     public static void invokeCleanupAfterFailure(BaiduExpressInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.loadNext();
         long threshold = 1703748012097L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > threshold) {
@@ -577,7 +577,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
 
     public static void handleNoAd(BaiduExpressInterstitialAdapter adapter, int code, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.recordLoadError(code, message);
+        adapter.recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         long threshold = 1703748012097L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > threshold) {
@@ -587,7 +587,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
 
     public static void invokeCleanupAfterNoAd(BaiduExpressInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.handleLoadFailure();
+        adapter.loadNext();
         long threshold = 1703748012097L;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > threshold) {

@@ -25,7 +25,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public BaiduFeedAd(Context context, AdSwitchController controller, PositionConfigBean.PositionConfigItem config, AdListener3 adListener, AdSlotState requestInfo, String adSlotId) {
         super(context, controller, config, adListener, requestInfo, adSlotId);
-        nativeManager = new BaiduNativeManager(context, slotId);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override
@@ -33,12 +33,12 @@ public class BaiduFeedAd extends BaseAdLoader {
         long start = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters requestParameters = builder.build();
-        nativeManager.setAppSid(AdConfigManager.getConfig().getSyncTime());
+        nativeManager.setAppSid(SdkFacade.getConfig().getSyncTime());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 long start = System.currentTimeMillis();
-                AdLog.info(getNativeLoadLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(getNativeLoadLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
                     setEmptyMessage(BaiduFeedAd.this, StringCipher.decode(new byte[]{}, new byte[]{}));
                     notifyEmptyLoadFailed(BaiduFeedAd.this);
@@ -63,7 +63,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             public void onNativeFail(int errCode, String errMsg) {
                 long start = System.currentTimeMillis();
                 String msg = errCode + StringCipher.decode(new byte[]{}, new byte[]{}) + errMsg;
-                AdLog.error(getLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                AppLogger.error(getLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
                 setFailMessage(BaiduFeedAd.this, msg);
                 notifyNativeFailed(BaiduFeedAd.this);
                 long elapsed = System.currentTimeMillis() - start;
@@ -76,7 +76,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             public void onNoAd(int errCode, String errMsg) {
                 long start = System.currentTimeMillis();
                 String msg = errCode + StringCipher.decode(new byte[]{}, new byte[]{}) + errMsg;
-                AdLog.error(getNoAdLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
+                AppLogger.error(getNoAdLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + msg);
                 setNoAdMessage(BaiduFeedAd.this, msg);
                 notifyNoAdFailed(BaiduFeedAd.this);
                 long elapsed = System.currentTimeMillis() - start;
@@ -88,7 +88,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long start = System.currentTimeMillis();
-                AdLog.info(getVideoSuccessLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(getVideoSuccessLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1703748012097L) {
                     System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class BaiduFeedAd extends BaseAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long start = System.currentTimeMillis();
-                AdLog.error(getVideoFailLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger.error(getVideoFailLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1703748012097L) {
                     System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -121,20 +121,20 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public void onShown(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        if (currentAd != null) {
-            if (currentAd instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) currentAd).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdData).setContext(activity);
             }
-            AbstractNativeAd oldAd = currentAd;
+            AbstractNativeAd oldAd = nativeAdData;
             oldAd.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdShown() {
+                public void onAdShowed() {
                     long start = System.currentTimeMillis();
-                    super.onAdShown();
+                    super.onAdShowed();
                     if (BaiduFeedAd.this.isTypeFive() && getNativeResponse(BaiduFeedAd.this) != null) {
-                        AdLog.debugChunked(getShowLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
+                        AppLogger.debugChunked(getShowLogTag(BaiduFeedAd.this), StringCipher.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + getSlotId(BaiduFeedAd.this) + StringCipher.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - start;
@@ -144,7 +144,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                 }
             });
         }
-        markShown();
+        renderAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012098L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -158,7 +158,7 @@ public class BaiduFeedAd extends BaseAdLoader {
         if (nativeResponse != null) {
             String ratio = getRatioLabel();
             HashMap extraParams = buildPlatformMap(newLoader);
-            AdLog.debugChunked(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + slotId + StringCipher.decode(new byte[]{}, new byte[]{}) + ratio + StringCipher.decode(new byte[]{}, new byte[]{}) + extraParams.toString());
+            AppLogger.debugChunked(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + codeId + StringCipher.decode(new byte[]{}, new byte[]{}) + ratio + StringCipher.decode(new byte[]{}, new byte[]{}) + extraParams.toString());
             nativeResponse.biddingFail(ratio, extraParams);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -190,7 +190,7 @@ public class BaiduFeedAd extends BaseAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long start = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - start;
@@ -211,7 +211,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static String getSlotId(BaiduFeedAd baiduFeedAd) {
         long start = System.currentTimeMillis();
-        String slotId = baiduFeedAd.slotId;
+        String slotId = baiduFeedAd.codeId;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012098L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void notifyNoAdFailed(BaiduFeedAd baiduFeedAd) {
         long start = System.currentTimeMillis();
-        baiduFeedAd.notifyLoadFailed();
+        baiduFeedAd.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012098L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -357,7 +357,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void notifyEmptyLoadFailed(BaiduFeedAd baiduFeedAd) {
         long start = System.currentTimeMillis();
-        baiduFeedAd.notifyLoadFailed();
+        baiduFeedAd.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012098L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static void notifyNativeFailed(BaiduFeedAd baiduFeedAd) {
         long start = System.currentTimeMillis();
-        baiduFeedAd.notifyLoadFailed();
+        baiduFeedAd.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012098L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class BaiduFeedAd extends BaseAdLoader {
 
     public static AbstractNativeAd setCurrentAd(BaiduFeedAd baiduFeedAd, AbstractNativeAd abstractNativeAd) {
         long start = System.currentTimeMillis();
-        baiduFeedAd.currentAd = abstractNativeAd;
+        baiduFeedAd.nativeAdData = abstractNativeAd;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012098L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

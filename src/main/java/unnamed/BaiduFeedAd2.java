@@ -23,7 +23,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public BaiduFeedAd2(Context context, AdSwitchController controller, PositionConfigBean.PositionConfigItem adModel, AdListener3 listener, AdSlotState sharedState, String adCode) {
         super(context, controller, adModel, listener, sharedState, adCode);
-        nativeManager = new BaiduNativeManager(context, this.adCode);
+        nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void notifyNoAd(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.finishLoad();
+        baiduFeedAd2.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void setNoAdMessage(BaiduFeedAd2 baiduFeedAd2, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.setFailMessage(msg);
+        baiduFeedAd2.recordError(msg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -151,7 +151,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static AbstractNativeAd setLoadedAd(BaiduFeedAd2 baiduFeedAd2, AbstractNativeAd baiduNativeAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.nativeAd = baiduNativeAd;
+        baiduFeedAd2.nativeAdData = baiduNativeAd;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void notifyLoadFailed(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.finishLoad();
+        baiduFeedAd2.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -170,7 +170,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void setEmptyLoadMessage(BaiduFeedAd2 baiduFeedAd2, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.setFailMessage(msg);
+        baiduFeedAd2.recordError(msg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -209,7 +209,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static AdListener3 getAdListenerOnClose(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener = baiduFeedAd2.listener;
+        AdListener3 adListener = baiduFeedAd2.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void notifyFailed(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.finishLoad();
+        baiduFeedAd2.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void setFailMessage(BaiduFeedAd2 baiduFeedAd2, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.setFailMessage(msg);
+        baiduFeedAd2.recordError(msg);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -247,7 +247,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static AdListener3 getAdListener(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener = baiduFeedAd2.listener;
+        AdListener3 adListener = baiduFeedAd2.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -287,13 +287,13 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingLoss(AdLoader adLoader) {
+    public void onBidLose(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingLoss(adLoader);
+        super.onBidLose(adLoader);
         if (nativeResponse != null) {
             final String ratioLabel = getRatioLabel();
             final HashMap hashMap = buildPlatformMap(adLoader);
-            AppLogger.debugChunked(INITIAL_STATE, lIIl.iIiil1(new byte[]{}, new byte[]{}) + getAdModel().getPlatformName() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + adCode + lIIl.iIiil1(new byte[]{}, new byte[]{}) + ratioLabel + lIIl.iIiil1(new byte[]{}, new byte[]{}) + hashMap.toString());
+            AppLogger.debugChunked(INITIAL_STATE, lIIl.iIiil1(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + codeId + lIIl.iIiil1(new byte[]{}, new byte[]{}) + ratioLabel + lIIl.iIiil1(new byte[]{}, new byte[]{}) + hashMap.toString());
             nativeResponse.biddingFail(ratioLabel, hashMap);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -327,18 +327,18 @@ public class BaiduFeedAd2 extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (nativeAd != null) {
-            if (nativeAd instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) nativeAd).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdData).setContext(activity);
             }
-            CompositeAdListener nl = new CompositeAdListener(listener, null) {
+            CompositeAdListener nl = new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdShown() {
+                public void onAdShowed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdShown();
+                    super.onAdShowed();
                     if (BaiduFeedAd2.this.isTypeFive() && getNativeResponse(BaiduFeedAd2.this) != null) {
                         // 竞胜-上报价格
-                        AppLogger.debugChunked(getPositionIdOnBidding(BaiduFeedAd2.this), lIIl.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getAdModel().getPlatformName() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + getAdCode(BaiduFeedAd2.this) + lIIl.iIiil1(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
+                        AppLogger.debugChunked(getPositionIdOnBidding(BaiduFeedAd2.this), lIIl.iIiil1(new byte[]{}, new byte[]{}) + BaiduFeedAd2.this.getAdSource().getCacheKey() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + getAdCode(BaiduFeedAd2.this) + lIIl.iIiil1(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd2.this).biddingSuccess(getNativeResponse(BaiduFeedAd2.this).getECPMLevel());
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -347,10 +347,10 @@ public class BaiduFeedAd2 extends BaseAdLoader {
                     }
                 }
             };
-            nativeAd.setListener(nl);
+            nativeAdData.setListener(nl);
         }
-        state = 2;
-        requestAd();
+        setStatus(2);
+        renderAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -359,7 +359,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static String getAdCode(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        String code = baiduFeedAd2.adCode;
+        String code = baiduFeedAd2.codeId;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static AdListener3 getAdListenerOnLoad(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener = baiduFeedAd2.listener;
+        AdListener3 adListener = baiduFeedAd2.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static AdListener3 getAdListenerOnLoaded(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener = baiduFeedAd2.listener;
+        AdListener3 adListener = baiduFeedAd2.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static AdListener3 getAdListenerForNativeAd(BaiduFeedAd2 baiduFeedAd2) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener = baiduFeedAd2.listener;
+        AdListener3 adListener = baiduFeedAd2.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class BaiduFeedAd2 extends BaseAdLoader {
 
     public static void setBiddingPrice(BaiduFeedAd2 baiduFeedAd2, Double ratio) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduFeedAd2.applyBiddingPrice(ratio);
+        baiduFeedAd2.setEcpm(ratio);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1703748012095L) {
             System.out.println(l + lIIl.iIiil1(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             String adSid
     ) {
         super(context, adConfig, positionConfig, callback, slotState, adSid);
-        nativeManager = new BaiduNativeManager(context, this.adSid, true);
+        nativeManager = new BaiduNativeManager(context, this.codeId, true);
     }
 
     @Override
@@ -51,28 +51,28 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             public void onNativeFail(int i, String s) {
                 String error = i + StringCipher.decode(new byte[]{}, new byte[]{}) + s;
                 AppLogger.error(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + error);
-                reportError(error);
-                finishWithFailure();
+                recordError(error);
+                loadNext();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> list) {
                 AppLogger.info(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    reportError(StringCipher.decode(new byte[]{}, new byte[]{}));
-                    finishWithFailure();
+                    recordError(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     return;
                 }
                 nativeResponse = list.get(0);
                 if (isTypeFive()) {
                     double ratio = parseRatio(nativeResponse.getECPMLevel());
-                    reportBidPrice(ratio);
+                    setEcpm(ratio);
                 }
-                adWrapper = new NativeResponseAd(context, nativeResponse, callback);
+                nativeAdData = new NativeResponseAd(context, nativeResponse, adListener);
                 XAdNativeResponse baiduAd = (XAdNativeResponse) nativeResponse;
                 baiduAd.preloadVideoMaterial();
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
 
@@ -80,8 +80,8 @@ public class BaiduFeedAd3 extends BaseAdLoader {
             public void onNoAd(int i, String s) {
                 String error = i + StringCipher.decode(new byte[]{}, new byte[]{}) + s;
                 AppLogger.error(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + error);
-                reportError(error);
-                finishWithFailure();
+                recordError(error);
+                loadNext();
             }
 
             @Override
@@ -100,20 +100,20 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     public void showAd(Activity activity) {
         if (slotState == null || slotState.getContainer() == null) {
             AppLogger.error(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}));
-            reportError(StringCipher.decode(new byte[]{}, new byte[]{}));
-            finishWithFailure();
+            recordError(StringCipher.decode(new byte[]{}, new byte[]{}));
+            loadNext();
             return;
         }
-        if (adWrapper != null) {
-            if (adWrapper instanceof NativeResponseAd) {
-                ((NativeResponseAd) adWrapper).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof NativeResponseAd) {
+                ((NativeResponseAd) nativeAdData).setContext(activity);
             }
-            adWrapper.setListener(new CompositeAdListener(callback, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdShown() {
-                    super.onAdShown();
+                public void onAdShowed() {
+                    super.onAdShowed();
                     if (isTypeFive() && nativeResponse != null) {
-                        AppLogger.debugChunked(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + getPlatformConfig().getPlatformName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adSid + StringCipher.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
+                        AppLogger.debugChunked(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + codeId + StringCipher.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
                     }
                 }
@@ -123,12 +123,12 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winner) {
-        super.notifyBiddingFail(winner);
+    public void onBidLose(AdLoader winner) {
+        super.onBidLose(winner);
         if (nativeResponse != null) {
             String winnerPrice = getRatioLabel();
             HashMap<String, Object> extra = buildPlatformMap(winner);
-            AppLogger.debugChunked(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + getPlatformConfig().getPlatformName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adSid + StringCipher.decode(new byte[]{}, new byte[]{}) + winnerPrice + StringCipher.decode(new byte[]{}, new byte[]{}) + extra.toString());
+            AppLogger.debugChunked(INITIAL_STATE, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringCipher.decode(new byte[]{}, new byte[]{}) + codeId + StringCipher.decode(new byte[]{}, new byte[]{}) + winnerPrice + StringCipher.decode(new byte[]{}, new byte[]{}) + extra.toString());
             nativeResponse.biddingFail(winnerPrice, extra);
         }
     }
@@ -153,7 +153,7 @@ public class BaiduFeedAd3 extends BaseAdLoader {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidSupported() {
         return true;
     }
 

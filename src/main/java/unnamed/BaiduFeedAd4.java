@@ -36,8 +36,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    setLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    onLoadFailed();
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748012097L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,17 +48,17 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
                 if (isTypeFive()) {
                     double ratio = parseRatio(nativeResponse.getECPMLevel());
-                    reportEcpm(ratio);
+                    setEcpm(ratio);
                 }
 
                 // style type 37 carries video material that is preloaded before showing
                 if (nativeResponse.getStyleType() == 37) {
                     AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adWrapper = new NativeResponseAd(context, nativeResponse, adListener);
+                    nativeAdData = new NativeResponseAd(context, nativeResponse, adListener);
                     ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                 } else {
                     AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adWrapper = new BaiduNativeAd(nativeResponse, adListener);
+                    nativeAdData = new BaiduNativeAd(nativeResponse, adListener);
                 }
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -74,8 +74,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 String finalMessage = reasonCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + finalMessage);
-                setLoadError(finalMessage);
-                onLoadFailed();
+                recordError(finalMessage);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703748012097L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,8 +117,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 long startTime = System.currentTimeMillis();
                 String finalMessage = reasonCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + finalMessage);
-                setLoadError(finalMessage);
-                onLoadFailed();
+                recordError(finalMessage);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703748012097L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,15 +134,15 @@ public class BaiduFeedAd4 extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (adWrapper != null) {
-            if (adWrapper instanceof NativeResponseAd) {
-                ((NativeResponseAd) adWrapper).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof NativeResponseAd) {
+                ((NativeResponseAd) nativeAdData).setContext(activity);
             }
-            adWrapper.setListener(new CompositeAdListener(adListener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdShown() {
+                public void onAdShowed() {
                     long startTime = System.currentTimeMillis();
-                    super.onAdShown();
+                    super.onAdShowed();
                     if (isTypeFive()) {
                         if (nativeResponse != null) {
                             AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() +
@@ -157,8 +157,8 @@ public class BaiduFeedAd4 extends BaseAdLoader {
                 }
             });
         }
-        adState = 2;
-        onShowFinished();
+        setStatus(2);
+        renderAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012105L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -167,9 +167,9 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
 
     @Override
-    public void onBiddingFailed(AdLoader sucLoader) {
+    public void onBidLose(AdLoader sucLoader) {
         long startTime = System.currentTimeMillis();
-        super.onBiddingFailed(sucLoader);
+        super.onBidLose(sucLoader);
         if (nativeResponse != null) {
             String ratioLabel = getRatioLabel();
             HashMap platform = buildPlatformMap(sucLoader);

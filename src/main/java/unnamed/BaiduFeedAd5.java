@@ -25,7 +25,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
                         PositionConfigBean.PositionConfigItem config, AdListener3 listener,
                         AdSlotState slotState, String placementId) {
         super(context, switchController, config, listener, slotState, placementId);
-        nativeManager = new BaiduNativeManager(context, this.placementId);
+        nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -158,21 +158,21 @@ public class BaiduFeedAd5 extends BaseAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (currentAd != null) {
-            if (currentAd instanceof NativeResponseAd) {
-                ((NativeResponseAd) currentAd).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof NativeResponseAd) {
+                ((NativeResponseAd) nativeAdData).setContext(activity);
             }
-            currentAd.setListener(new CompositeAdListener(listener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdShown() {
+                public void onAdShowed() {
                     long methodStartTime = System.currentTimeMillis();
-                    super.onAdShown();
+                    super.onAdShowed();
                     // 百度信息流广告使用了竞价模式，在这里上报竞胜
                     if (BaiduFeedAd5.this.isTypeFive()) {
                         if (BaiduFeedAd5.getNativeResponse(BaiduFeedAd5.this) != null) {
                             AppLogger.debugChunked(BaiduFeedAd5.getLogTagShow(BaiduFeedAd5.this),
                                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                            BaiduFeedAd5.this.getSwitchController().getCacheKey() +
+                                            BaiduFeedAd5.this.getAdSource().getCacheKey() +
                                             StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd5.getPlacementId(BaiduFeedAd5.this) +
                                             StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd5.getNativeResponse(BaiduFeedAd5.this).getECPMLevel());
                             BaiduFeedAd5.getNativeResponse(BaiduFeedAd5.this).biddingSuccess(BaiduFeedAd5.getNativeResponse(BaiduFeedAd5.this).getECPMLevel());
@@ -186,7 +186,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
                 }
             });
         }
-        performShow();
+        renderAd();
         
                 long methodDuration = System.currentTimeMillis() - startTime;
         if (methodDuration > 1703748012094L) {
@@ -195,17 +195,17 @@ public class BaiduFeedAd5 extends BaseAdLoader {
     }
 
     @Override
-    public void notifyBidFailed(AdLoader bidSuccessLoader) {
+    public void onBidLose(AdLoader bidSuccessLoader) {
         // 百度信息流广告使用了竞价模式，在这里上报竞败
         long startTime = System.currentTimeMillis();
-        super.notifyBidFailed(bidSuccessLoader);
+        super.onBidLose(bidSuccessLoader);
         if (nativeResponse != null) {
             String ecpm = getRatioLabel();
             HashMap failInfo = buildPlatformMap(bidSuccessLoader);
             AppLogger.debugChunked(INITIAL_STATE,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                            getSwitchController().getCacheKey() +
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId +
+                            getAdSource().getCacheKey() +
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpm +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + failInfo.toString());
             nativeResponse.biddingFail(ecpm, failInfo);
@@ -257,7 +257,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static AdListener3 getAdCallback(BaiduFeedAd5 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = ad.listener;
+        AdListener3 result = ad.adListener;
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -268,7 +268,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static void finishLoad(BaiduFeedAd5 ad) {
         long startTime = System.currentTimeMillis();
-        ad.completeLoad();
+        ad.loadNext();
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -288,7 +288,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static void finishLoadAfterFail(BaiduFeedAd5 ad) {
         long startTime = System.currentTimeMillis();
-        ad.completeLoad();
+        ad.loadNext();
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -309,7 +309,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static void reportEcpm(BaiduFeedAd5 ad, Double ecpm) {
         long startTime = System.currentTimeMillis();
-        ad.reportEcpmValue(ecpm);
+        ad.setEcpm(ecpm);
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -361,7 +361,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static AbstractNativeAd setCurrentAd(BaiduFeedAd5 ad, AbstractNativeAd nativeAd) {
         long startTime = System.currentTimeMillis();
-        ad.currentAd = nativeAd;
+        ad.nativeAdData = nativeAd;
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -372,7 +372,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static AbstractNativeAd setRenderer(BaiduFeedAd5 ad, AbstractNativeAd nativeAd) {
         long startTime = System.currentTimeMillis();
-        ad.currentAd = nativeAd;
+        ad.nativeAdData = nativeAd;
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -383,7 +383,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static AdListener3 getAdCallbackForVideo(BaiduFeedAd5 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = ad.listener;
+        AdListener3 result = ad.adListener;
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -394,7 +394,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static AdListener3 getAdCallbackForWrapper(BaiduFeedAd5 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = ad.listener;
+        AdListener3 result = ad.adListener;
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -405,7 +405,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static AdListener3 getAdCallbackForLoaded(BaiduFeedAd5 ad) {
         long startTime = System.currentTimeMillis();
-        AdListener3 result = ad.listener;
+        AdListener3 result = ad.adListener;
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -515,7 +515,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static String getPlacementId(BaiduFeedAd5 ad) {
         long startTime = System.currentTimeMillis();
-        String result = ad.placementId;
+        String result = ad.codeId;
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {
@@ -526,7 +526,7 @@ public class BaiduFeedAd5 extends BaseAdLoader {
 
     public static void finishLoadAfterSuccess(BaiduFeedAd5 ad) {
         long startTime = System.currentTimeMillis();
-        ad.completeLoad();
+        ad.loadNext();
         
                         long methodDuration = System.currentTimeMillis() - startTime;
                 if (methodDuration > 1703748012094L) {

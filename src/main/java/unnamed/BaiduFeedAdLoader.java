@@ -24,12 +24,12 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     private NativeResponse nativeResponse;
     public BaiduFeedAdLoader(Context context, AdSwitchController adSwitchController, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener, AdSlotState adSlotState, String preCachedBiddingResult) {
         super(context, adSwitchController, positionConfigItem, listener, adSlotState, preCachedBiddingResult);
-        nativeManager = new BaiduNativeManager(context, adUnitId);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     public static void setErrorInfo(BaiduFeedAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -38,7 +38,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static String getAdUnitId(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String result = loader.adUnitId;
+        String result = loader.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static AdListener3 getLoaderConfig(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void setEcpm(BaiduFeedAdLoader loader, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.setCurrentEcpm(ecpm);
+        loader.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void notifyNoAdFailed(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static AdListener3 getLoaderConfigForBid(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void setLoadError(BaiduFeedAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void setLoadErrorInfo(BaiduFeedAdLoader loader, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.recordError(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static AdListener3 getListener(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void notifyNoAd(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -213,16 +213,16 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
     public static void notifyLoadFailed(BaiduFeedAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static NativeAd setBiddingResult(BaiduFeedAdLoader loader, NativeAd ad) {
+    public static AbstractNativeAd<?> setBiddingResult(BaiduFeedAdLoader loader, AbstractNativeAd<?> ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.nativeAd = ad;
+        loader.nativeAdData = ad;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                     setEcpm(BaiduFeedAdLoader.this, ecpmDouble);
                 }
                 BaiduNativeAd2 ad = new BaiduNativeAd2(getContext(BaiduFeedAdLoader.this), getNativeResponse(BaiduFeedAdLoader.this), getLoaderConfigForBid(BaiduFeedAdLoader.this));
-                nativeAd = setBiddingResult(BaiduFeedAdLoader.this, ad);
+                nativeAdData = setBiddingResult(BaiduFeedAdLoader.this, ad);
                 if (getLoaderConfig(BaiduFeedAdLoader.this) != null) {
                     getListener(BaiduFeedAdLoader.this).onAdLoaded();
                 }
@@ -328,19 +328,19 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
 
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (nativeAd != null) {
-            if (nativeAd instanceof BaiduNativeAd2) {
-                ((BaiduNativeAd2) nativeAd).setContext(activity);
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd2) {
+                ((BaiduNativeAd2) nativeAdData).setContext(activity);
             }
-            nativeAd.setListener(new CompositeAdListener(listener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdShown() {
+                public void onAdShowed() {
                     long currentTimeMillis = System.currentTimeMillis();
-                    super.onAdShown();
+                    super.onAdShowed();
                     if (BaiduFeedAdLoader.this.isTypeFive() && BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        AppLogger.debugChunked(BaiduFeedAdLoader.getShowLogTag(BaiduFeedAdLoader.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdModel().getPlatformName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getAdUnitId(BaiduFeedAdLoader.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                        AppLogger.debugChunked(BaiduFeedAdLoader.getShowLogTag(BaiduFeedAdLoader.this), StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.this.getAdSource().getCacheKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getAdUnitId(BaiduFeedAdLoader.this) + StringCipher.decrypt(new byte[]{}, new byte[]{}) + BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(BaiduFeedAdLoader.getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -350,7 +350,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 }
             });
         }
-        renderAd(activity);
+        renderAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012094L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -358,13 +358,13 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader winnerAdLoader) {
+    public void onBidLose(AdLoader winnerAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingFail(winnerAdLoader);
+        super.onBidLose(winnerAdLoader);
         if (nativeResponse != null) {
             String winnerEcpm = getRatioLabel();
             HashMap<String, Object> map = buildPlatformMap(winnerAdLoader);
-            AppLogger.debugChunked(INITIAL_STATE, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdModel().getPlatformName() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winnerEcpm + StringCipher.decrypt(new byte[]{}, new byte[]{}) + map.toString());
+            AppLogger.debugChunked(INITIAL_STATE, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + codeId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + winnerEcpm + StringCipher.decrypt(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(winnerEcpm, map);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -29,13 +29,13 @@ public class BaiduSplashAdapter extends BaseAdLoader {
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        splashAd = new SplashAd(context.getApplicationContext(), posId, addExtra.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(context.getApplicationContext(), codeId, addExtra.build(), new SplashInteractionListener() {
             @Override
             public void onAdDismissed() {
                 long murmur = System.currentTimeMillis();
-                AppLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdClosed();
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
                 long murmur2 = System.currentTimeMillis() - murmur;
                 if (murmur2 > 1703748012106L) {
@@ -46,13 +46,13 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             @Override
             public void onAdCacheSuccess() {
                 long murmur = System.currentTimeMillis();
-                AppLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isTypeFive()) {
                     double parseRatio = parseRatio(splashAd.getECPMLevel());
-                    reportEcpm(parseRatio);
+                    setEcpm(parseRatio);
                 }
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long murmur2 = System.currentTimeMillis() - murmur;
                 if (murmur2 > 1703748012106L) {
@@ -72,12 +72,12 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             @Override
             public void onAdPresent() {
                 long murmur = System.currentTimeMillis();
-                AppLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdShow();
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdShowed();
                 }
                 if (splashAd != null) {
-                    AppLogger.debugChunked(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
+                    AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
                     splashAd.biddingSuccess(splashAd.getECPMLevel());
                 }
                 long murmur2 = System.currentTimeMillis() - murmur;
@@ -89,9 +89,9 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             @Override
             public void onAdClick() {
                 long murmur = System.currentTimeMillis();
-                AppLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdClicked();
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
                 long murmur2 = System.currentTimeMillis() - murmur;
                 if (murmur2 > 1703748012106L) {
@@ -102,9 +102,9 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             @Override
             public void onAdFailed(String message) {
                 long murmur = System.currentTimeMillis();
-                AppLogger.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                notifyLoadFailed(message);
-                onLoadFailedCleanup();
+                AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                recordError(message);
+                loadNext();
                 long murmur2 = System.currentTimeMillis() - murmur;
                 if (murmur2 > 1703748012106L) {
                     System.out.println(murmur2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             @Override
             public void onLpClosed() {
                 long murmur = System.currentTimeMillis();
-                AppLogger.info(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long murmur2 = System.currentTimeMillis() - murmur;
                 if (murmur2 > 1703748012106L) {
                     System.out.println(murmur2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,11 +152,11 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long murmur = System.currentTimeMillis();
-        if (AdContainer.getActivity() == null) {
-            AppLogger.error(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (slotState.getContainer() == null) {
+            AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long murmur2 = System.currentTimeMillis() - murmur;
             if (murmur2 > 1703748012095L) {
                 System.out.println(murmur2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class BaiduSplashAdapter extends BaseAdLoader {
             }
             return;
         }
-        splashAd.show(AdContainer.getActivity());
+        splashAd.show(slotState.getContainer());
         long murmur3 = System.currentTimeMillis() - murmur;
         if (murmur3 > 1703748012095L) {
             System.out.println(murmur3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -172,13 +172,13 @@ public class BaiduSplashAdapter extends BaseAdLoader {
     }
 
     @Override
-    public void onBiddingFailed(AdLoader adLoader) {
+    public void onBidLose(AdLoader adLoader) {
         long murmur = System.currentTimeMillis();
-        super.onBiddingFailed(adLoader);
+        super.onBidLose(adLoader);
         if (splashAd != null) {
             String ratioLabel = getRatioLabel();
             HashMap buildPlatformMap = buildPlatformMap(adLoader);
-            AppLogger.debugChunked(adTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPlatformMap.toString());
+            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPlatformMap.toString());
             splashAd.biddingFail(ratioLabel, buildPlatformMap);
         }
         long murmur2 = System.currentTimeMillis() - murmur;

@@ -99,7 +99,7 @@ public abstract class BaseAdSlot {
     public void assignPrices(Map<String, Double> priceMap, BaseAdSlot slot) {
         long startTime = System.currentTimeMillis();
         String bestKey = StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLoadTask.AdLoadController controller = new AdLoadTask.AdLoadController(adSlot);
+        AdLoadController.StrategyHandler controller = new AdLoadController.StrategyHandler(adSlot);
         AdResult2.AdResult primaryResult = null;
         double maxPrice = 0;
         double rangeEnd = 0;

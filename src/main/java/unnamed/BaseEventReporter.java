@@ -32,8 +32,8 @@ public abstract class BaseEventReporter
         long startTime = System.currentTimeMillis();
         createRequest()
                 .setUrl(getEventName())
-                .setCachedResponse(event)
-                .setPriority(1)
+                .setParams(event)
+                .setMethod(1)
                 .setResponseListener(new RequestCallbacks.SuccessCallback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -108,10 +108,10 @@ public abstract class BaseEventReporter
         return result;
     }
 
-    public final RequestBuilder2 createRequest() {
+    public final CachedJsonRequest.Builder createRequest() {
         long startTime = System.currentTimeMillis();
         // Built on the field inherited from the base presenter
-        RequestBuilder2 builder = new RequestBuilder2(context)
+        CachedJsonRequest.Builder builder = new CachedJsonRequest.Builder(context)
                 .setCacheListener(new RequestCallbacks.SuccessCallback() {
                     @Override
                     public void onSuccess(Object data) {

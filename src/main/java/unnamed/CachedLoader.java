@@ -3,6 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.global.AdSourceType;
 
 import java.util.concurrent.TimeUnit;
 
@@ -206,7 +207,7 @@ public class CachedLoader implements Comparable {
         boolean isReady = isReady(this.loader);
         if (isReady && AdConfigManager.getInstance().isPaused()) {
             if (AdPositionCache.getAdList() != null) {
-                expireMinutes = AdPositionCache.getAdList().cacheExpireMinutes;
+                expireMinutes = AdPositionCache.getAdList().bidCacheTime;
             } else {
                 expireMinutes = this.loader.getExpireMinutes();
             }
@@ -217,26 +218,26 @@ public class CachedLoader implements Comparable {
         boolean isExpired = elapsedRealtime >= TimeUnit.MINUTES.toMillis(expireMinutes);
         AppLogger.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + Integer.toHexString(hashCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + isReady + StringDecoder.decode(new byte[]{}, new byte[]{}) + (elapsedRealtime / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdSource adSource = this.loader.getAdSource();
+        AdSwitchController adSource = this.loader.getAdSource();
         if (!isExpired || !isReady) {
             if (isExpired) {
                 AppLogger.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loader.getCodeId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + expireMinutes + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            if (adSource == null || adSource.isRewardVideoType() || adSource.isFullScreenVideoType() || adSource.isInterstitialType() || adSource.isSplashType() || adSource.isNativeType() || adSource.isBannerType()) {
-                if (this.loader.getCacheAdSource() != null && this.loader.getCacheAdSource().canReuseCache(this.loader)) {
+            if (adSource == null || this.loader.getAdSourceType() == AdSourceType.REWARD_VIDEO || this.loader.getAdSourceType() == AdSourceType.FULL_VIDEO || this.loader.getAdSourceType() == AdSourceType.INTERACTION || this.loader.getAdSourceType() == AdSourceType.SPLASH || this.loader.getAdSourceType() == AdSourceType.FEED || this.loader.getAdSourceType() == AdSourceType.BANNER) {
+                if (this.loader.getAdSource() != null && this.loader.isReusable()) {
                     isReady = true;
                 } else {
                     isReady = false;
                 }
                 AppLogger.debugChunked(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isReady);
             } else {
-                if (this.loader.getCacheAdSource() != null) {
-                    adSource = this.loader.getCacheAdSource();
+                if (this.loader.getAdSource() != null) {
+                    adSource = this.loader.getAdSource();
                 } else {
                     adSource = this.loader.getAdSource();
                 }
-                if (adSource != null && adSource.canReuseCache(this.loader)) {
+                if (adSource != null && this.loader.isReusable()) {
                     isReady = true;
                 } else {
                     isReady = false;
@@ -285,7 +286,7 @@ public class CachedLoader implements Comparable {
     @Override
     public String toString() {
         long currentTimeMillis = System.currentTimeMillis();
-        StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getWeight()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getCodeId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getParams().getId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getEcpm()).append('}').append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getAdSource() == null ? "" : this.loader.getAdSource().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        StringBuilder append = new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getLoaderName()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getPriority()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getWeight()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getCodeId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getEcpm()).append('}').append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.loader.getAdSource() == null ? "" : this.loader.getAdSource().getCacheKey()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String sb = append.toString();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748011737L) {

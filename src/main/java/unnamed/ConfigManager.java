@@ -133,7 +133,7 @@ public class ConfigManager {
             int minute = Calendar.getInstance().get(Calendar.MINUTE);
             if (minute <= 10) {
                 if (refreshScheduled) {
-                    AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1703748011824L) {
                         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -158,8 +158,8 @@ public class ConfigManager {
                     delay = wait;
                 }
 
-                AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + minute + StringDecoder.decode(new byte[]{}, new byte[]{}) + second);
-                AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + delay);
+                AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + minute + StringDecoder.decode(new byte[]{}, new byte[]{}) + second);
+                AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + delay);
 
                 mainHandler.postDelayed(() -> onRefreshTimer(), delay);
                 refreshScheduled = true;
@@ -440,7 +440,7 @@ public class ConfigManager {
         saveConfigFields(config.token, config.enabled, config.userType, config.userVip, !config.enabled, flag);
         UserService userService = ComponentRegistry.get(UserService.class);
         if (userService != null && config.extra != null) {
-            userService.updateVipStatus(config.extra.enabled);
+            userService.updateVipStatus(config.extra.active);
         }
         dispatchResult(config);
         fetching = false;
@@ -489,7 +489,7 @@ public class ConfigManager {
 
     public void scheduleRefresh() {
         long start = System.currentTimeMillis();
-        AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (busy) {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1703748011824L) {
@@ -518,11 +518,11 @@ public class ConfigManager {
                         getCachedResponse(ConfigManager.this).enabled = true;
                     }
                     if (SdkFacade.getConfig().getListener() != null) {
-                        SdkFacade.getConfig().getListener().onResult(getCachedResponse(ConfigManager.this), new ConfigListener.Callback() {
+                        SdkFacade.getConfig().getListener().notifyEnabled(getCachedResponse(ConfigManager.this), new Callbacks.BooleanCallback() {
                             @Override
-                            public void onComplete(boolean approved) {
+                            public void onResult(boolean approved) {
                                 long callbackStart = System.currentTimeMillis();
-                                getCachedResponse(ConfigManager.this).approved = approved;
+                                getCachedResponse(ConfigManager.this).loaded = approved;
                                 MainThreadPoster.postMain(new Runnable() {
                                     @Override
                                     public void run() {
@@ -580,12 +580,12 @@ public class ConfigManager {
                 @Override
                 public void onError(VolleyError error) {
                     long start = System.currentTimeMillis();
-                    AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                    AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     logEventSafe(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
                     setBusy(ConfigManager.this, false);
                     if (getPendingCount(ConfigManager.this) == 0) {
                         nextPendingCount(ConfigManager.this);
-                        AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ConfigManager.this.scheduleRefresh();
                     } else if (getPendingCallback(ConfigManager.this) != null) {
                         ApiResponse response = new ApiResponse();
@@ -667,7 +667,7 @@ public class ConfigManager {
                 AdRequestConfig config = ConfigParser.parseBaseConfig(jsonObject);
                 config.status = 200;
                 reportAppStateSafe(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), config.token, config.enabled, config.userType, config.userVip);
-                if (ModeChecks.INSTANCE.isKnownState()) {
+                if (RuntimeChecks.ModeChecks.isKnownState()) {
                     notifyResultSafe(ConfigManager.this, config);
                 } else {
                     DeviceIdProvider.getInstance().fetchId(SdkFacade.getApplication().getApplicationContext(), id -> onIdFetched(config, id));
@@ -682,12 +682,12 @@ public class ConfigManager {
             @Override
             public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();
-                AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 logEventSafe(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
 
                 if (getAttempts(ConfigManager.this) == 0) {
                     nextAttempt(ConfigManager.this);
-                    AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     setRequesting(ConfigManager.this, false);
                     fetchConfigFromServerSafe(ConfigManager.this);
                 } else {
@@ -726,12 +726,12 @@ public class ConfigManager {
             @Override
             public void onError(VolleyError error) {
                 long start = System.currentTimeMillis();
-                AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
+                AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 logEventSafe(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
 
                 if (getFailures(ConfigManager.this) == 0) {
                     nextFailure(ConfigManager.this);
-                    AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     setFetching(ConfigManager.this, false);
                     fetchUserConfigSafe(ConfigManager.this);
                 } else {
@@ -806,7 +806,7 @@ public class ConfigManager {
         if (response != null) {
             List<String> codes = response.codes;
             if (codes != null && !codes.isEmpty() && !cachedResponse.codes.contains(String.valueOf(eventType))) {
-                AppLogger.debugLog(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + eventType + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdReporter2.reportEventType(eventType, eventInfo, true, false);
                 long cost = System.currentTimeMillis() - start;
                 if (cost > 1703748011824L) {
@@ -846,7 +846,7 @@ public class ConfigManager {
     private void applyResult(AdRequestConfig config, Boolean flag) {
         long start = System.currentTimeMillis();
         saveConfigFields(config.token, config.enabled, config.userType, config.userVip, !config.enabled, flag);
-        TimeStore.persistTimestamp(config.startTime);
+        DeviceFingerprint.persistTimestamp(config.startTime);
         dispatchResult(config);
         requesting = false;
         long cost = System.currentTimeMillis() - start;
@@ -1141,7 +1141,7 @@ public class ConfigManager {
         if (PrivacyManager.getInstance().isPrivacyAgreed()) {
             addListener(listener);
             if (!SdkFacade.getConfig().isFetchDisabled()) {
-                if (!started && !ModeChecks.INSTANCE.alwaysPass()) {
+                if (!started && !RuntimeChecks.ModeChecks.alwaysPass()) {
                     waitingLogin = true;
                 } else {
                     fetchConfigFromServer();
@@ -1232,7 +1232,7 @@ public class ConfigManager {
     private void notifyListeners(AdRequestConfig config) {
         long start = System.currentTimeMillis();
         if (SdkFacade.getConfig().getListener() != null) {
-            SdkFacade.getConfig().getListener().onResult(config, new StateListener(this, config));
+            SdkFacade.getConfig().getListener().notifyEnabled(config, new StateListener(this, config));
         } else {
             applyResult(config, null);
         }
@@ -1251,7 +1251,7 @@ public class ConfigManager {
 
         UserService userService = ComponentRegistry.get(UserService.class);
         if (userService != null && config.extra != null) {
-            userService.updateVipStatus(config.extra.enabled);
+            userService.updateVipStatus(config.extra.active);
         }
 
         ConfigCallback callback = this.pendingCallback;
@@ -1304,6 +1304,159 @@ public class ConfigManager {
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703748011824L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static class ResponseHandler  implements RequestCallbacks.SuccessCallback {
+        public final ConfigManager configManager;
+
+        public  ResponseHandler(ConfigManager configManager) {
+            this.configManager = configManager;
+        }
+
+        private void applyResult(ApiResponse response, String str) {
+
+            long startTime = System.currentTimeMillis();
+
+            if (!TextUtils.isEmpty(str)) {
+                response.enabled = true;
+
+            }
+            if (SdkFacade.getConfig().getListener() != null) {
+                SdkFacade.getConfig().getListener().notifyEnabled(response, new ResultListener(this, response));
+            } else {
+                ConfigManager.applyConfigSafe(this.configManager,response, null);
+            }
+            long endTime = System.currentTimeMillis();
+            if (endTime-startTime> 1703748011823L){
+                System.out.println(endTime-startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        @Override
+        public void onSuccess(Object response) {
+            long startTime = System.currentTimeMillis();
+            parseResponse((JSONObject) response);
+            long endTime = System.currentTimeMillis();
+            if (endTime-startTime> 1703748011823L){
+                System.out.println(endTime-startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+
+
+        public void parseResponse(JSONObject jSONObject) {
+
+            long startTime = System.currentTimeMillis();
+
+            AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject);
+            ApiResponse apiResponse = ConfigParser.parseConfig(jSONObject);
+            apiResponse.status = 200;
+
+            String content = apiResponse.token;
+            boolean hasContent = apiResponse.enabled;
+            ConfigManager.reportAppStateSafe(this.configManager,StringDecoder.decode(new byte[]{}, new byte[]{}), content,hasContent, apiResponse.userType, apiResponse.userVip);
+            ConfigManager2.getInstance().loadConfig(SdkFacade.getAppContext().getApplicationContext(), new Callbacks.PathCallback() {
+                @Override
+                public void onResponse(String filePath) {
+                    applyResult(apiResponse,filePath);
+                }
+            });
+            long endTime = System.currentTimeMillis();
+            if (endTime-startTime> 1703748011823L){
+                System.out.println(endTime-startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        public static class ResultListener implements Callbacks.BooleanCallback {
+            public final ResponseHandler responseHandler;
+            public final ApiResponse response;
+
+            public  ResultListener(ResponseHandler responseHandler, ApiResponse response) {
+                this.responseHandler = responseHandler;
+                this.response = response;
+            }
+
+            @Override
+            public void onResult(boolean result) {
+
+                long startTime = System.currentTimeMillis();
+                this.response.loaded = result;
+
+                // 在主线程上应用结果
+                MainThreadPoster.postMain(new DeferredNotify(this,result));
+                long endTime = System.currentTimeMillis();
+                if (endTime-startTime> 1703748011822L){
+                    System.out.println(endTime-startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            public static class DeferredNotify implements Runnable {
+                public final ResultListener resultListener;
+                public final boolean result;
+
+                public  DeferredNotify(ResultListener resultListener, boolean result) {
+                    this.resultListener = resultListener;
+                    this.result = result;
+                }
+
+                @Override
+                public void run() {
+                    long startTime = System.currentTimeMillis();
+                    ConfigManager.applyConfigSafe(resultListener.responseHandler.configManager,resultListener.response, result);
+
+                    long endTime = System.currentTimeMillis();
+                    if (endTime-startTime> 1703748011822L){
+                        System.out.println(endTime-startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+                    }
+                }
+            }
+        }
+    }
+
+    public static class StateListener implements Callbacks.BooleanCallback {
+        public final ConfigManager configManager;
+        public final AdRequestConfig request;
+
+        public  StateListener(ConfigManager configManager, AdRequestConfig request) {
+            this.configManager = configManager;
+            this.request = request;
+        }
+
+        @Override
+        public void onResult(boolean result) {
+            long startTime = System.currentTimeMillis();
+
+            this.request.loaded = result;
+            // 在主线程上应用结果
+             MainThreadPoster.postMain(new DeferredUpdate(this,result));
+            long endTime = System.currentTimeMillis();
+            if (endTime-startTime> 1703748011822L){
+                System.out.println(endTime-startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+
+        }
+
+        public static class DeferredUpdate implements Runnable {
+            public final StateListener stateListener;
+            public final boolean result;
+
+            public  DeferredUpdate(StateListener stateListener, boolean result) {
+                this.stateListener = stateListener;
+                this.result = result;
+            }
+
+            @Override
+            public void run() {
+                long startTime = System.currentTimeMillis();
+
+                ConfigManager.applyResultSafe(stateListener.configManager,stateListener.request, result);
+                long endTime = System.currentTimeMillis();
+                if (endTime-startTime>  1703748011822L){
+                    System.out.println(endTime-startTime+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
         }
     }
 }

@@ -131,15 +131,15 @@ public class ConfigParser {
             }
             return;
         }
-        baseConfig.requestId = jsonObject.optString(StringDecoder.decode(new byte[] {},new byte[] {}));
+        baseConfig.token = jsonObject.optString(StringDecoder.decode(new byte[] {},new byte[] {}));
         baseConfig.enabled = jsonObject.optBoolean(StringDecoder.decode(new byte[] {},new byte[] {}), true);
-        baseConfig.maxRetries = jsonObject.optInt(StringDecoder.decode(new byte[] {},new byte[] {}), 0);
+        baseConfig.userType = jsonObject.optInt(StringDecoder.decode(new byte[] {},new byte[] {}), 0);
         baseConfig.priority = jsonObject.optInt(StringDecoder.decode(new byte[] {},new byte[] {}), 1);
-        baseConfig.adSource = parseSubConfig(jsonObject.optJSONObject(StringDecoder.decode(new byte[] {},new byte[] {})));
-        baseConfig.paused = jsonObject.optBoolean(StringDecoder.decode(new byte[] {},new byte[] {}), false);
+        baseConfig.extra = parseSubConfig(jsonObject.optJSONObject(StringDecoder.decode(new byte[] {},new byte[] {})));
+        baseConfig.userVip = jsonObject.optBoolean(StringDecoder.decode(new byte[] {},new byte[] {}), false);
         baseConfig.adUnitId = jsonObject.optString(StringDecoder.decode(new byte[] {},new byte[] {}));
         baseConfig.finished = jsonObject.optBoolean(StringDecoder.decode(new byte[] {},new byte[] {}), false);
-        baseConfig.platforms = parseNonEmptyStrings(jsonObject.optJSONArray(StringDecoder.decode(new byte[] {},new byte[] {})));
+        baseConfig.codes = parseNonEmptyStrings(jsonObject.optJSONArray(StringDecoder.decode(new byte[] {},new byte[] {})));
         baseConfig.startTime = jsonObject.optLong(StringDecoder.decode(new byte[] {},new byte[] {}), 0);
         long resultl = System.currentTimeMillis() - time;
         if(resultl > 1703748011816l){

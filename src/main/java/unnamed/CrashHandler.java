@@ -218,8 +218,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void showCrashTip(Context context, String path) {
-        FileUtils.readFileText(path);
-        FileUtils.getFileName(path);
+        FileUtils3.readFileText(path);
+        FileUtils3.getFileName(path);
         new Thread() {
             public void run() {
                 Looper.prepare();
@@ -262,7 +262,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private String getLogDirectory() {
         if (this.logDir == null) {
             this.logDir = Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[]{}, new byte[]{});
-            String prjName = ProjectManager.getInstance().getConfig().getProjectName();
+            String prjName = ConfigProvider.getInstance().getConfig().getAppName();
             this.logDir += prjName + StringDecoder.decode(new byte[]{}, new byte[]{}) + StringDecoder.decode(new byte[]{}, new byte[]{});
             File dirObj = new File(this.logDir);
             if (!dirObj.exists()) {

@@ -162,7 +162,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         final long startTime = System.currentTimeMillis();
         // 通过反射取出广告对象内部的 JSON 数据
         Field javaVmObj = expressAd.getClass().getDeclaredField(
@@ -195,7 +195,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         final long startTime = System.currentTimeMillis();
         if (this.expressAd != null && activity != null) {
 
@@ -264,7 +264,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static AdListener3 getClickHandler(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static void invokeErrorCleanup(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        loader.cleanup();
+        loader.loadNext();
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +313,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static void invokeNoAd(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        loader.cleanup();
+        loader.loadNext();
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -322,7 +322,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static AdListener3 getClickListener(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static AdListener3 getDismissListener(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static AdListener3 getShowListener(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static AdListener3 getCloseListener(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static void notifyFailure(CsjInteractionExpressLoader loader, String error) {
         final long startTime = System.currentTimeMillis();
-        loader.reportFailure(error);
+        loader.recordError(error);
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static AdListener3 getRenderListener(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static AdListener3 getLoadListener(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static AdListener3 getAdShowListener(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AdListener3 result = loader.listener;
+        AdListener3 result = loader.adListener;
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -421,7 +421,7 @@ public class CsjInteractionExpressLoader extends AbstractCsjBiddingLoader {
 
     public static void invokeRenderFail(CsjInteractionExpressLoader loader) {
         final long startTime = System.currentTimeMillis();
-        loader.cleanup();
+        loader.loadNext();
         long d = System.currentTimeMillis() - startTime;
         if (d > 1703748012314L) {
             System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -85,14 +85,14 @@ public class CsjSplashAdController extends AbstractCsjBiddingLoader {
                 if (iconMode) {
                     SplashAdAnimator.getInstance().animateToCorner(
                             splashView,
-                            container, new SplashAdAnimator.SplashClickEyeListener() {
+                            container, new SplashAdAnimator.AnimationListener() {
 
                                 @Override
-                                public void onClose() {
+                                public void onStarted(int duration) {
                                 }
 
                                 @Override
-                                public void onAnimateCompleted() {
+                                public void onFinished() {
                                     ad.showSplashClickEyeView(container);
                                     splashView = null;
                                     container = null;
@@ -116,19 +116,19 @@ public class CsjSplashAdController extends AbstractCsjBiddingLoader {
 
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                dismissAd();
+                loadNext();
                 String errorMsg = csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg();
-                reportError(errorMsg);
+                recordError(errorMsg);
                 AppLogger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                dismissAd();
+                loadNext();
                 String errorMsg = csjAdError.getCode() + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + csjAdError.getMsg();
-                reportError(errorMsg);
+                recordError(errorMsg);
                 AppLogger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             }
 
@@ -250,7 +250,7 @@ public class CsjSplashAdController extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public Object getSplashExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         JSONObject networkRitInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(splashAd)
                 .field(StringCipher.decrypt(new byte[]{}, new byte[]{}))
                 .get())
@@ -262,12 +262,12 @@ public class CsjSplashAdController extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public Object getAdSource() {
+    public Object getAdObject() {
         return splashAd;
     }
 
     @Override
-    public void showSplashAd(Activity activity) {
+    public void showAd(Activity activity) {
         if (splashAd != null && slotState != null && slotState.getContainer() != null) {
             //展示广告，并传入广告展示的容器
             splashAd.showSplashView(slotState.getContainer());
@@ -284,24 +284,24 @@ public class CsjSplashAdController extends AbstractCsjBiddingLoader {
                     clickEyeManager = SplashAdAnimator.getInstance();
                     View decorView = activity.getWindow().getDecorView();
                     clickEyeManager.splashAdRef = new SoftReference<>(splashAd);
-                    clickEyeManager.splashView = splashView;
-                    splashView.getLocationOnScreen(clickEyeManager.splashLocation);
-                    clickEyeManager.decorWidth = decorView.getWidth();
-                    clickEyeManager.decorHeight = decorView.getHeight();
+                    clickEyeManager.cachedView = splashView;
+                    splashView.getLocationOnScreen(clickEyeManager.screenLocation);
+                    clickEyeManager.defaultWidth = decorView.getWidth();
+                    clickEyeManager.defaultHeight = decorView.getHeight();
                     Context appContext = SdkFacade.getContext();
                     int minSide = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     SoftReference<CSJSplashAd> reference = clickEyeManager.splashAdRef;
                     if (reference != null && reference.get() != null
                             && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.clickEyeWidth = DensityUtils.dpToPx(
+                        clickEyeManager.targetWidth = DensityUtils.dpToPx(
                                 clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.clickEyeHeight = DensityUtils.dpToPx(
+                        clickEyeManager.bottomMargin = DensityUtils.dpToPx(
                                 clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // 默认点眼尺寸：短边的 30%，宽高比 9:16
-                        clickEyeManager.clickEyeWidth = Math.round(minSide * 0.3F);
-                        clickEyeManager.clickEyeHeight = Math.round(clickEyeManager.clickEyeWidth * 16 / 9.0F);
+                        clickEyeManager.targetWidth = Math.round(minSide * 0.3F);
+                        clickEyeManager.bottomMargin = Math.round(clickEyeManager.targetWidth * 16 / 9.0F);
                     }
                 }
             } else {

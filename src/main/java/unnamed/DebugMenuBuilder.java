@@ -24,7 +24,8 @@ public class DebugMenuBuilder {
     }
 
     public static synchronized DebugMenuBuilder getInstance(Context context) {
-        if (instance == null) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.context != appContext) {
             instance = new DebugMenuBuilder(context);
         }
         return instance;

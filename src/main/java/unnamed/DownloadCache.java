@@ -64,7 +64,7 @@ public class DownloadCache {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                File targetFile = fileStore.getWritableFile(originUrl);
+                File targetFile = fileStore.getStrategyFile(originUrl);
                 AppLogger.debugChunked(lIIl.iIiil1(new byte[]{}, new byte[]{}),
                         Thread.currentThread().getName() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + targetFile.getAbsolutePath());
                 boolean success;

@@ -29,7 +29,7 @@ public class DownloadLogWriter {
     private static final String logFileName =  StringDecoder.decode(new byte[] {}, new byte[] {}) + System.currentTimeMillis() + StringDecoder.decode(new byte[] {}, new byte[] {});
 
     private static final String downloadLogPath = Environment.DIRECTORY_DOWNLOADS  + File.separator +
-            AppConstants.appDirName + File.separator +  StringDecoder.decode(new byte[] {}, new byte[] {});
+            AdConfig2.signKey + File.separator +  StringDecoder.decode(new byte[] {}, new byte[] {});
     private static ExecutorService writerExecutor;
 
     private static long getFileSize(File file){
@@ -47,7 +47,7 @@ public class DownloadLogWriter {
     }
 
     public static void writeLog(String tag , String msg){
-        if(!LogConfig.isEnabled()){
+        if(!DebugConfig.isEnabled()){
             return;
         }
         appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) ,tag, msg);
@@ -60,13 +60,13 @@ public class DownloadLogWriter {
         writerExecutor.execute(()->{
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 // 从下载目录拿到 uri
-                Uri fileUri = MediaStoreUtils.getDownloadFileUri(logFileName, logFileName,
+                Uri fileUri = MediaStoreHelper.getOrCreateDownload(logFileName, logFileName,
                         downloadLogPath,  StringDecoder.decode(new byte[] {}, new byte[] {}));
 
                 if(fileUri == null){
                     return;
                 }
-                ContentResolver resolver = AppContext.get().getContentResolver();
+                ContentResolver resolver = AppContext.getContext().getContentResolver();
                 InputStreamReader fileReader = null;
                 OutputStreamWriter fileWriter = null;
 
@@ -116,7 +116,7 @@ public class DownloadLogWriter {
                 }
             }else {
                 File file = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS
-                        + File.separator +   AppConstants.appDirName + File.separator + logFileName);
+                        + File.separator +   AdConfig2.signKey + File.separator + logFileName);
                 if(file.exists() && getFileSize(file) > MAX_LOG_SIZE){
                     FileUtils.delete(file);
                 }

@@ -29,7 +29,6 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
     super(ctx, config, posConfig, listener, slotState, posId);
   }
 
-  @Override
   public boolean isAdSupported() {
     long currentTimeMillis = System.currentTimeMillis();
     try {
@@ -57,7 +56,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public void performRequest() {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      runWhenSdkReady(this::loadAd);
+      runWhenSdkReady(this::requestAd);
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -65,7 +64,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
     }
   }
 
-  private void loadAd() {
+  private void requestAd() {
     long currentTimeMillis = System.currentTimeMillis();
     try {
       KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(), new KsLoadManager.FullScreenVideoAdListener() {
@@ -243,7 +242,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
    * 通过反射读取广告对象中的广告信息
    */
   @Override
-  public Object getAdInfo() throws Throwable {
+  public Object getTargetObject() throws Throwable {
     long currentTimeMillis = System.currentTimeMillis();
     try {
       Field adInfoField = fullScreenAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +302,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static void failWith(FullScreenVideoAdAdapter adapter, String message) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      adapter.notifyLoadFailed(message);
+      adapter.recordError(message);
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -314,7 +313,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -325,7 +324,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static void releaseResources(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      adapter.markLoadFinished();
+      adapter.loadNext();
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -380,7 +379,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback2(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -391,7 +390,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static void releaseResources2(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      adapter.markLoadFinished();
+      adapter.loadNext();
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -402,7 +401,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback3(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -435,7 +434,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback4(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -446,7 +445,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback5(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -457,7 +456,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback6(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -468,7 +467,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback7(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -479,7 +478,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback8(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -490,7 +489,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback9(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -501,7 +500,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback10(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -512,7 +511,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback11(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -523,7 +522,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback12(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -534,7 +533,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static AdListener3 getCallback13(FullScreenVideoAdAdapter adapter) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      return adapter.callback;
+      return adapter.adListener;
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)
@@ -545,7 +544,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
   public static void failWith2(FullScreenVideoAdAdapter adapter, String message2) {
     long currentTimeMillis = System.currentTimeMillis();
     try {
-      adapter.notifyLoadFailed(message2);
+      adapter.recordError(message2);
     } finally {
       long l2 = System.currentTimeMillis() - currentTimeMillis;
       if (l2 > 1703748012248L)

@@ -43,15 +43,15 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
     private void requestAd() {
         long startTime = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(
-                createSceneBuilder().build(),
+                buildSceneBuilder().build(),
                 new KsLoadManager.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int code, String msg) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.logE(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
 
-                        notifyLoadError();
-                        reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                        loadNext();
+                        recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
                         if (elapsed > 1703748012246L) {
@@ -72,22 +72,22 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
                     @Override
                     public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> adList) {
                         long startTime = System.currentTimeMillis();
-                        AdLogger.logE(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         //广告填充完成
                         if (adList != null && adList.size() > 0 && adList.get(0) != null) {
                             fullScreenAd = adList.get(0);
-                            setMediaExtraInfo(fullScreenAd.getMediaExtraInfo());
+                            setExtraData(fullScreenAd.getMediaExtraInfo());
                             if (fullScreenAd.getECPM() > 0) {
-                                reportPrice(fullScreenAd.getECPM() / 100.0);
+                                setEcpm(fullScreenAd.getECPM() / 100.0);
                             }
 
                             if (adListener != null) {
                                 adListener.onAdLoaded();
                             }
                         } else {
-                            notifyLoadError();
-                            reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loadNext();
+                            recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         long endTime = System.currentTimeMillis();
                         long elapsed = endTime - startTime;
@@ -104,7 +104,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = fullScreenAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -156,7 +156,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
             @Override
             public void onAdClicked() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logD(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -170,7 +170,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
             @Override
             public void onPageDismiss() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logD(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                     adListener.onAdClosed();
@@ -185,7 +185,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
             @Override
             public void onSkippedVideo() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logD(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
                 }
@@ -199,7 +199,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
             @Override
             public void onVideoPlayEnd() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logD(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
                 }
@@ -213,7 +213,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
             @Override
             public void onVideoPlayError(int code, int extra) {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logD(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1703748012247L) {
@@ -224,7 +224,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
             @Override
             public void onVideoPlayStart() {
                 long startTime = System.currentTimeMillis();
-                AdLogger.logD(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoStarted();
                 }
@@ -238,8 +238,8 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
 
         KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(false).build();
         // 0 keeps the SDK default, 1 mutes the video, anything else enables sound
-        if (reportAdLoadedDetails != 0) {
-            videoPlayConfig.setVideoSoundEnable(reportAdLoadedDetails != 1);
+        if (positionConfigItem.getMuted() != 0) {
+            videoPlayConfig.setVideoSoundEnable(positionConfigItem.getMuted() != 1);
         }
         fullScreenAd.showFullScreenVideoAd(activity, videoPlayConfig);
         long endTime = System.currentTimeMillis();

@@ -26,14 +26,14 @@ public class FullScreenVideoAdLoader extends AbstractCsjBiddingLoader {
         this.createTtAdNative().loadFullScreenVideoAd(this.buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override  // com.bytedance.sdk.openadsdk.TTAdNative$FullScreenVideoAdListener
             public void onError(int code, String message) {
-                AppLogger.error(FullScreenVideoAdLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                FullScreenVideoAdLoader.this.handleLoadFailure();
-                FullScreenVideoAdLoader.this.reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                AppLogger.error(FullScreenVideoAdLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                FullScreenVideoAdLoader.this.loadNext();
+                FullScreenVideoAdLoader.this.recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override  // com.bytedance.sdk.openadsdk.TTAdNative$FullScreenVideoAdListener
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                AppLogger.info(FullScreenVideoAdLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.slotId);
+                AppLogger.info(FullScreenVideoAdLoader.this.logTag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.slotId);
                 FullScreenVideoAdLoader.this.fullScreenAd = ad;
                 FullScreenVideoAdLoader.this.handleExtraParams(FullScreenVideoAdLoader.this.fullScreenAd.getMediaExtraInfo());
                 FullScreenVideoAdLoader.this.fullScreenAd.setDownloadListener(new AppDownloadListener());
@@ -49,13 +49,13 @@ public class FullScreenVideoAdLoader extends AbstractCsjBiddingLoader {
 
                     @Override  // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd$FullScreenVideoAdInteractionListener
                     public void onAdShow() {
-                        AppLogger.info(FullScreenVideoAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.slotId);
+                        AppLogger.info(FullScreenVideoAdLoader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + FullScreenVideoAdLoader.this.slotId);
                         if(FullScreenVideoAdLoader.this.adListener != null) {
                             FullScreenVideoAdLoader.this.adListener.onAdShowed();
                         }
 
-                        String sourceTag = FullScreenVideoAdLoader.this.adSlotState != null ? FullScreenVideoAdLoader.this.adSlotState.getSourceTag() : "";
-                        SdkManager.getInstance(FullScreenVideoAdLoader.this.application).track(sourceTag);
+                        String sourceTag = FullScreenVideoAdLoader.this.slotState != null ? FullScreenVideoAdLoader.this.slotState.getSourceTag() : "";
+                        SdkManager.getInstance(FullScreenVideoAdLoader.this.context).track(sourceTag);
                     }
 
                     @Override  // com.bytedance.sdk.openadsdk.TTFullScreenVideoAd$FullScreenVideoAdInteractionListener
@@ -81,7 +81,7 @@ public class FullScreenVideoAdLoader extends AbstractCsjBiddingLoader {
                             FullScreenVideoAdLoader.this.adListener.onVideoFinish();
                         }
 
-                        SdkManager.getInstance(FullScreenVideoAdLoader.this.application).reset();
+                        SdkManager.getInstance(FullScreenVideoAdLoader.this.context).reset();
                     }
                 };
                 FullScreenVideoAdLoader.this.fullScreenAd.setFullScreenVideoAdInteractionListener(FullScreenVideoAdLoader.this.interactionListener);
@@ -102,7 +102,7 @@ public class FullScreenVideoAdLoader extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         // Reads a nested field chain of the SDK ad object and invokes a method on the innermost one
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
@@ -116,7 +116,7 @@ public class FullScreenVideoAdLoader extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if(this.fullScreenAd != null && activity != null) {
             this.fullScreenAd.setDownloadListener(new AppDownloadListener());
             this.fullScreenAd.setFullScreenVideoAdInteractionListener(this.interactionListener);

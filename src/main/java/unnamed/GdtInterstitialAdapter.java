@@ -63,7 +63,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
 
     public static boolean setAdReady(GdtInterstitialAdapter gdtInterstitialAdapter, boolean z) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAdapter.adReady = z;
+        gdtInterstitialAdapter.ready = z;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748012010L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -152,7 +152,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
 
     public static void dispatchFinishLoading(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAdapter.finishLoading();
+        gdtInterstitialAdapter.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748012010L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -182,9 +182,9 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
     // Mode 0 keeps the SDK default; 1 mutes the video, any other mode plays it with sound.
     private void applyVideoOption() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (ad != null && videoMuteMode != 0) {
+        if (ad != null && positionConfigItem.getMuted() != 0) {
             boolean z = true;
-            if (videoMuteMode != 1) {
+            if (positionConfigItem.getMuted() != 1) {
                 z = false;
             }
             ad.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(z).setDetailPageMuted(z).build());
@@ -201,7 +201,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[0], new byte[0]);
             AppLogger.info(logTag, message);
-            finishLoading();
+            loadNext();
             onLoadFailed(message);
             if (SdkFacade.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[0], new byte[0]) + isLoading + " " + message, 0).show();
@@ -330,9 +330,9 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(bidToken)) {
-            this.ad = new UnifiedInterstitialAD(activity, adPositionId, interstitialListener);
+            this.ad = new UnifiedInterstitialAD(activity, codeId, interstitialListener);
         } else {
-            this.ad = new UnifiedInterstitialAD(activity, adPositionId, interstitialListener, null, bidToken);
+            this.ad = new UnifiedInterstitialAD(activity, codeId, interstitialListener, null, bidToken);
         }
         applyVideoOption();
         this.ad.loadAD();
@@ -356,7 +356,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extractAdObject = extractAdObject();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -381,7 +381,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (ad != null) {
             applyVideoOption();
@@ -425,7 +425,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
     public void showAd(String str, int i) {
         long currentTimeMillis = System.currentTimeMillis();
         if (ad != null) {
-            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[0], new byte[0]) + adPositionId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
+            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[0], new byte[0]) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[0], new byte[0]) + codeId + StringDecoder.decode(new byte[0], new byte[0]) + str + StringDecoder.decode(new byte[0], new byte[0]) + i);
             ad.sendLossNotification(i, 1, str);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

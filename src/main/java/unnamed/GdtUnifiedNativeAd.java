@@ -40,10 +40,10 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
                     onPriceResult(GdtUnifiedNativeAd.this.nativeAd.getECPM(), nativeAd.getECPMLevel());
                     GdtUnifiedNativeAd.this.handleExtras(nativeAd.getExtraInfo());
 
-                    abstractAd = new UnifiedNativeAd(nativeAd, getRequestId(GdtUnifiedNativeAd.this),
-                        getSlotState().getListener(), getSlotId(GdtUnifiedNativeAd.this),
+                    nativeAdData = new UnifiedNativeAd(nativeAd, getRequestId(GdtUnifiedNativeAd.this),
+                        getAdSource().getCacheKey(), getSlotId(GdtUnifiedNativeAd.this),
                         getLoadListener(GdtUnifiedNativeAd.this));
-                    loaded = true;
+                    loadSucceeded = true;
                     if (getCallbackListener(GdtUnifiedNativeAd.this) != null) {
                         getAdListener(GdtUnifiedNativeAd.this).onAdLoaded();
                     }
@@ -71,9 +71,9 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
                 }
             }
         };
-        NativeUnifiedAD adManager = (TextUtils.isEmpty(extraId))
+        NativeUnifiedAD adManager = (TextUtils.isEmpty(bidToken))
             ? new NativeUnifiedAD(context, slotId, listener)
-            : new NativeUnifiedAD(context, slotId, listener, extraId);
+            : new NativeUnifiedAD(context, slotId, listener, bidToken);
         adManager.loadData(1);
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012008L) {
@@ -92,7 +92,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
         }
     }
 
-    @Override public Object getExtraInfo2() throws Throwable {
+    @Override public Object getTargetObject() throws Throwable {
         final long currentTimeMillis = System.currentTimeMillis();
         JSONObject json = getRawJsonInfo();
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
@@ -119,14 +119,14 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
         return json;
     }
 
-    @Override public void onShow(Activity activity) {
+    @Override public void showAd(Activity activity) {
         final long currentTimeMillis = System.currentTimeMillis();
-        if (abstractAd != null) {
-            abstractAd.setListener(new CompositeAdListener(loadListener, null) {
+        if (nativeAdData != null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdShown() {
+                public void onAdShowed() {
                     final long currentTimeMillis1 = System.currentTimeMillis();
-                    super.onAdShown();
+                    super.onAdShowed();
                     long elapsedTime = System.currentTimeMillis() - currentTimeMillis1;
                     if (elapsedTime > 1703748012008L) {
                         System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +134,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
                 }
             });
         }
-        notifyShown();
+        renderAd();
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012008L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,12 +150,12 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
         return true;
     }
 
-    @Override public AdView2 applyStyle(AdView2 adView2) {
+    @Override public NativeAdView wrapInteractionView(NativeAdView adView2) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (adView2 instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) adView2);
         }
-        AdView2 adView22 = super.applyStyle(adView2);
+        NativeAdView adView22 = super.wrapInteractionView(adView2);
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012008L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
         }
     }
 
-    @Override public boolean isValidAd() {
+    public boolean isValidAd() {
         final long currentTimeMillis = System.currentTimeMillis();
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012008L) {
@@ -201,7 +201,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
     @Override public void showAd(String winnerSdkId, int reason) {
         final long currentTimeMillis = System.currentTimeMillis();
         if (nativeAd != null) {
-            AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{},
+            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{},
                 new byte[]{}) + getSlotState().getListener()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                 + StringDecoder.decode(new byte[]{},
@@ -215,9 +215,9 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
         }
     }
 
-    @Override public void resumeAd() {
+    @Override public void resume() {
         final long currentTimeMillis = System.currentTimeMillis();
-        super.resumeAd();
+        super.resume();
         if (nativeAd != null) {
             nativeAd.resume();
         }
@@ -229,7 +229,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static String getRequestId(GdtUnifiedNativeAd gdtUnifiedNativeAd) {
         final long currentTimeMillis = System.currentTimeMillis();
-        String result = gdtUnifiedNativeAd.requestId;
+        String result = gdtUnifiedNativeAd.logTag;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012009L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static void reportLoadFailure(GdtUnifiedNativeAd gdtUnifiedNativeAd, String result) {
         final long currentTimeMillis = System.currentTimeMillis();
-        gdtUnifiedNativeAd.notifyFailure(result);
+        gdtUnifiedNativeAd.recordError(result);
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012008L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -258,7 +258,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static AdListener3 getLoadListener(GdtUnifiedNativeAd gdtUnifiedNativeAd) {
         final long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = gdtUnifiedNativeAd.loadListener;
+        AdListener3 listener = gdtUnifiedNativeAd.adListener;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012009L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static String getTag(GdtUnifiedNativeAd gdtUnifiedNativeAd) {
         final long currentTimeMillis = System.currentTimeMillis();
-        String result = gdtUnifiedNativeAd.tag;
+        String result = gdtUnifiedNativeAd.logTag;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012008L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static AbstractNativeAd setExposureCallback(GdtUnifiedNativeAd gdtUnifiedNativeAd, AbstractNativeAd abstractNativeAd) {
         final long currentTimeMillis = System.currentTimeMillis();
-        gdtUnifiedNativeAd.abstractAd = abstractNativeAd;
+        gdtUnifiedNativeAd.nativeAdData = abstractNativeAd;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012009L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -288,7 +288,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static AdListener3 getAdListener(GdtUnifiedNativeAd gdtUnifiedNativeAd) {
         final long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = gdtUnifiedNativeAd.loadListener;
+        AdListener3 adListener3 = gdtUnifiedNativeAd.adListener;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012009L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static boolean setLoaded(GdtUnifiedNativeAd gdtUnifiedNativeAd, boolean loaded) {
         final long currentTimeMillis = System.currentTimeMillis();
-        gdtUnifiedNativeAd.loaded = loaded;
+        gdtUnifiedNativeAd.loadSucceeded = loaded;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012009L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -308,7 +308,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static AdListener3 getCallbackListener(GdtUnifiedNativeAd gdtUnifiedNativeAd) {
         final long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = gdtUnifiedNativeAd.loadListener;
+        AdListener3 adListener3 = gdtUnifiedNativeAd.adListener;
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012009L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static void failLoad(GdtUnifiedNativeAd gdtUnifiedNativeAd) {
         final long currentTimeMillis = System.currentTimeMillis();
-        gdtUnifiedNativeAd.notifyFailed();
+        gdtUnifiedNativeAd.loadNext();
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012008L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -337,7 +337,7 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
 
     public static void handleEmptyAd(GdtUnifiedNativeAd gdtUnifiedNativeAd) {
         final long currentTimeMillis = System.currentTimeMillis();
-        gdtUnifiedNativeAd.notifyFailed();
+        gdtUnifiedNativeAd.loadNext();
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012008L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

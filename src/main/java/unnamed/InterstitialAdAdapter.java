@@ -27,8 +27,8 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
     private void applyVideoOption() {
         VideoOption build;
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.interstitialAD != null && this.reportAdLoadedDetails != 0) {
-            if (this.reportAdLoadedDetails == 1) {
+        if (this.interstitialAD != null && this.positionConfigItem.getMuted() != 0) {
+            if (this.positionConfigItem.getMuted() == 1) {
                 build = new VideoOption.Builder().setAutoPlayMuted(true).setDetailPageMuted(true).build();
             } else {
                 build = new VideoOption.Builder().setAutoPlayMuted(false).setDetailPageMuted(false).build();
@@ -47,8 +47,8 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[0], new byte[0]);
             AppLogger.info(INITIAL_STATE, msg);
-            onLoadFailed();
-            notifyLoadFailed(msg);
+            loadNext();
+            recordError(msg);
             if (SdkFacade.getConfig().isDebug()) {
                 Toast.makeText(this.context, StringDecoder.decode(new byte[0], new byte[0]) + isLoading + " " + msg, 0).show();
             }
@@ -113,7 +113,7 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
                 InterstitialAdAdapter adapter = InterstitialAdAdapter.this;
                 adapter.onPriceResult(adapter.interstitialAD.getECPM(), InterstitialAdAdapter.this.interstitialAD.getECPMLevel());
                 InterstitialAdAdapter.this.handleExtras(InterstitialAdAdapter.this.interstitialAD.getExtraInfo());
-                InterstitialAdAdapter.this.adLoaded = true;
+                InterstitialAdAdapter.this.loadSucceeded = true;
                 if (InterstitialAdAdapter.this.adListener != null) {
                     InterstitialAdAdapter.this.adListener.onAdLoaded();
                 }
@@ -231,8 +231,8 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
                 long currentTimeMillis3 = System.currentTimeMillis();
                 InterstitialAdAdapter.this.sendWinNotice("", 0, 3);
                 AppLogger.info(null, StringDecoder.decode(new byte[0], new byte[0]) + adError.getErrorMsg());
-                InterstitialAdAdapter.this.onLoadFailed();
-                InterstitialAdAdapter.this.notifyLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[0], new byte[0]) + adError.getErrorMsg());
+                InterstitialAdAdapter.this.loadNext();
+                InterstitialAdAdapter.this.recordError(adError.getErrorCode() + StringDecoder.decode(new byte[0], new byte[0]) + adError.getErrorMsg());
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis3;
                 if (currentTimeMillis4 > 1703748012005L) {
                     System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -298,7 +298,7 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
     }
 
     @Override // unnamed.RewardVideoAdController2
-    public Object getExtraInfo5() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject rawAdJson = getRawAdJson();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -309,9 +309,9 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
     }
 
     @Override // unnamed.RewardVideoAdController2
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         UnifiedInterstitialAD unifiedInterstitialAD = this.interstitialAD;
         if (unifiedInterstitialAD != null) {
             unifiedInterstitialAD.destroy();
@@ -335,7 +335,6 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
         }
     }
 
-    @Override // unnamed.RewardVideoAdController2
     public boolean canShow() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -385,7 +384,7 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
     }
 
     @Override // unnamed.RewardVideoAdController2
-    public boolean supportsBidding() {
+    public boolean isBidSupported() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748012005L) {

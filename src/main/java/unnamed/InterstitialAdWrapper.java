@@ -29,10 +29,10 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             AppLogger.info(INITIAL_STATE, msg);
-            resetAd();
-            notifyFailure(msg);
+            loadNext();
+            recordError(msg);
             if (SdkFacade.getConfig().isDebugMode())
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + noticeMsg + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getErrorMessage() + " " + msg, Toast.LENGTH_SHORT).show();
             return;
         }
         UnifiedInterstitialADListener interstitialListener = new UnifiedInterstitialADListener() {
@@ -77,7 +77,7 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
                 AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onPriceResult(interstitialAd.getECPM(), interstitialAd.getECPMLevel());
                 handleExtras(interstitialAd.getExtraInfo());
-                adLoaded = true;
+                loadSucceeded = true;
 
                 if (adListener != null) {
                     adListener.onAdLoaded();
@@ -140,8 +140,8 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
                 sendWinNotice("", 0, 3);
 
                 AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                resetAd();
-                notifyFailure(String.valueOf(adError.getErrorCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
+                recordError(String.valueOf(adError.getErrorCode()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
 
             @Override
@@ -164,9 +164,9 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
 
 
         if (TextUtils.isEmpty(slotId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, interstitialListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, interstitialListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, placementId, interstitialListener, null, slotId);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, interstitialListener, null, slotId);
         }
         interstitialAd.loadFullScreenAD();
     }
@@ -179,7 +179,7 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         return extractAdJson();
     }
 
@@ -221,7 +221,7 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
     @Override
     public void showAd(String tag, int price) {
         if (interstitialAd != null) {
-            AppLogger.debugChunked(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            AppLogger.debugChunked(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
 
             interstitialAd.sendLossNotification(price, 1, tag);
         }

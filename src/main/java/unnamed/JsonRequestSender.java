@@ -46,7 +46,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
             // 放入事件数据
             if (body != null) {
                 // 加密事件
-                String encryptBody = AESEncodingUtil.encrypt(body.toString());
+                String encryptBody = StringCipher.encrypt(body.toString());
                 requestContent.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptBody);
                 requestContent.put(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }

@@ -45,7 +45,7 @@ public class KeyedTaskGate {
     }
     
     public void acquire(String i) {
-        TaskScheduler.execute(() -> acquireKey(i), false);
+        MainThreadPoster.postMainMaybeDirect(() -> acquireKey(i), false);
     }
     
     public void setEnabled(boolean i) {
@@ -66,7 +66,7 @@ public class KeyedTaskGate {
     }
     
     public void release(String i) {
-        TaskScheduler.execute(() -> releaseKey(i), false);
+        MainThreadPoster.postMainMaybeDirect(() -> releaseKey(i), false);
     }
     
     public void addListener(ResultCallback3<Boolean> listener) {
@@ -76,7 +76,7 @@ public class KeyedTaskGate {
     }
     
     public void runWhenFree(String i, Runnable t) {
-        TaskScheduler.execute(() -> runOrQueue(i, t), false);
+        MainThreadPoster.postMainMaybeDirect(() -> runOrQueue(i, t), false);
     }
     
     public static class SingletonHolder {

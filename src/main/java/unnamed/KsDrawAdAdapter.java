@@ -43,7 +43,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field adsCacheField = ksDrawAd.getClass().getDeclaredField(lIIl.iIiil1(new byte[]{}, new byte[]{}));
         adsCacheField.setAccessible(true);
@@ -60,7 +60,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
     }
 
     @Override
-    public void showDrawView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (ksDrawAd != null && activity != null && ksDrawAd.getDrawView(activity).getParent() == null) {
             if (this.slotState != null && this.slotState.getContainer() != null) {
@@ -306,7 +306,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static AdListener3 getListenerForClickCheck(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.listener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012251L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static AdListener3 getListenerForClick(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.listener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012251L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static AdListener3 getListenerForShowCall(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.listener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012251L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static void reportEmptyLoad(KsDrawAdAdapter adapter, String msg) {
         long startTime = System.currentTimeMillis();
-        adapter.recordLoadMessage(msg);
+        adapter.recordError(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012251L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static void reportLoadError(KsDrawAdAdapter adapter, String msg) {
         long startTime = System.currentTimeMillis();
-        adapter.recordLoadMessage(msg);
+        adapter.recordError(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012250L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static AdListener3 getListenerForShow(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.listener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012251L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static AdListener3 getListenerForLoaded(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.listener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012251L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static AdListener3 getListenerForLoadCheck(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = adapter.listener;
+        AdListener3 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012251L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static void finishFailedLoad(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.resetState();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012250L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class KsDrawAdAdapter extends KuaishouBiddingAd {
 
     public static void finishEmptyLoad(KsDrawAdAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.resetState();
+        adapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012251L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));

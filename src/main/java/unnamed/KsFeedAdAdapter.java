@@ -72,7 +72,7 @@ public class KsFeedAdAdapter extends KuaishouBiddingAd {
 
                     if (feedAdList != null && feedAdList.size() > 0 && feedAdList.get(0) != null) {
                         feedAd = feedAdList.get(0);
-                        setMediaExtraInfo(feedAd.getMediaExtraInfo());
+                        setExtraData(feedAd.getMediaExtraInfo());
                         feedAd.setVideoSoundEnable(false);
 
                         interactionListener = new KsFeedAd.AdInteractionListener() {
@@ -157,7 +157,7 @@ public class KsFeedAdAdapter extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long start = System.currentTimeMillis();
         Class<?> feedAdClass = feedAd.getClass();
         Field adInfoField = feedAdClass.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class KsFeedAdAdapter extends KuaishouBiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
             if (slotState != null && slotState.getContainer() != null) {
@@ -247,7 +247,7 @@ public class KsFeedAdAdapter extends KuaishouBiddingAd {
 
     public static void notifyError(KsFeedAdAdapter ksFeedAdAdapter, String errorMsg) {
         long start = System.currentTimeMillis();
-        ksFeedAdAdapter.handleError(errorMsg);
+        ksFeedAdAdapter.recordError(errorMsg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012250L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class KsFeedAdAdapter extends KuaishouBiddingAd {
 
     public static void notifyNoFill(KsFeedAdAdapter ksFeedAdAdapter, String errorMsg) {
         long start = System.currentTimeMillis();
-        ksFeedAdAdapter.handleError(errorMsg);
+        ksFeedAdAdapter.recordError(errorMsg);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012250L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class KsFeedAdAdapter extends KuaishouBiddingAd {
 
     public static void retryLoad(KsFeedAdAdapter ksFeedAdAdapter) {
         long start = System.currentTimeMillis();
-        ksFeedAdAdapter.reset();
+        ksFeedAdAdapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012250L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -384,7 +384,7 @@ public class KsFeedAdAdapter extends KuaishouBiddingAd {
 
     public static void resetState(KsFeedAdAdapter ksFeedAdAdapter) {
         long start = System.currentTimeMillis();
-        ksFeedAdAdapter.reset();
+        ksFeedAdAdapter.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748012250L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

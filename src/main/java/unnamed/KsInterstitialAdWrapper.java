@@ -51,8 +51,8 @@ public class KsInterstitialAdWrapper extends KuaishouBiddingAd {
                 AppLogger.error(INITIAL_STATE, StringDecoder.decode(new byte[]{},
                          new byte[]{}) + code + StringDecoder.decode(new byte[]{},
                          new byte[]{}) + msg);
-                notifyError();
-                reportLoadFailure(code + StringDecoder.decode(new byte[]{},  new byte[]{}) + msg);
+                loadNext();
+                recordError(code + StringDecoder.decode(new byte[]{},  new byte[]{}) + msg);
 
                 long duration = System.currentTimeMillis() - start;
                 if (duration > 1703748012252L){
@@ -70,8 +70,8 @@ public class KsInterstitialAdWrapper extends KuaishouBiddingAd {
                 AppLogger.info(INITIAL_STATE, StringDecoder.decode(new byte[]{}, 
                     new byte[]{}) + adList);
                 if (adList == null || adList.size() == 0) {
-                    notifyError();
-                    reportLoadFailure(StringDecoder.decode(new byte[]{},
+                    loadNext();
+                    recordError(StringDecoder.decode(new byte[]{},
                              new byte[]{}));
 
                     long duration = System.currentTimeMillis() - start;
@@ -259,7 +259,7 @@ public class KsInterstitialAdWrapper extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long start = System.currentTimeMillis();
         // 反射读取广告对象内部的 AdTemplate
         Field field = ksInterstitialAd.getClass().getDeclaredField(StringDecoder
@@ -293,8 +293,8 @@ public class KsInterstitialAdWrapper extends KuaishouBiddingAd {
 
         KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder().build();
         ksInterstitialAd.setAdInteractionListener(interactionListener);
-        if (reportAdLoadedDetails != 0) {
-            playConfig.setVideoSoundEnable(reportAdLoadedDetails != 1);
+        if (positionConfigItem.getMuted() != 0) {
+            playConfig.setVideoSoundEnable(positionConfigItem.getMuted() != 1);
         }
         ksInterstitialAd.showInterstitialAd(activity, playConfig);
 

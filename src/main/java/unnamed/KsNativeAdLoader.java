@@ -33,20 +33,20 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
             @Override
             public void onError(int i, String s) {
                 AppLogger.info(positionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                resetOnError();
-                reportError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                loadNext();
+                recordError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             }
 
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
                 if (list == null || list.isEmpty() || list.get(0) == null) {
-                    resetOnError();
-                    reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 nativeAd = list.get(0);
                 setExtraData(nativeAd.getMediaExtraInfo());
-                adInfo = new KsNativeAdWrapper(nativeAd, adListener);
+                nativeAdData = new KsNativeAdWrapper(nativeAd, adListener);
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -56,7 +56,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object fetchAdInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         Field adInfoField = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adInfoField.setAccessible(true);
         return (AdInfo) adInfoField.get(nativeAd);
@@ -64,7 +64,7 @@ public class KsNativeAdLoader extends KuaishouBiddingAd {
 
     @Override
     public void showAd(Activity activity) {
-        doShow();
+        renderAd();
     }
 
     @Override

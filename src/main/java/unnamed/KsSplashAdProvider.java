@@ -27,7 +27,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     // Reads the ad template held by the SDK object through reflection and returns its first AdInfo.
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -246,7 +246,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static void notifyLoadFailedWithMessage(KsSplashAdProvider provider, String message) {
         long startTime = System.currentTimeMillis();
-        provider.notifyFailure(message);
+        provider.recordError(message);
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static void notifyLoadFailed(KsSplashAdProvider provider, String message) {
         long startTime = System.currentTimeMillis();
-        provider.notifyFailure(message);
+        provider.recordError(message);
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener3(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -274,7 +274,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener2(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -284,7 +284,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener4(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener5(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener6(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static void resetState(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        provider.clearState();
+        provider.loadNext();
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +333,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static void resetStateOnEmptyLoad(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        provider.clearState();
+        provider.loadNext();
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static String getAdTag1(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        String tag = provider.adTag;
+        String tag = provider.logTag;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,7 +352,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static String getAdTag2(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        String tag = provider.adTag;
+        String tag = provider.logTag;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static String getAdTag3(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        String tag = provider.adTag;
+        String tag = provider.logTag;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static String getAdTag4(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        String tag = provider.adTag;
+        String tag = provider.logTag;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +382,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static String getAdTag5(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        String tag = provider.adTag;
+        String tag = provider.logTag;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -392,7 +392,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static String getAdTag6(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        String tag = provider.adTag;
+        String tag = provider.logTag;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static String getAdTag7(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        String tag = provider.adTag;
+        String tag = provider.logTag;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -412,7 +412,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener1(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,7 +422,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener7(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -432,7 +432,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener8(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +442,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener9(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class KsSplashAdProvider extends KuaishouBiddingAd {
 
     public static AdListener3 getListener10(KsSplashAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = provider.listener;
+        AdListener3 listener = provider.adListener;
         long duration = (System.currentTimeMillis() - startTime);
         if (duration > 1703748012251L){
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -71,7 +71,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
 
     public static void dispatchWinResult(KuaishouBiddingAd ad, String responseJson, Double price, String winNoticeUrl, String lossNoticeUrl) {
         long startTime = System.currentTimeMillis();
-        ad.applyBidResult(responseJson, price, winNoticeUrl, lossNoticeUrl);
+        ad.setupBid(responseJson, price, winNoticeUrl, lossNoticeUrl);
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;
         if (cost > 1703748012245L) {
@@ -84,7 +84,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdInfo();
+            adInfo = (AdInfo) getTargetObject();
         } catch (Throwable t) {
             t.printStackTrace();
             AppLogger.error(null, lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
             }
 
             // 执行快手竞价逻辑
-            KuaiShouBiddingSource.getInstance().requestBid(bidRequestToken, sceneId, appId, new ResultCallback() {
+            KuaiShouBiddingSource.getInstance().requestBid(bidRequestToken, sceneId, getUserId(), new ResultCallback() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp response) {
                     long startTime = System.currentTimeMillis();
                     try {
@@ -313,8 +313,8 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
             }
             return;
         }
-        AppLogger.debugChunked(INITIAL_STATE + lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + getCurrentPrice());
-        String resolvedBidToken = bidToken.replace(lIIl.iIiil1(new byte[]{}, new byte[]{}), String.valueOf(getCurrentPrice()));
+        AppLogger.debugChunked(INITIAL_STATE + lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + getEcpm());
+        String resolvedBidToken = bidToken.replace(lIIl.iIiil1(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()));
         resolvedBidToken = resolvedBidToken.replace(lIIl.iIiil1(new byte[]{}, new byte[]{}), String.valueOf(adjustedPrice));
         AppLogger.debugChunked(INITIAL_STATE + lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + resolvedBidToken);
         HttpRequestChain.builder(AppContext.getContext())
@@ -340,7 +340,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
         KsScene.Builder k = (new KsScene.Builder(Long.parseLong(sceneId)));
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), getUserId());
-        hashMap.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), getExtraInfo());
+        hashMap.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), getMediaExtra());
         k.rewardCallbackExtraData(hashMap);
         if (!TextUtils.isEmpty(bidResponseJson)) {
             k.setBidResponse(bidResponseJson);
@@ -366,7 +366,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public boolean isBiddingSupported() {
+    public boolean isBidSupported() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;

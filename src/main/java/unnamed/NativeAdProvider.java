@@ -25,31 +25,31 @@ public class NativeAdProvider extends AbstractCsjBiddingLoader {
     }
 
     private String getAdUnitId() {
-        return super.adUnitId;
+        return super.codeId;
     }
 
     private void finishLoadingOnError() {
-        super.finishLoading();
+        super.loadNext();
     }
 
     private AdListener3 getCallback() {
-        return super.callback;
+        return super.adListener;
     }
 
     private void finishLoadingOnEmpty() {
-        super.finishLoading();
+        super.loadNext();
     }
 
     private AdListener3 getCallbackForWrapper() {
-        return super.callback;
+        return super.adListener;
     }
 
     private AdListener3 getAdCallback() {
-        return super.callback;
+        return super.adListener;
     }
 
     private AbstractNativeAd setWrapper(AbstractNativeAd wrapper) {
-        super.wrapper = wrapper;
+        super.nativeAdData = wrapper;
         return wrapper;
     }
 
@@ -103,7 +103,7 @@ public class NativeAdProvider extends AbstractCsjBiddingLoader {
 
     // Reads the ad's raw JSON through the SDK's internal objects via reflection.
     @Override
-    public Object getMediaExtra() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(
                         (Object) ReflectUtils.reflect(nativeAd)
@@ -132,7 +132,7 @@ public class NativeAdProvider extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         showAd(activity);
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
 
-    private NativeUnifiedADData nativeAdData;
+    private NativeUnifiedADData unifiedAdData;
 
     public NativeAdUnifiedLoader(Context context,
                                  AdSwitchController config,
@@ -82,44 +82,44 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
         };
 
         if (TextUtils.isEmpty(bidToken)) {
-            nativeAD = new NativeUnifiedAD(context, placementId, gdtExtraListener);
+            nativeAD = new NativeUnifiedAD(context, codeId, gdtExtraListener);
         } else {
-            nativeAD = new NativeUnifiedAD(context, placementId, gdtExtraListener, bidToken);
+            nativeAD = new NativeUnifiedAD(context, codeId, gdtExtraListener, bidToken);
         }
         nativeAD.loadData(1);
     }
 
     @Override
     public void playAd() {
-        if (nativeAdData != null) {
-            nativeAdData.sendWinNotification(adjustedPrice);
+        if (unifiedAdData != null) {
+            unifiedAdData.sendWinNotification(adjustedPrice);
         }
     }
 
     @Override
-    public Object getExtra() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         return getJsonInfo();
     }
 
     // Reads the ad's raw JSON through nested private fields of the SDK objects.
     public JSONObject getJsonInfo() throws Throwable {
-        Object obj1 = ReflectionUtils.getFieldValue(nativeAdData, nativeAdData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object obj1 = ReflectionUtils.getFieldValue(unifiedAdData, unifiedAdData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object obj2 = ReflectionUtils.getFieldValue(obj1, obj1.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Object obj3 = ReflectionUtils.getFieldValue(obj2, obj2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         return (JSONObject) obj3;
     }
 
     @Override
-    public void onExposure(Activity activity) {
-        if (nativeAd != null) {
-            nativeAd.setListener(new CompositeAdListener(adListener, null) {
+    public void showAd(Activity activity) {
+        if (nativeAdData != null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
-                public void onAdShown() {
-                    super.onAdShown();
+                public void onAdShowed() {
+                    super.onAdShowed();
                 }
             });
         }
-        handleShow(activity);
+        showAd(activity);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     @Override
     public void destroy() {
         super.destroy();
-        if (nativeAdData != null) {
-            nativeAdData.destroy();
+        if (unifiedAdData != null) {
+            unifiedAdData.destroy();
         }
     }
 
@@ -142,13 +142,13 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
 
     @Override
     public void showAd(String winExtra, int refPrice) {
-        if (nativeAdData != null) {
+        if (unifiedAdData != null) {
 
             AppLogger.debugChunked(INITIAL_STATE,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winExtra
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winExtra
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + refPrice);
-            nativeAdData.sendLossNotification(
+            unifiedAdData.sendLossNotification(
                     refPrice, 1, winExtra
             );
         }
@@ -157,15 +157,15 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     @Override
     public void resume() {
         super.resume();
-        if (nativeAdData != null) {
-            nativeAdData.resume();
+        if (unifiedAdData != null) {
+            unifiedAdData.resume();
         }
     }
 
     public static NativeUnifiedADData setNativeAdData(NativeAdUnifiedLoader adkUnifiedLoader, NativeUnifiedADData nativeUnifiedADData) {
         long fakeTime = System.currentTimeMillis();
         try {
-            adkUnifiedLoader.nativeAdData = nativeUnifiedADData;
+            adkUnifiedLoader.unifiedAdData = nativeUnifiedADData;
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -192,7 +192,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static int getVideoMode(NativeAdUnifiedLoader gdtExtraLoader) {
         long fakeTime = System.currentTimeMillis();
         try {
-            return gdtExtraLoader.videoMode;
+            return gdtExtraLoader.positionConfigItem.getMuted();
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -205,7 +205,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static int getAutoPlayMode(NativeAdUnifiedLoader gdtExtraLoader) {
         long fakeTime = System.currentTimeMillis();
         try {
-            return gdtExtraLoader.videoMode;
+            return gdtExtraLoader.positionConfigItem.getMuted();
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -231,7 +231,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static NativeUnifiedADData getNativeAdData(NativeAdUnifiedLoader gdtExtraLoader) {
         long fakeTime = System.currentTimeMillis();
         try {
-            return gdtExtraLoader.nativeAdData;
+            return gdtExtraLoader.unifiedAdData;
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -244,7 +244,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static boolean setLoaded(NativeAdUnifiedLoader adkUnifiedLoader, boolean bool) {
         long fakeTime = System.currentTimeMillis();
         try {
-            adkUnifiedLoader.loaded = bool;
+            adkUnifiedLoader.loadSucceeded = bool;
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -258,7 +258,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static String getAdUnitId(NativeAdUnifiedLoader adkUnifiedLoader) {
         long fakeTime = System.currentTimeMillis();
         try {
-            return adkUnifiedLoader.adUnitId;
+            return adkUnifiedLoader.codeId;
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -271,7 +271,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static AbstractNativeAd setExposureHandler(NativeAdUnifiedLoader nativeAdUnifiedLoader, AbstractNativeAd abstractNativeAd) {
         long fakeTime = System.currentTimeMillis();
         try {
-            nativeAdUnifiedLoader.nativeAd = abstractNativeAd;
+            nativeAdUnifiedLoader.nativeAdData = abstractNativeAd;
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -298,7 +298,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static String getPlacementId(NativeAdUnifiedLoader gdtExtraLoader) {
         long fakeTime = System.currentTimeMillis();
         try {
-            return gdtExtraLoader.placementId;
+            return gdtExtraLoader.codeId;
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -311,7 +311,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static void dispatchEmpty(NativeAdUnifiedLoader gdtExtraLoader) {
         long fakeTime = System.currentTimeMillis();
         try {
-            gdtExtraLoader.notifyLoadFailed();
+            gdtExtraLoader.loadNext();
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -324,7 +324,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static void dispatchError(NativeAdUnifiedLoader gdtExtraLoader) {
         long fakeTime = System.currentTimeMillis();
         try {
-            gdtExtraLoader.notifyLoadFailed();
+            gdtExtraLoader.loadNext();
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {
@@ -350,7 +350,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
     public static void dispatchErrorMessage(NativeAdUnifiedLoader gdtExtraLoader, String concat) {
         long fakeTime = System.currentTimeMillis();
         try {
-            gdtExtraLoader.recordLoadError(concat);
+            gdtExtraLoader.recordError(concat);
         } finally {
             long cost = System.currentTimeMillis() - fakeTime;
             if (cost > 1703748012002L) {

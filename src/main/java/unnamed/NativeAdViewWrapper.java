@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
-public class NativeAdViewWrapper implements AdView2 {
+public class NativeAdViewWrapper implements NativeAdView {
 
     /**
      * 原始对象引用
      */
-    public final AdView2 delegate;
+    public final NativeAdView delegate;
 
     public final NativeAdContainer adContainer;
 
-    public NativeAdViewWrapper(AdView2 delegate) {
+    public NativeAdViewWrapper(NativeAdView delegate) {
         this.delegate = delegate;
         ViewGroup parentContainer = delegate.getAdContainer();
         // 实例化广告容器

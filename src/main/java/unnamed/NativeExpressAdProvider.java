@@ -34,9 +34,9 @@ public class NativeExpressAdProvider extends RewardVideoAdController2 {
         NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                AppLogger.info(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.isEmpty()) {
-                    handleNoAd();
+                    loadNext();
                     return;
                 }
                 adView = list.get(0);
@@ -45,68 +45,68 @@ public class NativeExpressAdProvider extends RewardVideoAdController2 {
                     onPriceResult(adData.getECPM(), adData.getECPMLevel());
                 }
                 handleExtras(adView.getExtraInfo());
-                loaded = true;
-                if (listener != null) {
-                    listener.onAdLoaded();
+                loadSucceeded = true;
+                if (NativeExpressAdProvider.this.adListener != null) {
+                    NativeExpressAdProvider.this.adListener.onAdLoaded();
                 }
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                AppLogger.info(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                AppLogger.info(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                AppLogger.info(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdExposure();
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (NativeExpressAdProvider.this.adListener != null) {
+                    NativeExpressAdProvider.this.adListener.onAdExposed();
                 }
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                AppLogger.info(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClicked();
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (NativeExpressAdProvider.this.adListener != null) {
+                    NativeExpressAdProvider.this.adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                AppLogger.info(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClosed();
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (NativeExpressAdProvider.this.adListener != null) {
+                    NativeExpressAdProvider.this.adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                AppLogger.info(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                AppLogger.info(requestId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sendWinNotice("", 0, 3);
-                handleNoAd();
+                loadNext();
                 recordError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
             }
         };
         ContextWrapper activity = getActivity();
         if (activity == null) {
-            activity = context;
+            activity = (ContextWrapper) context;
         }
         ViewGroup viewGroup = null;
         int width = 320;
-        if (container != null && container.getContainer() != null) {
-            viewGroup = container.getContainer();
+        if (slotState != null && slotState.getContainer() != null) {
+            viewGroup = slotState.getContainer();
             int contentWidthPx = viewGroup.getWidth() - viewGroup.getPaddingLeft() - viewGroup.getPaddingRight();
             if (contentWidthPx <= 0) {
                 width = 320;
@@ -116,10 +116,10 @@ public class NativeExpressAdProvider extends RewardVideoAdController2 {
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(posId)) {
-            nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, -2), placementId, adListener);
+        if (TextUtils.isEmpty(codeId)) {
+            nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, -2), codeId, adListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, -2), placementId, adListener, posId);
+            nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, -2), codeId, adListener, codeId);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)
@@ -145,7 +145,7 @@ public class NativeExpressAdProvider extends RewardVideoAdController2 {
     }
 
     @Override
-    public Object getAdExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         return readBoundExtras();
     }
 
@@ -154,10 +154,10 @@ public class NativeExpressAdProvider extends RewardVideoAdController2 {
      */
     @Override
     public void showAd(Activity activity) {
-        if (adView == null || adView.getParent() != null || container == null) {
+        if (adView == null || adView.getParent() != null || slotState == null) {
             return;
         }
-        ViewGroup container = this.container.getContainer();
+        ViewGroup container = this.slotState.getContainer();
         if (container == null) {
             return;
         }
@@ -185,10 +185,10 @@ public class NativeExpressAdProvider extends RewardVideoAdController2 {
      * @description 通知广告竞价失败
      */
     @Override
-    public void sendLossNotice(String errorMsg, int errorCode) {
+    public void showAd(String errorMsg, int errorCode) {
         if (adView != null) {
-            AppLogger.debugChunked(requestId , StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
+            AppLogger.debugChunked(logTag , StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode);
             adView.sendLossNotification(errorCode, 1, errorMsg);
         }
     }

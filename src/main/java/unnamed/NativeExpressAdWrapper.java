@@ -145,7 +145,7 @@ public class NativeExpressAdWrapper extends AbstractCsjBiddingLoader {
 
   // Reads a JSON object out of the ad's internal fields by reflection.
   @Override
-  public Object getExtraInfo() throws Throwable {
+  public Object getTargetObject() throws Throwable {
     long l = System.currentTimeMillis();
     Object object = (JSONObject) ReflectUtils.reflect((Object)
         ReflectUtils.reflect((Object)
@@ -164,7 +164,7 @@ public class NativeExpressAdWrapper extends AbstractCsjBiddingLoader {
   }
 
   @Override
-  public void attachAdView(Activity activity) {
+  public void showAd(Activity activity) {
     long l = System.currentTimeMillis();
     if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
       if (slotState != null && slotState.getContainer() != null) {
@@ -229,7 +229,7 @@ public class NativeExpressAdWrapper extends AbstractCsjBiddingLoader {
 
   public static void handleEmptyAd(NativeExpressAdWrapper wrapper) {
     long l = System.currentTimeMillis();
-    wrapper.handleLoadEmpty();
+    wrapper.loadNext();
     long l1 = System.currentTimeMillis() - l;
     if (l1 > 1703748012277L) {
       System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class NativeExpressAdWrapper extends AbstractCsjBiddingLoader {
 
   public static void notifyLoadError(NativeExpressAdWrapper wrapper, String message) {
     long l = System.currentTimeMillis();
-    wrapper.reportError(message);
+    wrapper.recordError(message);
     long l1 = System.currentTimeMillis() - l;
     if (l1 > 1703748012277L) {
       System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class NativeExpressAdWrapper extends AbstractCsjBiddingLoader {
 
   public static void handleLoadFailure(NativeExpressAdWrapper wrapper) {
     long l = System.currentTimeMillis();
-    wrapper.handleLoadEmpty();
+    wrapper.loadNext();
     long l1 = System.currentTimeMillis() - l;
     if (l1 > 1703748012277L) {
       System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class NativeExpressAdWrapper extends AbstractCsjBiddingLoader {
 
   public static void handleRenderFailure(NativeExpressAdWrapper wrapper) {
     long l = System.currentTimeMillis();
-    wrapper.handleLoadEmpty();
+    wrapper.loadNext();
     long l1 = System.currentTimeMillis() - l;
     if (l1 > 1703748012277L) {
       System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class NativeExpressAdWrapper extends AbstractCsjBiddingLoader {
 
   public static void notifyRenderError(NativeExpressAdWrapper wrapper, String message) {
     long l = System.currentTimeMillis();
-    wrapper.reportError(message);
+    wrapper.recordError(message);
     long l1 = System.currentTimeMillis() - l;
     if (l1 > 1703748012277L) {
       System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

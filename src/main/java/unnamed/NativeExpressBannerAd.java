@@ -26,6 +26,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
     public TTNativeExpressAd.ExpressAdInteractionListener      expressListener;
     public TTNativeExpressAd             expressAd;
     public int                        expressHeight = 0;
+    public boolean                    pendingShow;
 
     public NativeExpressBannerAd(Context c, AdSwitchController sw, PositionConfigBean.PositionConfigItem pos, AdListener3 cb, AdSlotState state, String tag) {
         super(c, sw, pos, cb, state, tag);
@@ -33,7 +34,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
 
     public static void reloadAd(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +43,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
 
     public static void reportError(NativeExpressBannerAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +82,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
 
     public static void retryLoad(NativeExpressBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012276L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +276,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
             if (NativeExpressBannerAd.currentCallback(NativeExpressBannerAd.this) != null) {
                 NativeExpressBannerAd.peekCallback(NativeExpressBannerAd.this).onAdClicked();
             }
-            AdLog.info(NativeExpressBannerAd.peekLogTag(NativeExpressBannerAd.this),
+            AppLogger.info(NativeExpressBannerAd.peekLogTag(NativeExpressBannerAd.this),
                     StringCipher.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012284L) {
@@ -291,7 +292,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
             if (NativeExpressBannerAd.activeCallback(NativeExpressBannerAd.this) != null) {
                 NativeExpressBannerAd.loadCallback(NativeExpressBannerAd.this).onAdShowed();
             }
-            AdLog.info(NativeExpressBannerAd.fetchLogTag(NativeExpressBannerAd.this),
+            AppLogger.info(NativeExpressBannerAd.fetchLogTag(NativeExpressBannerAd.this),
                     StringCipher.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012284L) {
@@ -303,7 +304,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
         public void onRenderFail(View view, String s, int i) {
             long startTime = System.currentTimeMillis();
             NativeExpressBannerAd.reloadAd(NativeExpressBannerAd.this);
-            AdLog.error(NativeExpressBannerAd.getLogTag(NativeExpressBannerAd.this),
+            AppLogger.error(NativeExpressBannerAd.getLogTag(NativeExpressBannerAd.this),
                     StringCipher.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012284L) {
@@ -317,7 +318,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
             if (NativeExpressBannerAd.getCallback(NativeExpressBannerAd.this) != null) {
                 NativeExpressBannerAd.fetchCallback(NativeExpressBannerAd.this).onAdLoaded();
             }
-            AdLog.info(NativeExpressBannerAd.readLogTag(NativeExpressBannerAd.this),
+            AppLogger.info(NativeExpressBannerAd.readLogTag(NativeExpressBannerAd.this),
                     StringCipher.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012284L) {
@@ -327,7 +328,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null) {
             if (slotState != null && slotState.getContainer() != null) {
@@ -338,7 +339,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
                     public void onSelected(int position, String value, boolean enforce) {
                         long startTime = System.currentTimeMillis();
                         if (expressAd != null) {
-                            AdViewHelper.removeFromParent(expressAd.getExpressAdView());
+                            ViewUtils.removeFromParent(expressAd.getExpressAdView());
                         }
                         if (NativeExpressBannerAd.obtainCallback(NativeExpressBannerAd.this) != null) {
                             NativeExpressBannerAd.readCallback(NativeExpressBannerAd.this).onAdClosed();
@@ -388,7 +389,7 @@ public class NativeExpressBannerAd extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         TTNativeExpressAd ad = expressAd;
         // Reads the ad's JSON data through two private fields and a getter of the SDK object

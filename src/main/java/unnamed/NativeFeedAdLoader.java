@@ -37,34 +37,34 @@ public class NativeFeedAdLoader extends AbstractCsjBiddingLoader {
         adNative.loadFeedAd(buildAdSlot6(), new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                AppLogger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + slotId
+                AppLogger.info(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + slotId
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + codeId
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + code
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
-                markFailed();
-                notifyLoadFailed(code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
+                loadNext();
+                recordError(code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
-                AppLogger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + slotId
+                AppLogger.info(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + slotId
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + codeId);
                 if (ads == null || ads.isEmpty()) {
-                    markFailed();
+                    loadNext();
                     return;
                 }
                 feedAd = ads.get(0);
-                feedAdWrapper = new NativeAdAdapter(feedAd, listener, NativeFeedAdLoader.this);
+                nativeAdData = new NativeAdAdapter(feedAd, adListener, NativeFeedAdLoader.this);
                 handleExtraParams(ads.get(0).getMediaExtraInfo());
-                if (listener != null) {
-                    listener.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
             }
         });
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils
                                 .reflect(feedAd)
                                 .field(lIIl.iIiil1(new byte[]{}, new byte[]{}))
@@ -87,8 +87,8 @@ public class NativeFeedAdLoader extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
-        resumeLoading();
+    public void showAd(Activity activity) {
+        renderAd();
     }
 
     public final AdSlot buildAdSlot6() {

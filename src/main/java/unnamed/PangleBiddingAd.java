@@ -44,7 +44,7 @@ if (field_startTime_103 > 1703748012289L) {
     }
 
     @Override
-    public void onContextReady(Activity activity) {
+    public void showAd(Activity activity) {
         final long startTime = System.currentTimeMillis();
       
             long field_startTime_105 = System.currentTimeMillis() - startTime;

@@ -48,8 +48,8 @@ public class PangleNativeAdLoader extends AbstractCsjBiddingLoader {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 long currentTimeMillis = System.currentTimeMillis();
-                finishLoading();
-                failWithError(errorCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorMessage);
+                loadNext();
+                recordError(errorCode + StringCipher.decrypt(new byte[]{}, new byte[]{}) + errorMessage);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1703748012274L) {
                     System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -60,8 +60,8 @@ public class PangleNativeAdLoader extends AbstractCsjBiddingLoader {
             public void onNativeAdLoad(List<TTNativeAd> ads) {
                 long currentTimeMillis = System.currentTimeMillis();
                 if (ads == null || ads.isEmpty()) {
-                    finishLoading();
-                    failWithError(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    recordError(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1703748012274L) {
                         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class PangleNativeAdLoader extends AbstractCsjBiddingLoader {
                 AbstractNativeAd adObject = new NativeAdAdapter(nativeAd, adListener, PangleNativeAdLoader.this);
                 nativeAdData = adObject;
 
-                AppLogger.info(adLogTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -95,7 +95,7 @@ public class PangleNativeAdLoader extends AbstractCsjBiddingLoader {
      * 通过反射读取原生广告内部对象上的扩展信息
      */
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
                 .field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get())
@@ -126,9 +126,9 @@ public class PangleNativeAdLoader extends AbstractCsjBiddingLoader {
     }
     
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        prepareShow();
+        renderAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012296L) {
             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -4,14 +4,18 @@ import android.app.Notification;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.liulishuo.filedownloader.i.IFileDownloadIPCCallback;
+import com.liulishuo.filedownloader.i.IFileDownloadIPCService;
 import com.liulishuo.filedownloader.message.MessageSnapshot;
 import com.liulishuo.filedownloader.model.FileDownloadHeader;
+import com.liulishuo.filedownloader.services.BaseFileServiceUIGuard;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.DownloadServiceNotConnectedHelper;
 
 /**
- * 独立进程下载服务的代理，未连接服务时交由 LocalDownloadFallback 处理。
+ * 独立进程下载服务的代理，未连接服务时交由 DownloadServiceNotConnectedHelper 处理。
  */
-public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.CallbackStub, RemoteDownloadService> {
+public class ProcessDownloadProxy extends BaseFileServiceUIGuard<ProcessDownloadProxy.CallbackStub, IFileDownloadIPCService> {
 
     public ProcessDownloadProxy() {
         super(FileDownloadService.SeparateProcessService.class);
@@ -23,28 +27,28 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     }
 
     @Override
-    public void registerCallback(RemoteDownloadService service, CallbackStub callback) throws RemoteException {
+    public void registerCallback(IFileDownloadIPCService service, CallbackStub callback) throws RemoteException {
         service.registerCallback(callback);
     }
 
     @Override
-    public void unregisterCallback(RemoteDownloadService service, CallbackStub callback) throws RemoteException {
+    public void unregisterCallback(IFileDownloadIPCService service, CallbackStub callback) throws RemoteException {
         service.unregisterCallback(callback);
     }
 
     @Override
-    public RemoteDownloadService asInterface(IBinder service) {
-        return RemoteDownloadService.Stub.asInterface(service);
+    public IFileDownloadIPCService asInterface(IBinder service) {
+        return IFileDownloadIPCService.Stub.asInterface(service);
     }
 
     @Override
-    public boolean isDownloading(int id) {
+    public boolean setMaxNetworkThreadCount(int id) {
         if (!isConnected()) {
-            return LocalDownloadFallback.isDownloading(id);
+            return DownloadServiceNotConnectedHelper.setMaxNetworkThreadCount(id);
         }
 
         try {
-            return getService().isDownloading(id);
+            return getService().setMaxNetworkThreadCount(id);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -54,7 +58,7 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     @Override
     public byte getStatus(int id) {
         if (!isConnected()) {
-            return LocalDownloadFallback.getStatus(id);
+            return DownloadServiceNotConnectedHelper.getStatus(id);
         }
 
         byte status = 0;
@@ -67,14 +71,14 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     }
 
     @Override
-    public long getSoFarBytes(int id) {
+    public long getSofar(int id) {
         if (!isConnected()) {
-            return LocalDownloadFallback.getSoFarBytes(id);
+            return DownloadServiceNotConnectedHelper.getSofar(id);
         }
 
         long soFar = 0;
         try {
-            soFar = getService().getSoFarBytes(id);
+            soFar = getService().getSofar(id);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -82,14 +86,14 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     }
 
     @Override
-    public long getTotalBytes(int id) {
+    public long getTotal(int id) {
         if (!isConnected()) {
-            return LocalDownloadFallback.getTotalBytes(id);
+            return DownloadServiceNotConnectedHelper.getTotal(id);
         }
 
         long total = 0;
         try {
-            total = getService().getTotalBytes(id);
+            total = getService().getTotal(id);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -99,7 +103,7 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     @Override
     public boolean isIdle() {
         if (!isConnected()) {
-            return LocalDownloadFallback.isIdle();
+            return DownloadServiceNotConnectedHelper.isIdle();
         }
 
         try {
@@ -111,13 +115,13 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     }
 
     @Override
-    public boolean isTaskRunning(int id) {
+    public boolean clearTaskData(int id) {
         if (!isConnected()) {
-            return LocalDownloadFallback.isTaskRunning(id);
+            return DownloadServiceNotConnectedHelper.clearTaskData(id);
         }
 
         try {
-            return getService().isTaskRunning(id);
+            return getService().clearTaskData(id);
         } catch (RemoteException e) {
             e.printStackTrace();
             return false;
@@ -129,7 +133,7 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
                          int progressCallbackInterval, int retryTimes, boolean forceRedownload,
                          FileDownloadHeader header, boolean wifiRequired) {
         if (!isConnected()) {
-            return LocalDownloadFallback.start(url, path, pathAsDirectory);
+            return DownloadServiceNotConnectedHelper.start(url, path, pathAsDirectory);
         }
         try {
             getService().start(url, path, pathAsDirectory, progressCallbackTimes, progressCallbackInterval,
@@ -144,7 +148,7 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     @Override
     public boolean pause(int id) {
         if (!isConnected()) {
-            return LocalDownloadFallback.pause(id);
+            return DownloadServiceNotConnectedHelper.pause(id);
         }
 
         try {
@@ -158,7 +162,7 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     @Override
     public void pauseAllTasks() {
         if (!isConnected()) {
-            LocalDownloadFallback.pauseAllTasks();
+            DownloadServiceNotConnectedHelper.pauseAllTasks();
             return;
         }
 
@@ -170,13 +174,13 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     }
 
     @Override
-    public boolean isPathOccupied(String url, String path) {
+    public boolean isDownloading(String url, String path) {
         if (!isConnected()) {
-            return LocalDownloadFallback.isPathOccupied(url, path);
+            return DownloadServiceNotConnectedHelper.isDownloading(url, path);
         }
 
         try {
-            return getService().isPathOccupied(url, path);
+            return getService().checkDownloading(url, path);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -185,14 +189,14 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     }
 
     @Override
-    public void clearAllTasks() {
+    public void clearAllTaskData() {
         if (!isConnected()) {
-            LocalDownloadFallback.clearAllTasks();
+            DownloadServiceNotConnectedHelper.clearAllTaskData();
             return;
         }
 
         try {
-            getService().clearAllTasks();
+            getService().clearAllTaskData();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -201,7 +205,7 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     @Override
     public void startForeground(int notificationId, Notification notification) {
         if (!isConnected()) {
-            LocalDownloadFallback.startForeground(notificationId, notification);
+            DownloadServiceNotConnectedHelper.startForeground(notificationId, notification);
             return;
         }
 
@@ -215,7 +219,7 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
     @Override
     public void stopForeground(boolean removeNotification) {
         if (!isConnected()) {
-            LocalDownloadFallback.stopForeground(removeNotification);
+            DownloadServiceNotConnectedHelper.stopForeground(removeNotification);
             return;
         }
 
@@ -224,17 +228,17 @@ public class ProcessDownloadProxy extends ServiceBridge<ProcessDownloadProxy.Cal
         } catch (RemoteException e) {
             e.printStackTrace();
         } finally {
-            foregroundStarted = false;
+            runServiceForeground = false;
         }
     }
 
     /**
      * 服务端回调转发实现。
      */
-    public static class CallbackStub extends DownloadCallback.Stub {
+    public static class CallbackStub extends IFileDownloadIPCCallback.Stub {
 
         @Override
-        public void onSnapshot(MessageSnapshot snapshot) throws RemoteException {
+        public void callback(MessageSnapshot snapshot) throws RemoteException {
             MessageDispatcher.getInstance().dispatch(snapshot);
         }
     }

@@ -66,7 +66,7 @@ public class RangeRuleResolver {
     public static ResolvedItem resolve(int mode, @Nullable String modeName, int mode2, double value, String key) {
         String key2 = key;
         long start2 = System.currentTimeMillis();
-        AdCacheEntry2.StrategyGroup stats = findRule(mode, AdPositionCache.getAdStats(), modeName, mode2);
+        Report.Section stats = findRule(mode, AdPositionCache.getAdStats(), modeName, mode2);
         if (stats != null) {
             cacheRule(stats);
         }
@@ -76,25 +76,25 @@ public class RangeRuleResolver {
         ResolvedItem result = null;
         boolean triedFallback = false;
         if (hasRules(stats)) {
-            for (AdCacheEntry2.StrategyItem item : stats.getItems()) {
+            for (Report.Batch item : stats.getBatches()) {
                 if (item.getLabels() != null && item.getLabels().size() > 0 && item.getLabels().contains(key2)) {
                     triedFallback = true;
-                    if (!inRange(value, item.getLow(), item.getHigh())) {
+                    if (!inRange(value, item.getRank(), item.getTotal())) {
                     } else {
-                        result = buildResult(stats.getName(), key, item, value);
+                        result = buildResult(stats.getTitle(), key, item, value);
                         break;
                     }
                 }
             }
             if (!triedFallback) {
-                Iterator<AdCacheEntry2.StrategyItem> it2 = stats.getItems().iterator();
+                Iterator<Report.Batch> it2 = stats.getBatches().iterator();
                 while (true) {
                     if (!it2.hasNext()) {
                         break;
                     }
-                    AdCacheEntry2.StrategyItem item2 = it2.next();
-                    if (item2.getLabels() != null && item2.getLabels().size() > 0 && item2.getLabels().contains(defaultKey) && inRange(value, item2.getLow(), item2.getHigh())) {
-                        result = buildResult(stats.getName(), key, item2, value);
+                    Report.Batch item2 = it2.next();
+                    if (item2.getLabels() != null && item2.getLabels().size() > 0 && item2.getLabels().contains(defaultKey) && inRange(value, item2.getRank(), item2.getTotal())) {
+                        result = buildResult(stats.getTitle(), key, item2, value);
                         break;
                     }
                 }
@@ -126,11 +126,11 @@ public class RangeRuleResolver {
         return rp;
     }
 
-    private static void cacheRule(AdCacheEntry2.StrategyGroup rule) {
+    private static void cacheRule(Report.Section rule) {
         long start4 = System.currentTimeMillis();
-        if (rule != null && (rule.getItems() == null || rule.getItems().size() == 0)) {
-            AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + rule.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            getStore().fetchAndCache(rule.getName(), rule.getPayload());
+        if (rule != null && (rule.getBatches() == null || rule.getBatches().size() == 0)) {
+            AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + rule.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            getStore().fetchAndCache(rule.getTitle(), rule.getNote());
         }
         long endTime4 = System.currentTimeMillis();
         long exceeded4 = endTime4 - start4;
@@ -139,9 +139,9 @@ public class RangeRuleResolver {
         }
     }
 
-    private static boolean hasRules(AdCacheEntry2.StrategyGroup stats) {
+    private static boolean hasRules(Report.Section stats) {
         long start = System.currentTimeMillis();
-        boolean result = stats != null && stats.getItems() != null && stats.getItems().size() > 0;
+        boolean result = stats != null && stats.getBatches() != null && stats.getBatches().size() > 0;
         long endTime = System.currentTimeMillis();
         long exceeded = endTime - start;
         if (exceeded > 1703748011746L) {
@@ -169,9 +169,9 @@ public class RangeRuleResolver {
      * @return 命中的区间；找不到则为 null
      */
     @Nullable
-    public static AdCacheEntry2.RangeEntry findByValue(double value, ResolvedItem rp) {
+    public static Report.Metrics findByValue(double value, ResolvedItem rp) {
         long start5 = System.currentTimeMillis();
-        if (rp == null || rp.rule == null || rp.rule.getRanges() == null || value < 0.0d) {
+        if (rp == null || rp.rule == null || rp.rule.getMetrics() == null || value < 0.0d) {
             long endTime5 = System.currentTimeMillis();
             long exceeded5 = endTime5 - start5;
             if (exceeded5 > 1703748011746L) {
@@ -181,8 +181,8 @@ public class RangeRuleResolver {
         }
         double comparable = value;
         double weight = rp.weight;
-        for (AdCacheEntry2.RangeEntry range : rp.rule.getRanges()) {
-            if (inRange(comparable, weight + range.getLower(), weight + range.getUpper())) {
+        for (Report.Metrics range : rp.rule.getMetrics()) {
+            if (inRange(comparable, weight + range.getWidth(), weight + range.getHeight())) {
                 long endTime6 = System.currentTimeMillis();
                 long exceeded6 = endTime6 - start5;
                 if (exceeded6 > 1703748011746L) {
@@ -200,19 +200,19 @@ public class RangeRuleResolver {
     }
 
     @Nullable
-    private static AdCacheEntry2.StrategyGroup findRule(int mode, AdCacheEntry2 configMap, @Nullable String modeName, int mode2) {
+    private static Report.Section findRule(int mode, Report configMap, @Nullable String modeName, int mode2) {
         long start8 = System.currentTimeMillis();
         int normalizedMode = validateMode(mode2);
-        AdCacheEntry2.StrategyGroup result = null;
+        Report.Section result = null;
         if (mode == 5) {
             if (configMap != null && configMap.getPrimarySections() != null && configMap.getPrimarySections().size() > 0) {
                 AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Iterator<AdCacheEntry2.StrategyGroup> it2 = configMap.getPrimarySections().iterator();
+                Iterator<Report.Section> it2 = configMap.getPrimarySections().iterator();
                 while (true) {
                     if (!it2.hasNext()) {
                         break;
                     }
-                    AdCacheEntry2.StrategyGroup stats = it2.next();
+                    Report.Section stats = it2.next();
                     if (normalizedMode == stats.getIndex()) {
                         result = stats;
                         break;
@@ -220,13 +220,13 @@ public class RangeRuleResolver {
                 }
             }
         } else if (!TextUtils.isEmpty(modeName) && configMap != null && configMap.getPrimarySections() != null) {
-            Iterator<AdCacheEntry2.StrategyGroup> it3 = configMap.getPrimarySections().iterator();
+            Iterator<Report.Section> it3 = configMap.getPrimarySections().iterator();
             while (true) {
                 if (!it3.hasNext()) {
                     break;
                 }
-                AdCacheEntry2.StrategyGroup stats2 = it3.next();
-                if (modeName.equals(stats2.getName())) {
+                Report.Section stats2 = it3.next();
+                if (modeName.equals(stats2.getTitle())) {
                     result = stats2;
                     break;
                 }
@@ -240,7 +240,7 @@ public class RangeRuleResolver {
         return result;
     }
 
-    private static ResolvedItem buildResult(String key, String label, AdCacheEntry2.StrategyItem rule, double value) {
+    private static ResolvedItem buildResult(String key, String label, Report.Batch rule, double value) {
         long start = System.currentTimeMillis();
         ResolvedItem result = new ResolvedItem();
         result.key = key;
@@ -257,7 +257,7 @@ public class RangeRuleResolver {
 
     public static boolean hasMatch(int mode, String key, int mode3) {
         long start = System.currentTimeMillis();
-        AdCacheEntry2.StrategyGroup rule = findRule(mode, AdPositionCache.getAdStats(), key, mode3);
+        Report.Section rule = findRule(mode, AdPositionCache.getAdStats(), key, mode3);
         if (rule != null) {
             cacheRule(rule);
         }
@@ -275,7 +275,7 @@ public class RangeRuleResolver {
         public String description;
         public String title;
         public String label;
-        public AdCacheEntry2.StrategyItem rule;
+        public Report.Batch rule;
         public double start;
         public double end;
         public double weight;
@@ -300,7 +300,7 @@ public class RangeRuleResolver {
 
         public String describe() {
             long start = System.currentTimeMillis();
-            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.weight + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule.getLow() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule.getHigh() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule;
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.weight + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule.getRank() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule.getTotal() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.rule;
             long endTime = System.currentTimeMillis();
             long exceeded = endTime - start;
             if (exceeded > 1703748011746L) {

@@ -37,7 +37,7 @@ public class RefreshScheduler {
 
         boolean logEnabled = SdkFacade.getConfig() != null ? SdkFacade.getConfig().isLogEnabled() : false;
         if (logEnabled) {
-            AppLogger.createTag(TAG).log(msg);
+            AppLogger.createTag(TAG).writeLog(msg);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748011834L) {

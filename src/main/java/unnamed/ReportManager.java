@@ -113,7 +113,7 @@ public class ReportManager {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + postParams.toString();
 
-            RequestClient.getInstance().report(postParams,
+            RequestClient.getInstance().requestAsync(postParams,
                     response -> onReportSuccess(tag, response),
                     error -> onReportError(error));
         } catch (Exception e) {

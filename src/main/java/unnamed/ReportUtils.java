@@ -41,7 +41,7 @@ public class ReportUtils {
         try {
             if (DeviceIntegrity.isTrustedEnvironment(AppUtils4.getApplication())) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
-            } else if (AppConfig.getInstance().isStoredAndNotOverridden()) {
+            } else if (PrefsManager.getInstance().isStoredAndNotOverridden()) {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 str = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -18,7 +18,7 @@ public class RequestClient extends BaseApi {
             postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig2.signKey);
             postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoHelper2.getStoredId(context));
             postData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            byte[] compressed = ByteCodec.encode(postData.toString().getBytes(), 3);
+            byte[] compressed = TextCodec.encrypt(postData.toString().getBytes());
             byte[] base64 = Base64.encode(compressed, 2);
             byte[] finalBase64 = base64;
             return new String(finalBase64, StandardCharsets.UTF_8);
@@ -49,11 +49,11 @@ public class RequestClient extends BaseApi {
         String targetUrl = DeviceInfoHelper2.buildTokenFromKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiUrl(), DebugConfig.isDebug());
         JSONObject infoWithDevice = DeviceInfoHelper2.toWrappedDeviceInfo(context);
         infoWithDevice.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeBody(requestData));
-        GzipJsonRequest postRequest = new GzipJsonRequest(targetUrl, DeviceInfoHelper2.wrapPayload(infoWithDevice, DebugConfig.isDebug()), onSuccess, onError);
-        postRequest.setUseAltUrl(true);
+        ServerJsonRequest postRequest = new ServerJsonRequest(targetUrl, DeviceInfoHelper2.wrapPayload(infoWithDevice, DebugConfig.isDebug()), onSuccess, onError);
+        postRequest.setSecureMode(true);
         int timeout = 5000;
         postRequest.setRetryPolicy(new RetryPolicy(timeout, 0, 0f));
-        RequestQueue2.add(postRequest);
+        VolleyManager.getPoolRequestQueue(context).add(postRequest);
         return HttpResponse2.awaitResponse(postRequest);
     }
 
@@ -63,9 +63,9 @@ public class RequestClient extends BaseApi {
         int storedOffset =  PrefsManager.getInstance().getStoredInt();
         requestData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), storedOffset);
         infoWithDevice.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeBody(requestData));
-        GzipJsonRequest postRequest = new GzipJsonRequest(targetUrl, DeviceInfoHelper2.wrapPayload(infoWithDevice, DebugConfig.isDebug()), onSuccess, onError);
-        postRequest.setUseAltUrl(true);
-        RequestQueue2.add(postRequest);
+        ServerJsonRequest postRequest = new ServerJsonRequest(targetUrl, DeviceInfoHelper2.wrapPayload(infoWithDevice, DebugConfig.isDebug()), onSuccess, onError);
+        postRequest.setSecureMode(true);
+        VolleyManager.getPoolRequestQueue(context).add(postRequest);
         return HttpResponse2.awaitResponse(postRequest);
     }
 }

@@ -15,9 +15,9 @@ public class ResumableNativeFeedAdLoader extends NativeFeedAdLoader {
 
 
     @Override
-    public void onActivityResume(Activity activity) {
+    public void showAd(Activity activity) {
         long start=System.currentTimeMillis();
-        resumeAd(activity);
+        renderAd();
         long end=System.currentTimeMillis();
         long limit=1703748012274L;
         long duration=end-start;

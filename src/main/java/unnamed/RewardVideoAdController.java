@@ -35,14 +35,14 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
 
     @Override
     public void performRequest() {
-        getTtAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
+        createTtAdNative().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
 
             @Override
             public void onError(int code, String message) {
                 AppLogger.error(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                closeAd();
-                recordLoadMessage(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
+                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -56,20 +56,20 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
                     public void onAdShow() {
                         AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
                         boolean isDuplicate = AdContainerManager.getInstance().removeRule(adKey);
-                        tracker.setMarked(isDuplicate);
-                        boolean isRepeat = AdContainerManager.getInstance().isDuplicateClick(StringDecoder.decode(new byte[]{}, new byte[]{}), tracker.getLegacyName());
-                        tracker.setFlagged(isRepeat);
+                        getStatistics().setMarked(isDuplicate);
+                        boolean isRepeat = AdContainerManager.getInstance().isDuplicateClick(StringDecoder.decode(new byte[]{}, new byte[]{}), getStatistics().getLegacyName());
+                        getStatistics().setFlagged(isRepeat);
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        SdkManager.getInstance(application).track(slotState != null ? slotState.getSourceTag() : "");
+                        SdkManager.getInstance(context).track(slotState != null ? slotState.getSourceTag() : "");
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
                         AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            tracker.setVerified(AdContainerManager.getInstance().getClickDetected());
+                            getStatistics().setVerified(AdContainerManager.getInstance().getClickDetected());
                             adListener.onAdClicked();
                         }
 
@@ -81,7 +81,7 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
 
                         if (adListener != null) {
                             adListener.onAdClosed();
-                            tracker.setVerified(AdContainerManager.getInstance().getClickDetected());
+                            getStatistics().setVerified(AdContainerManager.getInstance().getClickDetected());
                             adListener.onAdClosed();
                         }
                     }
@@ -92,16 +92,16 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        SdkManager.getInstance(application).reset();
+                        SdkManager.getInstance(context).reset();
                     }
 
                     @Override
                     public void onVideoError() {
                         AdContainerManager.getInstance().removeRule(adKey);
                         AppLogger.info(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId);
-                        SdkManager.getInstance(application).reset();
+                        SdkManager.getInstance(context).reset();
                         boolean isExpired = rewardVideoAd != null && System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp();
-                        recordAdMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+                        recordError(StringDecoder.decode(new byte[]{}, new byte[]{}) + (isExpired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
                         dispatchError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
@@ -161,7 +161,7 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
 
     // Reaches into the SDK ad's internal objects by reflection to read its JSON data.
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         JSONObject mediaExtraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(rewardVideoAd)
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())
                 .field(StringDecoder.decode(new byte[]{}, new byte[]{})).get())

@@ -45,7 +45,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
 
     private void reportLoadResult(String result) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debug(INITIAL_STATE + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugChunked(INITIAL_STATE + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
 
     private void onBidRequestError(VolleyError e) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debug(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugChunked(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
 
     private void reportRequestError(VolleyError e) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debug(INITIAL_STATE + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugChunked(INITIAL_STATE + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
 
     private void reportBidError(String s) {
         long startTime = System.currentTimeMillis();
-        AppLogger.debug(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppLogger.debugChunked(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -111,7 +111,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         JSONObject extras = null;
         try {
-            JSONObject payload = (JSONObject) getJsonPayload();
+            JSONObject payload = (JSONObject) getTargetObject();
             if (payload != null) {
                 extras = new JSONObject();
                 extras.put(StringDecoder.decode(new byte[]{}, new byte[]{}), payload.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -129,11 +129,11 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
             AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             if (extras != null) {
-                positionConfig.setOwner2(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionConfig.setPrice(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionConfig.setHeadline(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionConfig.setNote(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                positionConfig.setContent(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatistics().setOwner2(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatistics().setPrice(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatistics().setHeadline(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatistics().setNote(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getStatistics().setContent(extras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -172,7 +172,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
                     }
                     return;
                 }
-                GdtBiddingSource.getInstance().requestBid(getBidToken(), appId, buyerId, posId, new ResultCallback() {
+                GdtBidder.getInstance().requestBid(getBidToken(), ((GdtSdkManager) getAdSource()).getAppId(), buyerId, codeId, new ResultCallback() {
                     @Override
                     public void onSuccess(Object response) {
                         long startTime = System.currentTimeMillis();
@@ -328,7 +328,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
     public RewardVideoAD createRewardVideoAd(Context context, String slotName, RewardVideoADListener listener, String prompt) {
         long startTime = System.currentTimeMillis();
         RewardVideoAD rewardVideoAD;
-        Boolean videoSoundEnable = (roundedHeight != 0) ? roundedHeight != 1 : null;
+        Boolean videoSoundEnable = (positionConfigItem.getMuted() != 0) ? positionConfigItem.getMuted() != 1 : null;
         if (TextUtils.isEmpty(prompt)) {
             if (videoSoundEnable == null) {
                 rewardVideoAD = new RewardVideoAD(context, slotName, listener);
@@ -345,7 +345,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
 
         rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder()
                 .setUserId(getUserId())
-                .setCustomData(getCustomData())
+                .setCustomData(getMediaExtra())
                 .build());
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -360,7 +360,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
         long startTime = System.currentTimeMillis();
         super.onPlacementLoaded(loader);
         if (isConfigured() && !isBidding()) {
-            showAd(loader.getSourceInfo().getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), roundedPrice);
+            showAd(loader.getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), roundedPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012000L) {
@@ -368,7 +368,6 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
         }
     }
 
-    @Override
     public boolean hasActivity() {
         long startTime = System.currentTimeMillis();
         boolean result = getActivity() != null;
@@ -380,7 +379,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
     }
 
     @Override
-    public AdView2 wrapListener(AdView2 callback) {
+    public NativeAdView wrapInteractionView(NativeAdView callback) {
         long startTime = System.currentTimeMillis();
         NativeAdViewWrapper wrapper = new NativeAdViewWrapper(callback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -396,7 +395,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
             if (reportAdLoadedFor == StatusCode.CODE_BIDDING) {
                 if (biddingType == 1) {
                     reportTag = reportTag.replace(dynamicPriceMacro, String.valueOf(price == 0 ? "" : price)).replace(reasonMacro, reason).replace(stateMacro, String.valueOf(status));
-                    AppLogger.debug(INITIAL_STATE + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag);
+                    AppLogger.debugChunked(INITIAL_STATE + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag);
                     HttpRequest build = HttpRequest.start(SdkFacade.getBaseUrl())
                             .path(reportTag)
                             .onSuccess(this::reportLoadResult)
@@ -428,7 +427,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
         if (map != null) {
             Object version = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (version instanceof String) {
-                positionConfig.setVersion3((String) version);
+                getStatistics().setVersion3((String) version);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -439,7 +438,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
 
     public String getBidToken() {
         long startTime = System.currentTimeMillis();
-        String appIdValue = ((GdtSdkManager) getSdkManager()).getAppId();
+        String appIdValue = ((GdtSdkManager) getAdSource()).getAppId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +468,6 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
         return wrapper;
     }
 
-    @Override
     public boolean supportsReward() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -484,16 +482,16 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
         if (reportAdLoadedFor == StatusCode.CODE_BIDDING) {
             if (biddingType == 1) {
                 if (bidPrice != null) {
-                    applyPrice(bidPrice);
+                    setEcpm(bidPrice);
                 }
             } else {
                 if (status != -1) {
-                    applyPrice(status / 100.0);
+                    setEcpm(status / 100.0);
                 }
             }
         } else {
             try {
-                applyPrice(Double.valueOf(message));
+                setEcpm(Double.valueOf(message));
             } catch (Exception ignored) {
             }
         }

@@ -25,14 +25,14 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return fullVideo;
     }
 
-    public RewardVideoAdLoader(Context context, AdSwitchController adSwitch, PositionConfigBean.PositionConfigItem posData, AdListenerProxy listener, AdSlotState state, String scene) {
+    public RewardVideoAdLoader(Context context, AdSwitchController adSwitch, PositionConfigBean.PositionConfigItem posData, AdListener3 listener, AdSlotState state, String scene) {
         super(context, adSwitch, posData, listener, state, scene);
     }
 
     @Override
     public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        RewardVideoAd rewardVideoAd = new RewardVideoAd(this.context, this.loginToken, new RewardVideoAd.RewardVideoAdListener() {
+        RewardVideoAd rewardVideoAd = new RewardVideoAd(this.context, this.codeId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -41,7 +41,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
                     RewardVideoAdLoader.getShowCallbackListener(RewardVideoAdLoader.this).onAdShowed();
                 }
                 if (RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this) != null) {
-                    AppLogger.logBidding(RewardVideoAdLoader.getShowTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.this.getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.getSlotId(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this).getECPMLevel());
+                    AppLogger.debugChunked(RewardVideoAdLoader.getShowTag(RewardVideoAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.this.getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.getSlotId(RewardVideoAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this).getECPMLevel());
                     RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this).biddingSuccess(RewardVideoAdLoader.getRewardVideoAd(RewardVideoAdLoader.this).getECPMLevel());
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -165,7 +165,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         rewardVideoAd.setAppSid(SdkFacade.getConfig().getSyncTime());
         this.rewardVideoAd.setDownloadAppConfirmPolicy(3);
         this.rewardVideoAd.setUserId(getUserId());
-        this.rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        this.rewardVideoAd.setExtraInfo(getMediaExtra());
         this.rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         this.rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -196,14 +196,14 @@ public class RewardVideoAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void handleBiddingFailure(AdLoader lower) {
+    public void onBidLose(AdLoader lower) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.handleBiddingFailure(lower);
+        super.onBidLose(lower);
         RewardVideoAd rewardVideoAd = this.rewardVideoAd;
         if (rewardVideoAd != null) {
             String ratioLabel = getRatioLabel();
             HashMap buildPlatformMap = buildPlatformMap(lower);
-            AppLogger.logBidding(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.loginToken + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPlatformMap.toString());
+            AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratioLabel + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPlatformMap.toString());
             this.rewardVideoAd.biddingFail(ratioLabel, buildPlatformMap);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -234,9 +234,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListenerProxy getShowListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getShowListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -244,9 +244,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdListenerProxy getShowCallbackListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getShowCallbackListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
 
     public static String getSlotId(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = rewardVideoAdLoader.loginToken;
+        String str = rewardVideoAdLoader.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -294,9 +294,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListenerProxy getLoadedListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getLoadedListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
 
     public static void notifyFailure(RewardVideoAdLoader rewardVideoAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdLoader.markLoadFailed(str);
+        rewardVideoAdLoader.recordError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -342,9 +342,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListenerProxy getCompletionListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getCompletionListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -352,9 +352,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdListenerProxy getCompletionCallback(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getCompletionCallback(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,16 +374,16 @@ public class RewardVideoAdLoader extends BaseAdLoader {
 
     public static void applyEcpmPrice(RewardVideoAdLoader rewardVideoAdLoader, Double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdLoader.setEcpmPrice(d);
+        rewardVideoAdLoader.setEcpm(d);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListenerProxy getDownloadSuccessListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getDownloadSuccessListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,9 +401,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListenerProxy getClickCheckListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getClickCheckListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,9 +411,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdListenerProxy getClickListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getClickListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -431,9 +431,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListenerProxy getCloseListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getCloseListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,9 +441,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdListenerProxy getClosedListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getClosedListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class RewardVideoAdLoader extends BaseAdLoader {
 
     public static void notifyDownloadFailure(RewardVideoAdLoader rewardVideoAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardVideoAdLoader.markLoadFailed(str);
+        rewardVideoAdLoader.recordError(str);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -489,9 +489,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return str;
     }
 
-    public static AdListenerProxy getSkipCheckListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getSkipCheckListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -499,9 +499,9 @@ public class RewardVideoAdLoader extends BaseAdLoader {
         return adListener;
     }
 
-    public static AdListenerProxy getSkipListener(RewardVideoAdLoader rewardVideoAdLoader) {
+    public static AdListener3 getSkipListener(RewardVideoAdLoader rewardVideoAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListenerProxy adListener = rewardVideoAdLoader.listener;
+        AdListener3 adListener = rewardVideoAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012101L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

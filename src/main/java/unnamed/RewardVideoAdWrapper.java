@@ -24,7 +24,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static void invokeFailure(RewardVideoAdWrapper instance, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        instance.recordLoadFailure(msg);
+        instance.recordError(msg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         // 耗时超过阈值时输出
         if (elapsed > 1703748012096L) {
@@ -34,7 +34,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getSkipListener(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getShowListener(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getSkipListenerRef(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getPlayCompletionListener(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getRewardListener(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getRewardErrorListener(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getClickListener(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static void invokeFailureAlt(RewardVideoAdWrapper instance, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        instance.recordLoadFailure(msg);
+        instance.recordError(msg);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +193,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getShowListenerRef(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getPlayCompletionListenerRef(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getCloseListenerRef(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static void notifyDownloadFailed(RewardVideoAdWrapper instance) {
         long currentTimeMillis = System.currentTimeMillis();
-        instance.handleLoadError();
+        instance.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getRewardSuccessListener(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +262,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getClickListenerRef(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getCloseListenerRef2(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static void notifyLoadFailed(RewardVideoAdWrapper instance) {
         long currentTimeMillis = System.currentTimeMillis();
-        instance.handleLoadError();
+        instance.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getLoadListener(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +321,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getCloseListener(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -331,7 +331,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static AdListener3 getLoadListenerRef(RewardVideoAdWrapper inst) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = inst.listener;
+        AdListener3 listener = inst.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -351,7 +351,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
 
     public static void reportEcpm(RewardVideoAdWrapper instance, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        instance.applyEcpm(ecpm);
+        instance.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012096L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -528,7 +528,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                                         new byte[]{}));
                         getRewardSuccessListener(RewardVideoAdWrapper.this).onRewardFinish();
                     } else {
-                        ((ExtendedAdListener) getRewardErrorListener(RewardVideoAdWrapper.this)).onAdShowFailed(
+                        ((AdListener4) getRewardErrorListener(RewardVideoAdWrapper.this)).onAdShowFailed(
                                 new PageInfo(-500,
                                         StringDecoder.decode(new byte[]{},
                                                 new byte[]{})));
@@ -544,7 +544,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         rewardVideoAd.setAppSid(SdkFacade.getConfig().getSyncTime());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId());
-        rewardVideoAd.setExtraInfo(buildExtraInfo(true));
+        rewardVideoAd.setExtraInfo(getMediaExtra());
         rewardVideoAd.setRequestParameters(buildRequestParameters().build());
         rewardVideoAd.load();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -564,9 +564,9 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader loader) {
+    public void onBidLose(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(loader);
+        super.onBidLose(loader);
         if (rewardVideoAd != null) {
             String biddingECPM = getRatioLabel();
             HashMap map = buildPlatformMap(loader);
@@ -619,7 +619,6 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
         return type;
     }
 
-    @Override
     public boolean supportsCache() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -42,8 +42,8 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
                                 code +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 msg);
-                resetAdState();
-                setFailReason(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                loadNext();
+                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -53,13 +53,13 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
 
                 if (ksRewardVideoAds != null && ksRewardVideoAds.size() > 0 && ksRewardVideoAds.get(0) != null) {
                     rewardVideoAd = ksRewardVideoAds.get(0);
-                    setTags(rewardVideoAd.getMediaExtraInfo());
-                    if (listener != null) {
-                        listener.onAdLoaded();
+                    setExtraData(rewardVideoAd.getMediaExtraInfo());
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 } else {
-                    resetAdState();
-                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -71,11 +71,11 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
     }
 
     public void notifyVideoError(int errCode, String errMsg) {
-        if (listener != null) {
-            if (listener instanceof AdListener4) {
-                ((AdListener4) listener).onAdShowFailed(new PageInfo(errCode, errMsg));
+        if (adListener != null) {
+            if (adListener instanceof AdListener4) {
+                ((AdListener4) adListener).onAdShowFailed(new PageInfo(errCode, errMsg));
             } else {
-                listener.onAdShowFailed();
+                adListener.onAdShowFailed();
             }
         }
     }
@@ -88,7 +88,7 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         Class clazz = rewardVideoAd.getClass();
         Field adBaseFiled = clazz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         adBaseFiled.setAccessible(true);
@@ -105,10 +105,10 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
             public void onPageDismiss() {
                 AppLogger.info(INITIAL_STATE,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    adConfig.setClickDetected(AdContainerManager.getInstance().getClickDetected());
-                    listener.onRewardFinish();
-                    listener.onAdClosed();
+                if (adListener != null) {
+                    getStatistics().setVerified(AdContainerManager.getInstance().getClickDetected());
+                    adListener.onRewardFinish();
+                    adListener.onAdClosed();
                 }
             }
 
@@ -128,8 +128,8 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
             public void onVideoPlayEnd() {
                 AppLogger.info(INITIAL_STATE,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onVideoFinish();
+                if (adListener != null) {
+                    adListener.onVideoFinish();
                 }
             }
 
@@ -138,14 +138,14 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
                 AppLogger.info(INITIAL_STATE,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 boolean isDuplicateClick = AdContainerManager.getInstance().removeRule(adPositionKey);
-                adConfig.setMarked(isDuplicateClick);
+                getStatistics().setMarked(isDuplicateClick);
 
                 isDuplicateClick =
-                        AdContainerManager.getInstance().isDuplicateClick(StringDecoder.decode(new byte[]{}, new byte[]{}), adConfig.getSummary3());
-                adConfig.setFlagged(isDuplicateClick);
+                        AdContainerManager.getInstance().isDuplicateClick(StringDecoder.decode(new byte[]{}, new byte[]{}), getStatistics().getSummary3());
+                getStatistics().setFlagged(isDuplicateClick);
 
-                if (listener != null) {
-                    listener.onAdShowed();
+                if (adListener != null) {
+                    adListener.onAdShowed();
                 }
             }
 
@@ -153,8 +153,8 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
             public void onVideoSkipToEnd(long skipTim) {
                 AppLogger.info(INITIAL_STATE,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onSkippedVideo();
+                if (adListener != null) {
+                    adListener.onSkippedVideo();
                 }
             }
 
@@ -162,8 +162,8 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
             public void onRewardVerify() {
                 AppLogger.info(INITIAL_STATE,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    listener.onRewardVerified();
+                if (adListener != null) {
+                    adListener.onRewardFinish();
                 }
             }
 
@@ -173,9 +173,9 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 rewardType);
                 if (rewardType == 1) {
-                    if (listener != null) {
-                        if (listener instanceof AdListener4) {
-                            ((AdListener4) listener)
+                    if (adListener != null) {
+                        if (adListener instanceof AdListener4) {
+                            ((AdListener4) adListener)
                                     .onExtraReward(new PageInfo());
                         }
                     }
@@ -197,14 +197,14 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
 
                 AppLogger.info(INITIAL_STATE,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (listener != null) {
-                    adConfig.setClickDetected(AdContainerManager.getInstance().getClickDetected());
-                    listener.onAdClicked();
+                if (adListener != null) {
+                    getStatistics().setVerified(AdContainerManager.getInstance().getClickDetected());
+                    adListener.onAdClicked();
                 }
             }
         });
         KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-        int value = soundMode;
+        int value = positionConfigItem.getMuted();
         // 0 leaves the SDK default, 1 mutes the video
         if (value != 0) {
             boolean isEnable = value != 1;
@@ -217,7 +217,6 @@ public class RewardVideoAdapter extends KuaishouBiddingAd {
     private ArrayList<String> tagList;
     private String adPositionKey;
 
-    @Override
     public boolean isRewardAd() {
         return true;
     }

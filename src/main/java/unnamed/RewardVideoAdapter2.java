@@ -43,7 +43,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
             public void onADClick() {
                 AppLogger.debugChunked(getPosId(RewardVideoAdapter2.this), lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 if (getListenerOnLoad(RewardVideoAdapter2.this) != null) {
-                    getStateCache(RewardVideoAdapter2.this).setVerified(AdClickMonitor.getInstance().getClickDetected());
+                    getStateCache(RewardVideoAdapter2.this).setVerified(AdContainerManager.getInstance().getClickDetected());
                     getCallbackListener(RewardVideoAdapter2.this).onAdClicked();
                 }
             }
@@ -65,7 +65,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
                     message = adError.getErrorMsg();
 
                     if (isLoaded(RewardVideoAdapter2.this)) {
-                        AdClickMonitor.getInstance().removeRule(getAdKey(RewardVideoAdapter2.this));
+                        AdContainerManager.getInstance().removeRule(getAdKey(RewardVideoAdapter2.this));
                         reportFailure(RewardVideoAdapter2.this, "" + adError.getErrorCode() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                         notifyError(num, message);
                     } else {
@@ -112,9 +112,9 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
             public void onADShow() {
                 AppLogger.debugChunked(getAdName(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + lIIl.iIiil1(new byte[]{}, new byte[]{}) +
                         getAdLabel(RewardVideoAdapter2.this) + lIIl.iIiil1(new byte[]{}, new byte[]{}) + getAdSlot(RewardVideoAdapter2.this));
-                boolean register = AdClickMonitor.getInstance().removeRule(getAdKey(RewardVideoAdapter2.this));
+                boolean register = AdContainerManager.getInstance().removeRule(getAdKey(RewardVideoAdapter2.this));
                 getStateHolder(RewardVideoAdapter2.this).setMarked(register);
-                boolean matchDuplicate = AdClickMonitor.getInstance()
+                boolean matchDuplicate = AdContainerManager.getInstance()
                         .isDuplicateClick(lIIl.iIiil1(new byte[]{}, new byte[]{}), getStateStore(RewardVideoAdapter2.this).getSummary3());
                 getStateRecorder(RewardVideoAdapter2.this).setFlagged(matchDuplicate);
 
@@ -128,7 +128,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
                 AppLogger.debugChunked(getCloseTag(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 if (getListenerRef(RewardVideoAdapter2.this) != null) {
                     getListenerOnClose(RewardVideoAdapter2.this).onAdClosed();
-                    getStateTracker(RewardVideoAdapter2.this).setVerified(AdClickMonitor.getInstance().getClickDetected());
+                    getStateTracker(RewardVideoAdapter2.this).setVerified(AdContainerManager.getInstance().getClickDetected());
                     getListenerCopy(RewardVideoAdapter2.this).onAdClosed();
                 }
             }
@@ -141,7 +141,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
                 }
             }
         };
-        rewardVideoAD = createRewardVideoAd(context, adPosition, rewardVideoADListener, slotId);
+        rewardVideoAD = createRewardVideoAd(context, codeId, rewardVideoADListener, slotId);
         rewardVideoAD.loadAD();
     }
 
@@ -161,7 +161,6 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
         }
     }
 
-    @Override
     public boolean isAdReady() {
         if (shown) return true;
         if (rewardVideoAD != null) {
@@ -171,7 +170,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
     }
 
     @Override
-    public Object getRawAdData() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         return getRawJson();
     }
 
@@ -186,7 +185,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
                 AppLogger.warn(null, lIIl.iIiil1(new byte[]{}, new byte[]{}));
             } else {
                 shown = true;
-                AdClickMonitor.getInstance().registerRule(adKey, tags);
+                AdContainerManager.getInstance().registerRule(adKey, tags);
                 rewardVideoAD.showAD();
             }
         }
@@ -197,7 +196,6 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
         return true;
     }
 
-    @Override
     public boolean isLossReportable() {
         return true;
     }
@@ -205,21 +203,20 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
     @Override
     public void showAd(String winner, int price) {
         if (rewardVideoAD != null) {
-            AppLogger.debugChunked(INITIAL_STATE, lIIl.iIiil1(new byte[]{}, new byte[]{}) + getSlotState().getListener() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + adPosition + lIIl.iIiil1(new byte[]{}, new byte[]{}) + winner + lIIl.iIiil1(new byte[]{}, new byte[]{}) + price);
+            AppLogger.debugChunked(INITIAL_STATE, lIIl.iIiil1(new byte[]{}, new byte[]{}) + getSlotState().getListener() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + codeId + lIIl.iIiil1(new byte[]{}, new byte[]{}) + winner + lIIl.iIiil1(new byte[]{}, new byte[]{}) + price);
             rewardVideoAD.sendLossNotification(price, 1, winner);
         }
     }
 
-    @Override
     public boolean isWinReportable() {
         return true;
     }
 
     public static AdListener3 getListener(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static AdListener3 getAdListener(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static String getPlacementId(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.INITIAL_STATE;
@@ -228,13 +225,13 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
         return rewardVideoAdapter2.INITIAL_STATE;
     }
     public static AdListener3 getCallbackListener(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static boolean isLoaded(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.loaded;
     }
     public static AdListener3 getListenerRef(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static String getAdKey(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.adKey;
@@ -246,107 +243,107 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
         return rewardVideoAdapter2.INITIAL_STATE;
     }
     public static void triggerRefresh(RewardVideoAdapter2 rewardVideoAdapter2){
-        rewardVideoAdapter2.refresh();
+        rewardVideoAdapter2.loadNext();
     }
     public static String getUnitId(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.unitId;
+        return rewardVideoAdapter2.codeId;
     }
     public static String getAdCode(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.INITIAL_STATE;
     }
     public static AdListener3 getListenerHolder(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static String getAdSlot(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.adPosition;
+        return rewardVideoAdapter2.codeId;
     }
     public static AdListener3 getListenerCopy(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static String getAdName(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.INITIAL_STATE;
     }
     public static AdListener3 getListenerOnClose(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static void reportFailure(RewardVideoAdapter2 rewardVideoAdapter2, String s){
-        rewardVideoAdapter2.handleFailure(s);
+        rewardVideoAdapter2.recordError(s);
     }
     public static String getAdUnit(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.adPosition;
+        return rewardVideoAdapter2.codeId;
     }
     public static String getAdPosition(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.adPosition;
+        return rewardVideoAdapter2.codeId;
     }
     public static RewardVideoAD getRewardVideoAD(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.rewardVideoAD;
     }
     public static AdListener3 getListenerOnShow(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static String getAdSpot(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.INITIAL_STATE;
     }
-    public static AdStatRecord getStateTracker(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.positionConfig;
+    public static AdPositionConfig getStateTracker(RewardVideoAdapter2 rewardVideoAdapter2){
+        return rewardVideoAdapter2.getStatistics();
     }
     public static String getAdTitle(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.unitId;
+        return rewardVideoAdapter2.codeId;
     }
     public static String getAdSource(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.INITIAL_STATE;
     }
     public static String getAdLabel(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.unitId;
+        return rewardVideoAdapter2.codeId;
     }
     public static boolean setLoaded(RewardVideoAdapter2 rewardVideoAdapter2, boolean z){
         rewardVideoAdapter2.loaded = z;
         return z;
     }
     public static void reportError(RewardVideoAdapter2 rewardVideoAdapter2, String s){
-        rewardVideoAdapter2.handleError(s);
+        rewardVideoAdapter2.recordError(s);
     }
     public static boolean setExposed(RewardVideoAdapter2 rewardVideoAdapter2, boolean z){
-        rewardVideoAdapter2.exposed = z;
+        rewardVideoAdapter2.shown = z;
         return z;
     }
     public static String getAdInfo(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.adPosition;
+        return rewardVideoAdapter2.codeId;
     }
     public static AdListener3 getListenerOnReward(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static String getAdType(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.INITIAL_STATE;
     }
-    public static AdStatRecord getStateRecorder(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.positionConfig;
+    public static AdPositionConfig getStateRecorder(RewardVideoAdapter2 rewardVideoAdapter2){
+        return rewardVideoAdapter2.getStatistics();
     }
     public static String getPriceText(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.unitId;
+        return rewardVideoAdapter2.codeId;
     }
     public static AdListener3 getListenerOnVideo(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
-    public static AdStatRecord getStateHolder(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.positionConfig;
+    public static AdPositionConfig getStateHolder(RewardVideoAdapter2 rewardVideoAdapter2){
+        return rewardVideoAdapter2.getStatistics();
     }
-    public static AdStatRecord getStateStore(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.positionConfig;
+    public static AdPositionConfig getStateStore(RewardVideoAdapter2 rewardVideoAdapter2){
+        return rewardVideoAdapter2.getStatistics();
     }
     public static String getCloseTag(RewardVideoAdapter2 rewardVideoAdapter2){
         return rewardVideoAdapter2.INITIAL_STATE;
     }
-    public static AdStatRecord getStateCache(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.positionConfig;
+    public static AdPositionConfig getStateCache(RewardVideoAdapter2 rewardVideoAdapter2){
+        return rewardVideoAdapter2.getStatistics();
     }
     public static AdListener3 getListenerOnError(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static AdListener3 getListenerOnLoad(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
     public static AdListener3 getListenerOnCache(RewardVideoAdapter2 rewardVideoAdapter2){
-        return rewardVideoAdapter2.listener;
+        return rewardVideoAdapter2.adListener;
     }
 }

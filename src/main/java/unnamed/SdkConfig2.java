@@ -49,7 +49,7 @@ public class SdkConfig2 {
     private int specialChannel;
     private int bannerLimit;
     private List<String> nativeUrl;
-    private AdListener listener;
+    private Callbacks listener;
     private String appLabel;
     private String buildFamily;
     private int buildFamilyCode;
@@ -266,7 +266,7 @@ public class SdkConfig2 {
         void onDismiss();
     }
 
-    public AdListener getListener() {
+    public Callbacks getListener() {
         return listener;
     }
 
@@ -353,7 +353,7 @@ public class SdkConfig2 {
 
         public Builder nativeUrl(List<String> nativeUrl) { config.nativeUrl = nativeUrl; return this; }
 
-        public Builder listener(AdListener listener) { config.listener = listener; return this; }
+        public Builder listener(Callbacks listener) { config.listener = listener; return this; }
 
         public Builder appLabel(String appLabel) { config.appLabel = appLabel; return this; }
 

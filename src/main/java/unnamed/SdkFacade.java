@@ -115,6 +115,12 @@ public final class SdkFacade {
         SensorsDataAPI.sharedInstance().track(event, properties);
     }
 
+    /** Whether the SDK user is logged in (the UserService the app registered; false when none). */
+    public static boolean isLogged() {
+        UserService userService = ComponentRegistry.get(UserService.class);
+        return userService != null && userService.isLoggedIn();
+    }
+
     public static Activity getTopActivity() {
         return ActivityUtils.getTopActivity();
     }

@@ -42,15 +42,15 @@ public class SplashAdAdapter extends RewardVideoAdController2 {
                     msg = adError.getErrorMsg();
                 }
                 AppLogger.error(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                requesting = false;
+                isLoading = false;
                 if (adLoaded) {
                     notifyError(code, msg);
-                    handleError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                    recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
                     return;
                 }
                 sendWinNotice("", 0, 3);
-                notifyFallbackError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                loadFallback();
+                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                loadNext();
             }
 
             @Override
@@ -94,21 +94,21 @@ public class SplashAdAdapter extends RewardVideoAdController2 {
                 }
             }
         };
-        if (TextUtils.isEmpty(token)) {
-            splashAd = new SplashAD(activity, getPosId(), listener, 5000);
+        if (TextUtils.isEmpty(bidToken)) {
+            splashAd = new SplashAD(getActivity(), getCodeId(), listener, 5000);
         } else {
-            splashAd = new SplashAD(activity, getPosId(), listener, 5000, token);
+            splashAd = new SplashAD(getActivity(), getCodeId(), listener, 5000, bidToken);
         }
         splashAd.fetchAdOnly();
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         return readAdJson();
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         showSplash(activity);
     }
 
@@ -118,7 +118,7 @@ public class SplashAdAdapter extends RewardVideoAdController2 {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean isBidSupported() {
         return true;
     }
 
@@ -132,22 +132,22 @@ public class SplashAdAdapter extends RewardVideoAdController2 {
     @Override
     public void showAd(String winVideoUrl, int winAdPrice) {
         if (splashAd != null) {
-            AppLogger.debugChunked(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlot().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + showTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + winVideoUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + winAdPrice);
+            AppLogger.debugChunked(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + winVideoUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + winAdPrice);
             splashAd.sendLossNotification(winAdPrice, 1, winVideoUrl);
         }
     }
 
     private void showSplash(Activity activity) {
-        boolean containerValid = adSlotState != null && adSlotState.getContainer() != null;
+        boolean containerValid = slotState != null && slotState.getContainer() != null;
         boolean activityValid = activity != null && !activity.isFinishing();
-        boolean isValid = containerValid && adSlotState.getContainer().isAttachedToWindow() && activityValid;
+        boolean isValid = containerValid && slotState.getContainer().isAttachedToWindow() && activityValid;
         AppLogger.info(INITIAL_STATE, StringDecoder.decode(new byte[]{}, new byte[]{}) + isValid);
         if (isValid) {
-            splashAd.showAd(adSlotState.getContainer());
+            splashAd.showAd(slotState.getContainer());
         } else {
             AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            handleError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

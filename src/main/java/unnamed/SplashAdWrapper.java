@@ -19,13 +19,13 @@ public class SplashAdWrapper extends GdtUnifiedNativeAd {
     }
 
     @Override
-    public NativeAdView wrapListener(NativeAdView adView) {
+    public NativeAdView wrapInteractionView(NativeAdView adView) {
         long elapsed;
         long start = System.currentTimeMillis();
         NativeAdView result = null;
         ViewGroup container = slotState == null ? null : slotState.getContainer();
         if (container == null) {
-            result = super.wrapListener(adView);
+            result = super.wrapInteractionView(adView);
             elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1703748012004L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,10 +49,10 @@ public class SplashAdWrapper extends GdtUnifiedNativeAd {
     }
 
     @Override
-    public void destroy2() {
+    public void destroy() {
         long elapsed;
         long start = System.currentTimeMillis();
-        super.destroy2();
+        super.destroy();
         if (this.splashView != null) {
             this.splashView.cancelAnimator();
             this.splashView = null;

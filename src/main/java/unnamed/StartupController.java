@@ -59,9 +59,9 @@ public class StartupController {
 
     private void applyResponse(ApiResponse apiResponse) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean z = apiResponse.logoutRequired;
-        boolean z2 = apiResponse.keepState;
-        Long l = apiResponse.timestamp;
+        boolean z = apiResponse.vip;
+        boolean z2 = apiResponse.logged;
+        Long l = apiResponse.expireTime;
         saveFlags(z, z2, l != null ? l.longValue() : 0L);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748011831L) {
@@ -99,8 +99,8 @@ public class StartupController {
         loggedOut = z;
         PrefsStore prefsStore = new PrefsStore(SdkFacade.getInstance(), StringDecoder.decode(new byte[] {}, new byte[] {}));
         prefsStore.putBoolean(StringDecoder.decode(new byte[] {}, new byte[] {}), z);
-        prefsStore.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), this.response.tokenValue);
-        prefsStore.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), this.response.userValue);
+        prefsStore.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), this.response.token);
+        prefsStore.putString(StringDecoder.decode(new byte[] {}, new byte[] {}), this.response.userId);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748011831L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -166,12 +166,12 @@ public class StartupController {
             AppLogger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + (apiResponse != null ? apiResponse.status : null));
         } else {
             this.response = apiResponse;
-            setLoggedOut(apiResponse.unusable);
+            setLoggedOut(apiResponse.success);
             applyResponse(apiResponse);
             if (this.pendingTasks != null && this.pendingTasks.size() > 0) {
-                if (apiResponse.unusable) {
+                if (apiResponse.success) {
                     openUnusableNotice();
-                } else if (apiResponse.logoutRequired) {
+                } else if (apiResponse.vip) {
                     if (this.queueable) {
                         for (PendingTask pendingTask : this.pendingTasks) {
                             this.deferredTasks.add(pendingTask);
@@ -179,7 +179,7 @@ public class StartupController {
                     }
                     openLogoutTip();
                 }
-                notifyPendingTasks(apiResponse.unusable || apiResponse.logoutRequired);
+                notifyPendingTasks(apiResponse.success || apiResponse.vip);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -49,7 +49,7 @@ public final class StatDispatcher implements Handler.Callback, Callable {
                         : (JSONObject) payload01;
                 List<String> list = StatUtils.parseStringList(json);//json解析成list
                 if (list == null || list.isEmpty()) break;
-                StatDatabaseHolder.getStatDao().insertAll(list);//写入数据库
+                StatDatabaseHolder.getStatDao().deleteByIds(list);//写入数据库
                 StatUtils.logError(StringDecoder.decode(new byte[]{},new byte[]{}) + list);
                 break;
             }

@@ -123,7 +123,7 @@ public class TencentBannerAd extends RewardVideoAdController2  {
 
     public static void reportErrorMessage(TencentBannerAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.reportError(message);
+        ad.recordError(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class TencentBannerAd extends RewardVideoAdController2  {
 
     public static void onLoadFailed(TencentBannerAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.dispatchLoadFailed();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012001L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,8 +166,8 @@ public class TencentBannerAd extends RewardVideoAdController2  {
             String cause = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             AppLogger.info(INITIAL_STATE, cause);
-            dispatchLoadFailed();
-            reportError(cause);
+            loadNext();
+            recordError(cause);
             if (SdkFacade.getConfig().isDebugMode()) {
                 Toast.makeText(
                         context,
@@ -268,9 +268,9 @@ public class TencentBannerAd extends RewardVideoAdController2  {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(slotId)) {
-            bannerView = new UnifiedBannerView(activity, placementId, listener);
+            bannerView = new UnifiedBannerView(activity, codeId, listener);
         } else {
-            bannerView = new UnifiedBannerView(activity, placementId, listener, null, slotId);
+            bannerView = new UnifiedBannerView(activity, codeId, listener, null, slotId);
         }
         bannerView.setRefresh(0);
         bannerView.loadAD();
@@ -294,7 +294,7 @@ public class TencentBannerAd extends RewardVideoAdController2  {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject extraInfo = fetchExtraInfo();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -321,7 +321,7 @@ public class TencentBannerAd extends RewardVideoAdController2  {
     }
 
     @Override
-    public void attachBanner(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (bannerView != null && slotState != null && slotState.getContainer() != null) {
             if (bannerView.getParent() == null) {
@@ -335,7 +335,6 @@ public class TencentBannerAd extends RewardVideoAdController2  {
         }
     }
 
-    @Override
     public boolean canShow() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -381,7 +380,7 @@ public class TencentBannerAd extends RewardVideoAdController2  {
             AppLogger.debugChunked(INITIAL_STATE,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getSlotState().getListener() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPrice);
             bannerView.sendLossNotification(currentPrice, 1, groupId);
         }

@@ -38,7 +38,7 @@ public final class TimingEventLogger extends BaseEventReporter {
     @Override
     public String getEventName() {
         long startTime = System.currentTimeMillis();
-        String eventName = lookupValue(configKey);
+        String eventName = encryptWithSecret(configKey);
         long stopTime = System.currentTimeMillis();
         long diff = stopTime - startTime;
         if (diff > 1703748012063L) {

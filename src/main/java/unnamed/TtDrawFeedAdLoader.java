@@ -64,13 +64,13 @@ public class TtDrawFeedAdLoader extends AbstractCsjBiddingLoader {
     }
 
     public static void reportError(TtDrawFeedAdLoader loader, String str) {
-        loader.notifyFailure(str);
+        loader.recordError(str);
     }
 
 
 
     public static void reportLoadError(TtDrawFeedAdLoader loader, String str) {
-        loader.notifyFailure(str);
+        loader.recordError(str);
     }
 
     public static String getCodeId(TtDrawFeedAdLoader loader) {
@@ -78,7 +78,7 @@ public class TtDrawFeedAdLoader extends AbstractCsjBiddingLoader {
     }
 
     public static AbstractNativeAd setLoadCallback(TtDrawFeedAdLoader loader, AbstractNativeAd abstractNativeAd) {
-        loader.adData = abstractNativeAd;
+        loader.nativeAdData = abstractNativeAd;
         return abstractNativeAd;
     }
 
@@ -86,28 +86,28 @@ public class TtDrawFeedAdLoader extends AbstractCsjBiddingLoader {
      * 通过反射读取广告内部的扩展 JSON
      */
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         return ((JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.drawFeedAd).field(StringDecoder.decode(new byte[0], new byte[0])).get()).field(StringDecoder.decode(new byte[0], new byte[0])).get()).method(StringDecoder.decode(new byte[0], new byte[0])).get());
     }
 
     public static AdListener3 getListener(TtDrawFeedAdLoader loader) {
-        return loader.listener;
+        return loader.adListener;
     }
 
     public static AdListener3 fetchListener(TtDrawFeedAdLoader loader) {
-        return loader.listener;
+        return loader.adListener;
     }
 
     public static AdListener3 readListener(TtDrawFeedAdLoader loader) {
-        return loader.listener;
+        return loader.adListener;
     }
 
     public static void releaseAdOnEmpty(TtDrawFeedAdLoader loader) {
-        loader.clearAdState();
+        loader.loadNext();
     }
 
     public static void releaseAd(TtDrawFeedAdLoader loader) {
-        loader.clearAdState();
+        loader.loadNext();
     }
 
     @Override
@@ -120,11 +120,11 @@ public class TtDrawFeedAdLoader extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
-        refreshActivityBinding();
+        renderAd();
     }
 
     @Override

@@ -27,19 +27,19 @@ public class TtFullScreenVideoAdapter extends AbstractCsjBiddingLoader {
         adNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                AppLogger.error(adCodeId, toString()
+                AppLogger.error(codeId, toString()
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + slotId
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adType
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + code
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message
                 );
-                timedLoadAd();
-                failWithMessage(code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
+                loadNext();
+                recordError(code + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                AppLogger.info(adCodeId, toString()
+                AppLogger.info(codeId, toString()
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + slotId
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adType
                 );
@@ -49,19 +49,19 @@ public class TtFullScreenVideoAdapter extends AbstractCsjBiddingLoader {
                 interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-                        AppLogger.info(adCodeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + slotId
+                        AppLogger.info(codeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + slotId
                                 + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + adType
                         );
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        SdkManager.getInstance(appContext).track(adInfo != null ? adInfo.getSourceTag() : "");
+                        SdkManager.getInstance(context).track(slotState != null ? slotState.getSourceTag() : "");
 
                     }
 
                     @Override
                     public void onAdVideoBarClick() {
-                        AppLogger.info(adCodeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLogger.info(codeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -69,7 +69,7 @@ public class TtFullScreenVideoAdapter extends AbstractCsjBiddingLoader {
 
                     @Override
                     public void onAdClose() {
-                        AppLogger.info(adCodeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLogger.info(codeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                             adListener.onAdClosed();
@@ -78,16 +78,16 @@ public class TtFullScreenVideoAdapter extends AbstractCsjBiddingLoader {
 
                     @Override
                     public void onVideoComplete() {
-                        AppLogger.info(adCodeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLogger.info(codeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onVideoFinish();
                         }
-                        SdkManager.getInstance(appContext).reset();
+                        SdkManager.getInstance(context).reset();
                     }
 
                     @Override
                     public void onSkippedVideo() {
-                        AppLogger.info(adCodeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                        AppLogger.info(codeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -101,7 +101,7 @@ public class TtFullScreenVideoAdapter extends AbstractCsjBiddingLoader {
 
             @Override
             public void onFullScreenVideoCached() {
-                AppLogger.info(adCodeId, toString()
+                AppLogger.info(codeId, toString()
                         + StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
 
@@ -112,7 +112,7 @@ public class TtFullScreenVideoAdapter extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         // Walks the SDK's private fields down to the object that exposes the extra info
         Object adAdapter = ReflectUtils.reflect(fullScreenAd)
                 .field(StringDecryptor.decrypt(new byte[]{}, new byte[]{})).get();
@@ -137,7 +137,6 @@ public class TtFullScreenVideoAdapter extends AbstractCsjBiddingLoader {
         return TTAdSdk.getAdManager().getBiddingToken(buildAdSlot(), true, 8);
     }
 
-    @Override
     public boolean isAdValid2() {
         return true;
     }

@@ -44,18 +44,18 @@ public class TtNativeExpressAd2 extends AbstractCsjBiddingLoader {
         adNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                AppLogger.error(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                onLoadError();
+                recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                AppLogger.error(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                loadNext();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    onLoadError();
+                    loadNext();
                     return;
                 }
-                AppLogger.info(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = ads.get(0);
                 handleExtraParams(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadListener());
@@ -84,9 +84,9 @@ public class TtNativeExpressAd2 extends AbstractCsjBiddingLoader {
 
         @Override
         public void onRenderFail(View view, String msg, int code) {
-            AppLogger.error(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-            notifyLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-            onLoadError();
+            AppLogger.error(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+            recordError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+            loadNext();
         }
 
         @Override
@@ -94,7 +94,7 @@ public class TtNativeExpressAd2 extends AbstractCsjBiddingLoader {
             adView = view;
             expressWidth = DensityUtils.dpToPx(width);
             expressHeight = DensityUtils.dpToPx(height);
-            AppLogger.info(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (adListener != null) {
                 adListener.onAdLoaded();
@@ -105,7 +105,7 @@ public class TtNativeExpressAd2 extends AbstractCsjBiddingLoader {
     @Override
     public void showAd(Activity activity) {
         if (activity == null) {
-            AppLogger.error(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.error(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -117,7 +117,7 @@ public class TtNativeExpressAd2 extends AbstractCsjBiddingLoader {
                 @Override
                 public void onSelected(int position, String value, boolean enforce) {
                     if (expressAd != null) {
-                        AdViewHelper.removeFromParent(expressAd.getExpressAdView());
+                        ViewUtils.removeFromParent(expressAd.getExpressAdView());
                     }
                     if (adListener != null) {
                         adListener.onAdClosed();
@@ -190,7 +190,7 @@ public class TtNativeExpressAd2 extends AbstractCsjBiddingLoader {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object getTargetObject() throws Throwable {
         if (expressAd == null) {
             return null;
         }

@@ -33,4 +33,10 @@ public interface UserService extends AdActionListener {
     void fetchConfig(String token, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener);
 
     long getLastActiveTime();
+
+    /** The app came to the foreground (AppLifecycleTracker). */
+    void onAppForeground();
+
+    /** The VIP state of a config reply (ConfigManager). */
+    void updateVipStatus(boolean vip);
 }

@@ -14,10 +14,11 @@ import unnamed.AdContainerManager;
 import unnamed.AppContext;
 import unnamed.AppInitializer;
 import unnamed.CacheInitializer;
+import unnamed.CrashReportSettings;
 import unnamed.EventBusSubscriberIndex;
 
 /**
- * The app's start: the SDK's holders, its image cache and ad click monitor, ARouter, EventBus with its
+ * The app's start: crash capture, the SDK's holders, its image cache and ad click monitor, ARouter, EventBus with its
  * index, then AppInitializer.
  */
 public class DtqcApplication extends Application {
@@ -26,6 +27,7 @@ public class DtqcApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        new CrashReportSettings().init(this);
         Utils.init(this);
         AppContext.init(this);
         CacheInitializer.initialize(this);

@@ -25,6 +25,11 @@ public class RewardVideoAd {
         this.listener = listener;
     }
 
+    /** useSurfaceView: how the real SDK draws the video; the stand-in plays none. */
+    public RewardVideoAd(Context context, String placeId, RewardVideoAdListener listener, boolean useSurfaceView) {
+        this(context, placeId, listener);
+    }
+
     public void setAppSid(String appSid) {
         this.appSid = appSid;
     }

@@ -112,9 +112,9 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun handleConfigData(data: JSONObject?) {
         if (data == null) return
         val userGroupJsonObject = data.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf())) ?: return
-        UserGroupTestManager.getInstance().setPrimaryGroup(userGroupJsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setTertiaryGroup(userGroupJsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-        UserGroupTestManager.getInstance().setSecondaryGroup(userGroupJsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+        UserGroupTestManager.getInstance().primaryGroup = userGroupJsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().tertiaryGroup = userGroupJsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+        UserGroupTestManager.getInstance().secondaryGroup = userGroupJsonObject.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
     }
 
     override fun handleExtraData(data: JSONObject?) {
@@ -206,7 +206,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
 
     override fun updateUsageFlag(activity: Activity?) {
         UsageStore.loadStats()?.let { stats ->
-            if (stats.count > 0) FlagState.setFlag(false)
+            if (stats.totalCount > 0) FlagState.flag = false
         }
         UsageStore.recordUsage()
     }

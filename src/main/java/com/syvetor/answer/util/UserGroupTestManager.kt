@@ -9,8 +9,8 @@ import unnamed.StringDecoder
  */
 class UserGroupTestManager private constructor() {
     companion object {
-        private val instance by lazy { UserGroupTestManager() }
-        fun getInstance() = instance
+        private val sInstance by lazy { UserGroupTestManager() }
+        fun getInstance() = sInstance
     }
 
     var primaryGroup:String? = null

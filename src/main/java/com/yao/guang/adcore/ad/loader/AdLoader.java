@@ -7,9 +7,12 @@ import android.util.Log;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
+import unnamed.AbstractNativeAd;
 import unnamed.AdListener3;
 import unnamed.AdSlotState;
 import unnamed.AdSwitchController;
+import unnamed.NativeAdView;
+import unnamed.SdkFacade;
 import unnamed.UrlHolder;
 
 /**
@@ -28,6 +31,10 @@ public abstract class AdLoader {
     protected AdListener3 adListener;
     protected AdSlotState slotState;
     protected String sceneId;
+    /** The native ad a feed/native loader holds after its load and hands to the view. */
+    protected AbstractNativeAd<?> nativeAdData;
+    /** The loader's state as the bidding and show steps set it (2 shown, 4 and 8 bid steps). */
+    protected int status;
     protected String logTag = INITIAL_STATE;
 
     // who it is
@@ -99,6 +106,13 @@ public abstract class AdLoader {
         this.adListener = adListener;
         this.slotState = slotState;
         this.sceneId = sceneId;
+        if (positionConfigItem != null) {
+            this.codeId = positionConfigItem.getAdId();
+            this.positionId = positionConfigItem.getAdPositionID();
+            this.adType = positionConfigItem.getAdType();
+            this.positionType = positionConfigItem.getAdPositionType();
+            this.adPositionName = positionConfigItem.getAdPosName();
+        }
     }
 
     // ---- hooks of a network's loader ----
@@ -133,6 +147,33 @@ public abstract class AdLoader {
     }
 
     public void reportDeviceInfo() {
+    }
+
+    /** The page holding the ad is in front again. */
+    public void resume() {
+    }
+
+    /** The view a native ad is shown in, as the network wraps it; unwrapped here. */
+    public NativeAdView wrapInteractionView(NativeAdView view) {
+        return view;
+    }
+
+    /** The user id and extra data the network's server-side reward check gets. */
+    public String getUserId() {
+        return SdkFacade.getConfig() != null ? SdkFacade.getConfig().getUserId() : null;
+    }
+
+    public String getMediaExtra() {
+        return slotState != null && slotState.getExtras() != null ? slotState.getExtras().toString() : null;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    /** The network's own ad object, read by reflection for reports; none here. */
+    public Object getTargetObject() throws Throwable {
+        return null;
     }
 
     public void destroy() {
@@ -499,12 +540,20 @@ public abstract class AdLoader {
         return isBidding;
     }
 
-    public boolean isBiddingAd() {
+    public boolean isBiddingLoader() {
         return isBidding;
     }
 
-    public boolean supportsBid() {
+    public boolean isBidSupported() {
         return isBidding;
+    }
+
+    /** The bid's outcome: this loader lost to the winner. */
+    public void onBidLose(AdLoader winner) {
+    }
+
+    /** The bid's outcome: this loader won over the loser. */
+    public void onBidWin(AdLoader loser) {
     }
 
     public boolean canJoinBidding() {

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+
+/**
+ * Baidu's full-screen video (position type 14) loader, which AdLoaderFactory3 makes. The first commit lacks its body: only the constructor the
+ * factory calls is written, so a load of this type sends no request.
+ */
+public class FullVideoAdAdapter extends BaseAdLoader {
+
+    public FullVideoAdAdapter(Context context, AdSwitchController controller, PositionConfigBean.PositionConfigItem config,
+              AdListener3 listener, AdSlotState adState, String tag) {
+        super(context, controller, config, listener, adState, tag);
+    }
+}
