@@ -266,9 +266,9 @@ public class AdChainLoader extends BaseAdSlot {
                         AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader.isFromCache()) {
                             AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            currentLoader.removeFromCache();
+                            currentLoader.markTaken();
                         }
-                        AdReportManager.reportResult(currentLoader.getReportInfo(), 1);
+                        AdReportManager.reportResult(currentLoader.getPositionConfig(), 1);
                         usedFallback = false;
                         if (eventDispatcher != null) {
                             eventDispatcher.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -288,7 +288,7 @@ public class AdChainLoader extends BaseAdSlot {
                 com.yao.guang.adcore.ad.loader.AdLoader targetLoader = loaderPair[1];
                 if (nextLoader != null) {
                     if (currentLoader.isFromCache()) {
-                        currentLoader.removeFromCache();
+                        currentLoader.markTaken();
                     }
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     discardLoader(currentLoader);
@@ -298,7 +298,7 @@ public class AdChainLoader extends BaseAdSlot {
                         getAdSlot().persistAdData(adPlatform);
                     }
                     if (AdCache2.isValid(currentLoader)) {
-                        AdReportManager.reportResult(currentLoader.getReportInfo(), 1);
+                        AdReportManager.reportResult(currentLoader.getPositionConfig(), 1);
                     }
                     AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -307,9 +307,9 @@ public class AdChainLoader extends BaseAdSlot {
                         AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (currentLoader.isFromCache()) {
                             AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            currentLoader.removeFromCache();
+                            currentLoader.markTaken();
                         }
-                        AdReportManager.reportResult(currentLoader.getReportInfo(), 1);
+                        AdReportManager.reportResult(currentLoader.getPositionConfig(), 1);
                         usedFallback = false;
                         if (eventDispatcher != null) {
                             eventDispatcher.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -241,7 +241,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
         if (adSlot != null) {
             AdLoader latestLoader = peekLoader();
             if (latestLoader != null) {
-                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + latestLoader.getAdConfig().getName());
+                adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + latestLoader.getSourceName());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType);
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + latestLoader.getEcpm());
                 adSlot.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adSlot.isReady2());
@@ -936,7 +936,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
         }
         AdLoader loader = firstLoader;
         while (loader != null) {
-            AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdConfig().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+            AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(getSlotType())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -57,7 +57,6 @@ public class AdLoadController {
     private int adPositionType;
     private long startTime2;
     private boolean cancelled;
-    private AdLoadTracker loadTracker;
     private String logTag;
     private List<AdListener3> listeners = new CopyOnWriteArrayList<>();
     private final AtomicBoolean loadingFlag;
@@ -308,13 +307,13 @@ public class AdLoadController {
         info.setHost(bean.getStgId());
         info.setIndex(bean.getAdPositionType());
 
-        info.setLevel(loader.getLoadType() == 0 ? 0 : 1);
-        info.setUrl(loader.getPositionKey());
+        info.setLevel(loader.getBidType() == 0 ? 0 : 1);
+        info.setUrl(loader.getSessionId());
 
         loaderChain = AdChainLoader.create(info, loader);
 
-        this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getAdId());
-        this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadType());
+        this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId());
+        this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBidType());
         this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
         this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName());
@@ -341,31 +340,31 @@ public class AdLoadController {
         info.setHost(bean.getStgId());
         info.setIndex(bean.getAdPositionType());
         info.setUrl(positionKey);
-        info.setLevel(loader.getLoadType() == 0 ? 0 : 1);
-        AdLoadController oldController = loader.getNestedController();
+        info.setLevel(loader.getBidType() == 0 ? 0 : 1);
+        AdLoadController oldController = loader.getLoadController();
         if (oldController != null) {
             oldController.isDestroyed = true;
             if (oldController.canUseCachedAd() || oldController.isClicked()) {
                 if (oldController.isClicked()) {
-                    loader.getSettings().setVersion2(bean.getModuleId());
-                    loader.getSettings().setSubtitle(bean.getModuleName());
-                    loader.getSettings().setAdPosName(bean.getAdPosName());
-                    loader.getSettings().setAdPositionType(bean.getAdPositionType());
-                    loader.getSettings().setAdPosTypeName(bean.getAdPositionTypeName());
+                    loader.getStatistics().setVersion2(bean.getModuleId());
+                    loader.getStatistics().setSubtitle(bean.getModuleName());
+                    loader.getStatistics().setAdPosName(bean.getAdPosName());
+                    loader.getStatistics().setAdPositionType(bean.getAdPositionType());
+                    loader.getStatistics().setPredictLabel(bean.getAdPositionTypeName());
                 }
             } else {
                 if (!bean.isLocalCacheConfig()) {
-                    loader.getSettings().setName2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loader.getStatistics().setName2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    loader.getSettings().setName2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loader.getStatistics().setName2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
 
         loaderChain = AdChainLoader.create(info, loader);
         isDestroyed = true;
-        this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getAdId());
-        this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadType());
+        this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId());
+        this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getBidType());
         this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
         this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName());
@@ -402,7 +401,7 @@ public class AdLoadController {
         if (!flag && HighEcpmPositionManager.getInstance().isPositionAllowed(positionId, bean)) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 从二级工厂获取加载器
-            secondLoader = AdLoaderPool.getSecondaryFactory().acquireLoader(secondKey, false);
+            secondLoader = AdLoaderPool.getSecondaryFactory().getAdLoader(secondKey, false);
             if (secondLoader != null) {
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getName());
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + secondLoader.getWeight());
@@ -418,8 +417,8 @@ public class AdLoadController {
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        AdLoader highEcpmLoader = AdLoaderPool.getPrimaryFactory().acquireFromFactory(thirdKey, getPlacementKey(), getBidPositionId(), false);
-        boolean containsDefault = AdLoaderPool.getPrimaryFactory().containsLoader(firstKey, thirdKey);
+        AdLoader highEcpmLoader = AdLoaderPool.getPrimaryFactory().createLoader(thirdKey, getPlacementKey(), getBidPositionId(), false);
+        boolean containsDefault = AdLoaderPool.getPrimaryFactory().isLoaderReady(firstKey, thirdKey);
         if (highEcpmLoader != null) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpmLoader.getName());
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpmLoader.getWeight());
@@ -432,7 +431,7 @@ public class AdLoadController {
         if (bean.isEnableCache()) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 从默认工厂获取加载器
-            defaultLoader = AdLoaderPool.getDefaultFactory().getCachedLoader(firstKey);
+            defaultLoader = AdLoaderPool.getDefaultFactory().loadAdLoader(firstKey);
             if (defaultLoader != null) {
                 // 如果从默认工厂获取到了加载器
                 AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + defaultLoader.getName());
@@ -454,16 +453,16 @@ public class AdLoadController {
         }
         if (bestLoader != null) {
             if (secondLoader != null && bestLoader != secondLoader) {
-                secondLoader.getSettings().setDefaultWeight(secondLoader.getWeight());
+                secondLoader.getStatistics().setDefaultWeight(secondLoader.getWeight());
                 double thresholdWeight = bestLoader.getWeight();
-                secondLoader.getSettings().setThreshold(thresholdWeight);
+                secondLoader.getStatistics().setThreshold(thresholdWeight);
             }
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getName());
             bestLoader.markConsumed();
-            if (bestLoader.isLocalCache()) {
+            if (bestLoader.isFromCache()) {
                 adUnitId = secondKey;
             }
-            if (bestLoader.isHighEcpm()) {
+            if (bestLoader.isHighPriority()) {
                 adUnitId = thirdKey;
             }
             adUnitId = firstKey;
@@ -824,9 +823,9 @@ public class AdLoadController {
                 AdLoader loader = getAvailableLoader();
                 if (loader != null) {
                     if(loader.isShown()){
-                    }else if(shouldSkipLoader(config,loader)){
+                    }else if(isBelowBidEcpmLimit(config,loader)){
                     }else {
-                        if (AdCacheEntry.isLoaderExpired(loader)) {
+                        if (CachedLoader.isLoaderExpired(loader)) {
                         } else {
                             AppLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (listener != null) {
@@ -841,7 +840,7 @@ public class AdLoadController {
                     }
                 }
             }
-            String loadId = this.getStrategy() != null ? this.getStrategy().getAdId() : null;
+            String loadId = this.getStrategy() != null ? this.getStrategy().getUrl() : null;
             adFlowHelper.loadWithId(loadId);
 
             // 12. 加载广告
@@ -851,7 +850,7 @@ public class AdLoadController {
                 this.adPositionTypeName = config.getAdPositionTypeName();
 
                 AdLoader loader = loadAd(config);
-                if (loader != null && !shouldSkipLoader(config,loader)) {
+                if (loader != null && !isBelowBidEcpmLimit(config,loader)) {
                     prepareAdRequestWithKey(config, loader, sessionId);
 
                     // 获取数据
@@ -901,9 +900,9 @@ public class AdLoadController {
             String loadId = this.getPositionId();
 
             AdLoader loader = AdLoaderPool.getDefaultFactory()
-                    .getLoader(loadId);
+                    .loadAdLoader(loadId);
 
-            if (loader != null && !shouldSkipLoader(config,loader)) {
+            if (loader != null && !isBelowBidEcpmLimit(config,loader)) {
                 AppLogger.debugChunked(logTag, positionId + " " +
                         vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adFlowHelper.onCachedLoaderUsed(config);
@@ -952,7 +951,7 @@ public class AdLoadController {
             return;
         }
 
-        loader.stopLoad();
+        loader.cancel();
 
         // 销毁
         loader.destroy();
@@ -1143,13 +1142,13 @@ public class AdLoadController {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader);
             if (nextLoader != null && !nextLoader.isReady() && !isBelowBidEcpmLimit(configBean, nextLoader)) {
-                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.isLoading() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.needsReload() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoadTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionConfig() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
-                if (nextLoader.needsReload()) {
-                    nextLoader = nextLoader.reloadWithAnchor(activity, this, this.callback2, this.sessionId, this.listener);
+                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.isLoading() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.isReloadMarked() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoadTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionConfig() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
+                if (nextLoader.isReloadMarked()) {
+                    nextLoader = nextLoader.createLoader(activity, this, this.callback2, this.sessionId, this.listener);
                     if (nextLoader != null) {
                         BaseAdSlot chain = this.loaderChain;
                         if (chain != null) {
-                            nextLoader.linkToChain(chain);
+                            nextLoader.setOwner(chain);
                         }
                     }
                 }
@@ -1160,7 +1159,7 @@ public class AdLoadController {
                     BaseAdSlot baseAdSlot = this.loaderChain;
                     String slotId = baseAdSlot != null ? baseAdSlot.getSlotId() : getSessionId();
                     EventReporter4.reportStringPair(this.positionId, slotId);
-                    nextLoader.display(activity, containerIndex, true);
+                    nextLoader.show(activity, containerIndex);
                     AdSlotState2 entry = getEntry(slotId);
                     if (entry != null && entry.isVisible()) {
                         startLoad(configBean);
@@ -1229,9 +1228,9 @@ public class AdLoadController {
     private void startLoad(PositionConfigBean bean) {
         long currentTimeMillis = System.currentTimeMillis();
         if (fallbackLoader != null && loaderChain != null) {
-            fallbackLoader.setLoaderChain(loaderChain);
-            if (fallbackLoader.getLoaderChain() != null) {
-                fallbackLoader.load(fallbackLoader.getLoaderChain().getRequestParams());
+            fallbackLoader.setOwner(loaderChain);
+            if (fallbackLoader.getOwner() != null) {
+                fallbackLoader.load(fallbackLoader.getOwner().getRequestParams());
             } else {
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1495,11 +1494,11 @@ public class AdLoadController {
         long __open = System.currentTimeMillis();
         AdLoaderFactory8 adData = this.getAdData();
         if (isClicked()) {
-            AdLoaderPool.getSecondaryFactory().saveAdData(providedEntryKey,adData);
+            AdLoaderPool.getSecondaryFactory().addFromSource(providedEntryKey,adData);
         }else if(hasFlag1024()){
-            AdLoaderPool.getTertiaryFactory().saveAdData(providedEntryKey,adData);
+            AdLoaderPool.getTertiaryFactory().addFromSource(providedEntryKey,adData);
         }else {
-            AdLoaderPool.getDefaultFactory().saveAdData(providedEntryKey,adData);
+            AdLoaderPool.getDefaultFactory().addFromSource(providedEntryKey,adData);
         }
         long elapsedTime = System.currentTimeMillis() - __open;
         if (elapsedTime > 1703748011775L) {
@@ -1833,13 +1832,13 @@ public class AdLoadController {
             }
 
             @Override
-            public void onAdShown() {
+            public void onAdShowed() {
                 long __open = System.currentTimeMillis();
                 AdReporter2.reportMessage(AdLoadController.getPositionCode(AdLoadController.this));
 
                 // 在主线程重置状态
                 MainThreadPoster.postMain(() -> resetAfterLoad());
-                super.onAdShown();
+                super.onAdShowed();
                 long elapsedTime = System.currentTimeMillis() - __open;
                 if (elapsedTime > 1703748011770L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1873,7 +1872,7 @@ public class AdLoadController {
             public void onAdFailed(String error) {
                 long __open = System.currentTimeMillis();
                 AppLogger.debugChunked(AdLoadController.this.getSessionId(), AdLoadController.this + StringDecoder.decode(new byte[]{},new byte[]{}));
-                if (AdLoadController.this.isAdReady())
+                if (AdLoadController.isLoaded(AdLoadController.this))
                     AdReporter2.reportPosition(AdLoadController.getPositionCode(AdLoadController.this), error);
                 AdLoadController.requestLoadRound(AdLoadController.this);
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(error)) {
@@ -1891,7 +1890,7 @@ public class AdLoadController {
                 long __open = System.currentTimeMillis();
                 var loader = AdLoadController.this.getAvailableLoader();
                 AppLogger.debugChunked(AdLoadController.this.getSessionId(),  AdLoadController.this + StringDecoder.decode(new byte[]{},new byte[]{}) +
-                        (loader != null ? loader.getLoadIndex() : -1));
+                        (loader != null ? loader.getSequence() : -1));
                 if (AdLoadController.this.isBelowBidEcpmLimit(null, loader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{},new byte[]{}));
                     long elapsedTime = System.currentTimeMillis() - __open;
@@ -1901,16 +1900,16 @@ public class AdLoadController {
                     return;
                 }
 
-                if (AdLoadController.this.isAdReady())
+                if (AdLoadController.isLoaded(AdLoadController.this))
                     AdReporter2.reportLoader(AdLoadController.getPositionCode(AdLoadController.this), AdLoadController.this.getAvailableLoader());
                 AdLoadController.requestLoadRound(AdLoadController.this);
                 super.onAdLoaded();
                 // 满足条件时把加载器放入对应的广告池
                 if (AdLoadController.this.isRunning() && null != loader && (!loader.isShown()) && (!loader.isExpired()) && (loader.getRemainingCount() != 0)) {
                     if(AdLoadController.this.isClicked()){
-                        AdLoaderPool.getSecondaryFactory().cacheLoader(AdLoadController.this.adUnitId, loader);
+                        AdLoaderPool.getSecondaryFactory().putAdLoader(AdLoadController.this.adUnitId, loader);
                     } else {
-                        AdLoaderPool.getDefaultFactory().addCachedLoader(AdLoadController.this.adUnitId, loader);
+                        AdLoaderPool.getDefaultFactory().saveLoader(AdLoadController.this.adUnitId, loader);
                     }
                 }
                 long elapsedTime = System.currentTimeMillis() - __open;
@@ -2000,7 +1999,7 @@ public class AdLoadController {
 
     public AdLoader createLoader(String positionId, String flowName, int queue) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = getAdData().buildLoader(positionId, flowName, queue);
+        AdLoader adLoader = getAdData().createLoader(positionId, flowName, queue);
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1703748011775L) {
@@ -2020,10 +2019,10 @@ public class AdLoadController {
         return adLoader;
     }
 
-    public LoaderResult getCurrentResult() {
+    public AdInfo2 getCurrentResult() {
         long startTime = System.currentTimeMillis();
         AdLoader loader = getAvailableLoader();
-        LoaderResult result = loader != null ? loader.getResult() : null;
+        AdInfo2 result = loader != null ? loader.getAdInfo() : null;
         long endTime = System.currentTimeMillis();
         long executionTime = endTime - startTime;
         if (executionTime > 1703748011775L) {
@@ -2403,14 +2402,14 @@ public class AdLoadController {
             long uptimeMillis = SystemClock.uptimeMillis();
 
             AdLoader loader = this.fallbackLoader;
-            if (loader != null && loader.getQueueId().equals(queueId) && (targetLoader == null || targetLoader.getEcpm() < fallbackLoader.getEcpm())) {
+            if (loader != null && loader.getSessionId().equals(queueId) && (targetLoader == null || targetLoader.getEcpm() < fallbackLoader.getEcpm())) {
                 targetLoader = fallbackLoader;
                 AppLogger.debugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId,
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getSourceId());
             }
             AdContext bestBidInfo;
             if (targetLoader != null) {
-                if (targetLoader.isFromCache() && !targetLoader.getQueueId().equals(queueId)) {
+                if (targetLoader.isFromCache() && !targetLoader.getSessionId().equals(queueId)) {
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
                     AppLogger.info(StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId,
                             StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -2423,14 +2422,14 @@ public class AdLoadController {
                     }
                     bestBidInfo = requestBidInfo;
                 } else {
-                    bestBidInfo = targetLoader.getBidInfo();
+                    bestBidInfo = targetLoader.getStatistics();
                     bestBidInfo.setShowSourceId(targetLoader.getSourceId());
                     if (canUseCachedAd()) {
                         bestBidInfo.setWinnerSourceId(targetLoader.getSourceId());
-                        bestBidInfo.setWinnerPlatform(targetLoader.getConfig().getPlatform());
+                        bestBidInfo.setWinnerPlatform(targetLoader.getPlatform());
                         bestBidInfo.setWinnerEcpm(targetLoader.getEcpm());
-                        bestBidInfo.setWinnerBidType(targetLoader.getBidInfo().getBidType());
-                        bestBidInfo.setWinnerLoadCost(targetLoader.getLoadedTime() - adConfig2.getTimestamp());
+                        bestBidInfo.setWinnerBidType(targetLoader.getStatistics().getBidType());
+                        bestBidInfo.setWinnerLoadCost(targetLoader.getLoadTime() - adConfig2.getTimestamp());
                     }
                 }
                 AppLogger.debugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId,
@@ -2492,7 +2491,7 @@ public class AdLoadController {
                     item.setEnabled(false); // 标记为已处理，防重复请求
                     adFlowHelper.addNode(loaderChain);
                 }
-                AdContext loaderBidInfo = targetLoader.getBidInfo();
+                AdContext loaderBidInfo = targetLoader.getStatistics();
                 BidRecordCache.getInstance().recordBid(true, loaderBidInfo.getAdPositionId(), targetLoader.getAdSource(),
                         loaderBidInfo.getResultType(), targetLoader.getSourceId(), targetLoader.getCodeId(),
                         loaderBidInfo.getStrategyId(), loaderBidInfo.getPlatform(), false, System.currentTimeMillis());
@@ -2678,8 +2677,8 @@ public class AdLoadController {
                 AdLoader loader = node.peekLoader();
                 if (loader != null) {
                     AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), 
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderPriority() + 
-                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCacheState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderChain.getSlotId());
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + 
+                            StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.isFromCache() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderChain.getSlotId());
                     
                     result = loader;
                 }
@@ -2898,7 +2897,7 @@ public class AdLoadController {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
             }
             
-            adFlowHelper.onLoadFailed(callback2 != null ? callback2.getSlotInfo() : null);
+            adFlowHelper.onLoadFailed(callback2 != null ? callback2.getAdId() : null);
         
         } finally {
             long timecost = System.currentTimeMillis() - timeStart;
@@ -2994,16 +2993,16 @@ public class AdLoadController {
             List<AdLoader> loaders = new ArrayList<>();
 
             if (isHotStart) {
-                loaders.add(AdLoaderPool.getSecondaryFactory().getCachedLoader(requestCount, cacheFirst));
+                loaders.add(AdLoaderPool.getSecondaryFactory().getAdLoader(requestCount, cacheFirst));
             }
 
-            loaders.add(AdLoaderPool.getPrimaryFactory().getBidLoader(loadIndex, getPlacementKey(), getBidPositionId(), cacheFirst));
+            loaders.add(AdLoaderPool.getPrimaryFactory().createLoader(loadIndex, getPlacementKey(), getBidPositionId(), cacheFirst));
 
-            loaders.add(AdLoaderPool.getDefaultFactory().getDefaultLoader(posId, cacheFirst));
+            loaders.add(AdLoaderPool.getDefaultFactory().loadLoaderUncached(posId, cacheFirst));
 
             PositionConfigBean config = AdPositionCache.getPositionConfig(positionId);
             if (AdCacheManager.getInstance().isAllowedForPosition(positionId, config)) {
-                loaders.add(AdLoaderPool.getTertiaryFactory().getFallbackLoader(priority));
+                loaders.add(AdLoaderPool.getTertiaryFactory().getLoader(priority));
             }
 
             
@@ -3081,7 +3080,6 @@ public class AdLoadController {
 
     private AdListener3 loadListener;
 
-    private LoadSession loadSession;
 
     private String extraInfo;
 
@@ -3128,7 +3126,7 @@ public class AdLoadController {
     public void putLoader(String adPosId, AdLoader adLoader) {
         long hissp = System.currentTimeMillis();
 
-        getAdData().put(adPosId, adLoader);
+        getAdData().storeLoader(adPosId, adLoader);
 
 
         long duration = System.currentTimeMillis() - hissp;
@@ -3425,7 +3423,7 @@ public class AdLoadController {
                 AdLoadController.setVAdPosId(owner, bean.getVAdPosId());
                 AdLoadController.setAdState(owner, bean.getAdPositionType());
                 AdLoadController.setSessionId(owner, bean.getAdPositionTypeName());
-                AdLoadController.getReporter(owner).recordConfig(bean, adPosName);
+                AdLoadController.getReporter(owner).applyPositionInfo(bean, adPosName);
                 if (!owner.isClicked() && !owner.hasFlag1024()) {
                     AdLoadController target = owner;
                     target.adUnitId = target.getPositionId();
@@ -3484,7 +3482,7 @@ public class AdLoadController {
                     }
                     return;
                 }
-                if (owner.isAdReadyState() && AdLoaderPool.getDefaultFactory().getLoaderFor(owner.adUnitId) != null) {
+                if (AdLoadController.isLoaded(owner) && AdLoaderPool.getDefaultFactory().loadAdLoader(owner.adUnitId) != null) {
                     AppLogger.debugChunked(owner.getSessionId(),
                             AdLoadController.getPositionCode(owner) + " " + AdLoadController.getAdSource(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
                     AdLoadController.getReporter(owner).onConfigLoadedReport(bean);
@@ -3542,7 +3540,7 @@ public class AdLoadController {
                     EventReporter4.reportStartup(adPositionConfig);
                     AppLogger.verbose(owner.getSessionId(),
                             AdLoadController.getPositionCode(owner) + " " + AdLoadController.getAdSource(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    MainThreadPoster.postMain(() -> onEmptyConfig(bean));
+                    MainThreadPoster.postMain(() -> onConfigFailed(bean));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748011771L) {
                         System.out.println(elapsed
@@ -3657,7 +3655,7 @@ public class AdLoadController {
                             StringCipher.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionId(owner)
                             + StringCipher.decode(new byte[]{}, new byte[]{}) + AdLoadController.getPositionCode(owner)
                             + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    MainThreadPoster.postMain(() -> onNoStrategy());
+                    MainThreadPoster.postMain(() -> reportNoAd());
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748011771L) {
                         System.out.println(elapsed
@@ -3773,7 +3771,7 @@ public class AdLoadController {
             EventReporter4.reportStartup(config);
 
             EventTracker3.getInstance(getContext(owner)).reportAdInfo(3, getPositionCode(owner), "", "", value);
-            MainThreadPoster.postMain(() -> owner.handleResult(value));
+            MainThreadPoster.postMain(() -> failWith(value));
 
             long timex6 = System.currentTimeMillis() - time6;
             if(timex6> 1703748011771L){
@@ -3797,10 +3795,8 @@ public class AdLoadController {
     private AdLoader adLoader;
     private long configTime;
     private boolean ready;
-    private LoadStrategy strategy;
     private long requestTime;
     private String positionTypeName;
-    private List<LoadRecord> loadRecords = new CopyOnWriteArrayList<>();
     private String positionName;
     private String placementKey;
 }

@@ -85,7 +85,7 @@ public abstract class AdLoadController2 extends AdChainLoader2 {
                         logPrefix + StringDecoder.decode(new byte[]{},new byte[]{})
                                 +currentLoader.getSourceId() + StringDecoder.decode(new byte[]{},new byte[]{})
                                 +currentLoader.priority + StringDecoder.decode(new byte[]{},new byte[]{}) +
-                                currentLoader.getState() + StringDecoder.decode(new byte[]{},new byte[]{}));
+                                currentLoader.getStatus() + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
 
             AppLogger.debugChunked(getTag(), logPrefix  + StringDecoder.decode(new byte[]{},new byte[]{}));

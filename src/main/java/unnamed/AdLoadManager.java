@@ -54,7 +54,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 getLoaderFlags(AdLoadManager.this).put(loader, Boolean.TRUE);
                 AppLogger.infoWithFile(logTag,
                         logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSession().getToken() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        logToFile);
+                        isLoading);
             }
             long cost = System.currentTimeMillis() - startAt;
             if (cost > 1703748011681L) {
@@ -82,11 +82,11 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         while (cursor != null) {
             if (cursor != successLoader) {
                 if (cursor.isLoadSucceeded() && cursor.isAvailable()) {
-                    if (best == null && cursor.getPrice() != null) {
+                    if (best == null && cursor.hasEcpm()) {
                         best = cursor;
                         break;
                     }
-                    if (cursor.getPrice() != null) {
+                    if (cursor.hasEcpm()) {
                         if (cursor.getPrice() > best.getPrice()) {
                             best = cursor;
                             break;
@@ -94,9 +94,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     }
                 }
                 if (cursor.isSubRequest && cursor.loadSucceeded) {
-                    if (best == null && cursor.getPrice() != null) {
+                    if (best == null && cursor.hasEcpm()) {
                         best = cursor;
-                    } else if (cursor.getPrice() != null && cursor.getPrice() > best.getPrice()) {
+                    } else if (cursor.hasEcpm() && cursor.getPrice() > best.getPrice()) {
                         best = cursor;
                     }
                 }
@@ -148,8 +148,8 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
     private void startFallbackLoad() {
         long startAt = System.currentTimeMillis();
         finished = true;
-        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
-        startLoader(cachedLoader);
+        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+        loadAsync(cachedLoader);
         long cost = System.currentTimeMillis() - startAt;
         if (cost > 1703748011683L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,10 +169,10 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 // 当前Loader不在队首时，重新缓存到它所属的slot
                 AdLoader earliestLoader = peekLoader();
                 if (earliestLoader == null || earliestLoader != currentLoader) {
-                    if (currentLoader.getSlot() != null) {
-                        currentLoader.getSlot().cacheLoader(slotKey, currentLoader);
+                    if (currentLoader.getOwner() != null) {
+                        currentLoader.getOwner().cacheLoader(adPlatform, currentLoader);
                         if (currentLoader.getListener() != null) {
-                            currentLoader.getListener().onCached(slotKey);
+                            currentLoader.getListener().onCached(adPlatform);
                         }
                     }
                 }
@@ -215,9 +215,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (!biddingEnabled2) {
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             if (biddingWinner != null && currentProvider != null) {
-                AdPair pair = currentProvider.getTopLoaders();
-                AdLoader profileLoader = pair.bestLoader;
-                pkWinner = pair.pkLoader;
+                AdPair pair = currentProvider.getConfig();
+                AdLoader profileLoader = pair.head;
+                pkWinner = pair.current;
                 double biddingAmount = biddingWinner.getEcpm();
                 if (profileLoader != null) {
                     double profileAmount = profileLoader.getEcpm();
@@ -286,16 +286,16 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         // 竞价有结果
         if (biddingWinner != null) {
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
-            boolean dealIt = !slotConfig.isFloorPriceEnabled();
+            boolean dealIt = !(adSlot.getBidLimitEcpm() != null);
             // 判断是否启用了底价
-            boolean meetingBidLimit = slotConfig.isFloorPriceEnabled();
+            boolean meetingBidLimit = (adSlot.getBidLimitEcpm() != null);
 
-            Double biddingMinBMAmount = slotConfig.getFloorPrice();
+            Double biddingMinBMAmount = adSlot.getBidLimitEcpm();
             if (meetingBidLimit) {
                 if (biddingMinBMAmount != null && biddingWinner.getEcpm() < biddingMinBMAmount) {
                     AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + biddingWinner.sourceId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + slotConfig.getFloorPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+                            + biddingWinner.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + adSlot.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
                     // 价格未达到底价：把竞价结果通知给链上的竞价Loader
                     AdLoader loader = biddingWinner;
                     do {
@@ -312,7 +312,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     usedFallback = true;
                     isBannerMode = false;
                     if (currentLoader != null) {
-                        BaseAdSlot p = currentLoader.getSlot();
+                        BaseAdSlot p = currentLoader.getOwner();
                         if (p != null) {
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             p.removeLoader(currentLoader, false);
@@ -321,7 +321,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     }
                 } else {
                     AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + slotConfig.getFloorPrice(), isLoading);
+                            + adSlot.getBidLimitEcpm(), isLoading);
                     dealIt = true;
                 }
             }
@@ -343,10 +343,10 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     } else {
                         AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
                         usedFallback = true;
-                        if (slotConfig.isFloorPriceEnabled() && slotConfig.getFloorPrice() != null
-                                && biddingWinner.getEcpm() >= slotConfig.getFloorPrice()) {
+                        if ((adSlot.getBidLimitEcpm() != null) && adSlot.getBidLimitEcpm() != null
+                                && biddingWinner.getEcpm() >= adSlot.getBidLimitEcpm()) {
                             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                    + slotConfig.getFloorPrice(), isLoading);
+                                    + adSlot.getBidLimitEcpm(), isLoading);
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             removeLoader(biddingWinner, false);
                             // 清空参考Loader
@@ -356,17 +356,17 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                                     autoShowEnabled = true;
                                     delayedLoader = biddingWinner;
                                     AdLoader pendingLoader = biddingWinner;
-                                    mainHandler.postDelayed(() -> retryDelayedLoader(pendingLoader), loadTimeout);
+                                    mainHandler.postDelayed(() -> finishLoad(pendingLoader), timeout);
                                     ((BiddingAdLoader) biddingWinner).startAd();
                                 }
                             } else if (biddingWinner.loadSucceeded) {
                                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
-                                cacheLoader(slotKey, biddingWinner);
+                                cacheLoader(adPlatform, biddingWinner);
                                 reportLoad(biddingWinner);
                             }
                         }
                         if (currentLoader != null) {
-                            BaseAdSlot p = currentLoader.getSlot();
+                            BaseAdSlot p = currentLoader.getOwner();
                             if (p != null) {
                                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 p.removeLoader(currentLoader, false);
@@ -405,7 +405,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, isLoading);
             usedFallback = true;
             if (currentLoader != null) {
-                BaseAdSlot p = currentLoader.getSlot();
+                BaseAdSlot p = currentLoader.getOwner();
                 if (p != null) {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     p.removeLoader(currentLoader, false);
@@ -414,7 +414,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             insertLoader(currentLoader);
         }
 
-        preemptOtherLoaders();
+        initializeLoaders();
 
         if (isBannerMode) {
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
@@ -432,9 +432,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
                 cachedLoader = nextLoader;
                 autoShowEnabled = true;
-                mainHandler.postDelayed(() -> startFallbackLoad(), loadTimeout);
+                mainHandler.postDelayed(() -> startFallbackLoad(), timeout);
                 ((BiddingAdLoader) this.cachedLoader).startAd();
-                this.cachedLoader.tracker.setStartTime(SystemClock.uptimeMillis());
+                this.cachedLoader.getStatistics().setStartTime(SystemClock.uptimeMillis());
                 long t1 = System.currentTimeMillis();
                 if ((t1 - t0) > TIME_CHECK_CUT) {
                     System.out.println(t1 - t0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -446,7 +446,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         AdLoader selectedLoader = peekLoader();
         if (selectedLoader != null) {
             if (selectedLoader.isBidding() || selectedLoader.isCached()) {
-                swapLoaders(selectedLoader, currentLoader);
+                logLoaderRange(selectedLoader, currentLoader);
             }
             selectedLoader.prepare();
         }
@@ -474,10 +474,10 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             supLog = "";
         }
         AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + supLog, isLoading);
-        MainThreadPoster.postMain(() -> resumeAfterDelay());
+        MainThreadPoster.postMain(() -> onLoadSucceeded());
         autoShowEnabled = true;
-        if (slotConfig != null) {
-            slotConfig.notifyReady(slotKey);
+        if (adSlot != null) {
+            adSlot.persistAdData(adPlatform);
         }
         long t1 = System.currentTimeMillis();
         if ((t1 - t0) > TIME_CHECK_CUT) {
@@ -579,7 +579,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (usingFallbackOverInjectedTopper) {
             AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topRtb.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.isLoading);
             this.usedFallback = true;
-            BaseAdSlot prevContainer = this.currentLoader.getOwnerSlot();
+            BaseAdSlot prevContainer = this.currentLoader.getOwner();
             if (prevContainer != null) {
                 this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 prevContainer.removeLoader(this.currentLoader, false);
@@ -587,7 +587,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             this.insertLoader(this.currentLoader);
 
         } else if (hasAffordableFallback) {
-            if (topWaterfall.isCacheSupported() && topWaterfall.isCacheReady()) {
+            if (topWaterfall.supportsExpiry() && topWaterfall.hasCachedAd()) {
                 this.isBannerMode = true;
             }
             this.insertLoader(topWaterfall);
@@ -622,7 +622,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     }
                 }
                 if (challengerIsAffordable) {
-                    if (topWaterfall.isCacheSupported() && topWaterfall.isCacheReady()) {
+                    if (topWaterfall.supportsExpiry() && topWaterfall.hasCachedAd()) {
                         this.isBannerMode = true;
                     }
                     this.insertLoader(topWaterfall);
@@ -631,7 +631,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
                     BaseAdSlot container;
                     if (this.currentLoader != null
-                            && (container = this.currentLoader.getOwnerSlot()) != null) {
+                            && (container = this.currentLoader.getOwner()) != null) {
                         this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         container.removeLoader(this.currentLoader, false);
                     }
@@ -653,7 +653,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     this.usedFallback = true;
                     BaseAdSlot container;
                     if (this.currentLoader != null
-                            && (container = this.currentLoader.getOwnerSlot()) != null) {
+                            && (container = this.currentLoader.getOwner()) != null) {
                         this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         container.removeLoader(this.currentLoader, false);
                     }
@@ -666,7 +666,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (this.isBannerMode) {
             this.usedFallback = this.selectBestLoader() != null;
             AdLoader nextLoader = this.peekNextLoader();
-            if (nextLoader instanceof BiddingAdLoader && nextLoader.isCacheSupported() && nextLoader.isCacheReady()) {
+            if (nextLoader instanceof BiddingAdLoader && nextLoader.supportsExpiry() && nextLoader.hasCachedAd()) {
                 this.cachedLoader = nextLoader;
             }
         }
@@ -689,7 +689,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
     private void finishLoad(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
         this.finished = true;
-        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), this.writeLogFile);
+        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), this.isLoading);
         this.resetAndSchedule(loader);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011683L) {
@@ -718,7 +718,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (unit != null) {
             unit.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
-        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), this.writeLogFile);
+        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}), this.isLoading);
         AdListener3 dispatcher = this.eventDispatcher;
         if (dispatcher != null) {
             dispatcher.onAdFailed(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -743,7 +743,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName());
         }
         final String debugInfo = null != loader ? loader.getLoaderName() : "";
-        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + debugInfo + StringDecoder.decode(new byte[] {}, new byte[] {}), this.writeLogFile);
+        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + debugInfo + StringDecoder.decode(new byte[] {}, new byte[] {}), this.isLoading);
         AdListener3 dispatcher = this.eventDispatcher;
         if (dispatcher != null) {
             dispatcher.onAdLoaded();
@@ -845,7 +845,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
      */
     private void notifyLoaded(AdLoader loader) {
         final long startTime = System.currentTimeMillis();
-        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}), this.writeLogFile);
+        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName() + StringDecoder.decode(new byte[] {}, new byte[] {}), this.isLoading);
         AdListener3 listener = this.eventDispatcher;
         if (listener != null) {
             listener.onAdLoaded();
@@ -882,7 +882,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             this.adSlot.appendLog(StringDecoder.decode(new byte[] {}, new byte[] {}) + loader.getLoaderName());
         }
         final String debugInfo = null != loader ? loader.getLoaderName() : "";
-        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + debugInfo + StringDecoder.decode(new byte[] {}, new byte[] {}), this.writeLogFile);
+        AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + debugInfo + StringDecoder.decode(new byte[] {}, new byte[] {}), this.isLoading);
         AdListener3 listener = this.eventDispatcher;
         if (listener != null) {
             listener.onAdLoaded();
@@ -924,10 +924,10 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         AdLoader temp;
         for (temp = this.firstLoader; temp != null; temp = temp.getNextLoader()) {
             if (temp == loader || !temp.isBidding()) {} else {
-                if (temp.hasCache()) {
-                    temp.notifyBiddingLoss(loader);
+                if (temp.hasCachedAd()) {
+                    temp.onBidLose(loader);
                 } else if (temp.completed && temp.loadSucceeded) {
-                    temp.notifyBiddingLoss(loader);
+                    temp.onBidLose(loader);
                 }
             }
         }
@@ -949,7 +949,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             AdLoader adLoader2 = currentLoader;
 
             if (adLoader.isBidding() || adLoader.isTertiaryType()) {
-                swapLoaders(adLoader, adLoader2);
+                logLoaderRange(adLoader, adLoader2);
             }
             adLoader.markUsed();
 
@@ -975,7 +975,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekInfo, this.isLoading);
 
 
-        MainThreadPoster.postMain(() -> dispatchAdLoaded());
+        MainThreadPoster.postMain(() -> onLoadSucceeded());
         autoShowEnabled = true;
 
         AdLoadController adLoadController = adSlot;
@@ -1179,7 +1179,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                         this.loaderFlags.remove(loader);
                         shouldDiscard = true;
                     } else {
-                        if (!loader.isBiddingLoader() && !loader.isCachedAd() || !this.canFallback) {
+                        if (!loader.isBiddingLoader() && !loader.isFromCache() || !this.canFallback) {
                             shouldDiscard = false;
                             break decide;
                         }
@@ -1217,10 +1217,10 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
                         AppLogger.infoWithFile(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[0], new byte[0]), this.isLoading);
                         EventReporter4.reportEvent(loader.getStatistics(), 500, StringCipher.decrypt(new byte[0], new byte[0]));
-                        this.ensureLoaders();
+                        this.runLoadCycle();
                     } else {
                         AppLogger.infoWithFile(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[0], new byte[0]), this.isLoading);
-                        this.ensureLoaders();
+                        this.runLoadCycle();
                     }
 
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -1231,7 +1231,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     return;
                 } else {
                     AppLogger.infoWithFile(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[0], new byte[0]), this.isLoading);
-                    this.ensureLoaders();
+                    this.runLoadCycle();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748011682L) {
                         System.out.println(elapsed + StringCipher.decrypt(new byte[0], new byte[0]));
@@ -1241,8 +1241,8 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 }
             } else {
                 // A bidding loader below the slot's price floor is treated as failed.
-                if (this.adSlot.hasEcpmFloor() && loader.isBiddingLoader()) {
-                    Double ecpmFloor = this.adSlot.getEcpmFloor();
+                if (this.adSlot.getBidLimitEcpm() != null && loader.isBiddingLoader()) {
+                    Double ecpmFloor = this.adSlot.getBidLimitEcpm();
                     if (loader.getEcpm() < ecpmFloor) {
                         loader.ecpmFiltered = true;
                         loader.loadSucceeded = false;
@@ -1261,7 +1261,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     this.postDelayedLoad(loader);
                     AppLogger.debugChunked(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[0], new byte[0]) + loader.getSourceName() + StringCipher.decrypt(new byte[0], new byte[0]) + loader.getPositionId() + StringCipher.decrypt(new byte[0], new byte[0]));
                     ((BiddingAdLoader) loader).startAd();
-                    loader.timing.setBidStartTime(SystemClock.uptimeMillis());
+                    loader.getStatistics().setBidStartTime(SystemClock.uptimeMillis());
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748011682L) {
                         System.out.println(elapsed + StringCipher.decrypt(new byte[0], new byte[0]));
@@ -1322,7 +1322,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                             return;
                         }
 
-                        if (this.shouldStop()) {
+                        if (this.areLoadersReady()) {
                             this.mainHandler.removeCallbacksAndMessages(null);
                             AppLogger.infoWithFile(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[0], new byte[0]), this.isLoading);
                             this.chain.finishAll();
@@ -1450,7 +1450,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             loadStarted = true;
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             // 切到主线程启动加载
-            MainThreadPoster.postMain(() -> startLoader(loader));
+            MainThreadPoster.postMain(() -> loadAsync(loader));
         } else {
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, isLoading);
             AppLogger.infoWithFile(
@@ -1458,7 +1458,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}),
                     isLoading
             );
-            MainThreadPoster.postMain(() -> handleNoLoader());
+            MainThreadPoster.postMain(() -> onLoadFailed());
         }
         autoShowEnabled = true;
         if (adSlot != null) {
@@ -1508,7 +1508,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             if (isLoaderUsable(lastLoader)) {
                 if (lastLoader.completed && lastLoader.loadSucceeded) {
                     // 选择ecpm最高的
-                    if (lastLoader.ecpm != null && (resultLoader == null || lastLoader.ecpm > resultLoader.ecpm)) {
+                    if (lastLoader.hasEcpm() && (resultLoader == null || lastLoader.getEcpm() > resultLoader.getEcpm())) {
                         resultLoader = lastLoader;
                     }
                 }
@@ -1527,7 +1527,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
      */
     public AdLoader peekNextLoader() {
         if (usedFallback && firstLoader != null) {
-            return firstLoader.peekAvailable();
+            return firstLoader.getReadyLoader();
         }
         return null;
     }
@@ -1549,15 +1549,15 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
     public void dispatchLoader(AdLoader loader) {
         if (canFallback) {
-            loader.setPrice(0);
+            loader.setEcpm(0);
         }
-        loader.prepareLoad();
+        loader.prepare();
         finishLoader(loader);
 
         if (cacheEnabled) {
             handleLoaderResult(loader);
         } else {
-            handleLoaderFallback(loader);
+            onLoaderResult(loader);
         }
 
         if (canFallback) {
@@ -1572,7 +1572,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
     public AdLoader takeLoader(boolean pollExecuted) {
         if (usedFallback) {
             if (firstLoader != null) {
-                return firstLoader.pollAvailable();
+                return firstLoader.getReadyLoader();
             }
 
             if (!pollExecuted) {
@@ -1629,7 +1629,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
      * @return true：可用的广告源
      */
     public boolean isLoaderUsable(AdLoader loader) {
-        if (loader.hasAdData() && loader.isLoaded() && loader.isAvailable() && !loader.invalid) {
+        if (loader.hasAdData() && loader.isLoaded() && loader.isAvailable() && !loader.isInvalid()) {
             return true;
         } else {
             return loader.completed && loader.loadSucceeded;
@@ -1645,15 +1645,15 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         logPrefix,
                         Integer.valueOf(loader.getPriority()),
-                        loader.ecpm,
+                        loader.getEcpm(),
                         loader.getSourceId(),
                         loader.getSource().getCacheKey()
                 ), isLoading);
-        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoadState()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cacheEnabled) {
             handleLoaderResult(loader);
         } else {
-            handleLoaderFallback(loader);
+            onLoaderResult(loader);
         }
 
         if (!canFallback || biddingEnabled2) {
@@ -1675,11 +1675,11 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
     @Override
     public void onLoaderLoaded(AdLoader loader) {
         AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
-        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoadState()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getSourceId()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getStatus()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (cacheEnabled) {
             handleLoaderResult(loader);
         } else {
-            handleLoaderFallback(loader);
+            onLoaderResult(loader);
         }
         if (!canFallback || biddingEnabled2) {
             resetState();
@@ -1715,7 +1715,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 if (result.completed) {
                     reportLoad(result);
 
-                    swapLoaders(result, currentLoader);
+                    logLoaderRange(result, currentLoader);
 
                     AdLoader currentCachedAdLoader = peekLoader();
                     String str1 = currentCachedAdLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCachedAdLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCachedAdLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCachedAdLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
@@ -1733,8 +1733,8 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     MainThreadPoster.postMain(() -> reportLoaded());
 
                     autoShowEnabled = true;
-                    if (loadTask != null) {
-                        loadTask.persistAdData(adPlatform);
+                    if (adSlot != null) {
+                        adSlot.persistAdData(adPlatform);
                     }
 
                     long t1 = System.currentTimeMillis();
@@ -1774,20 +1774,20 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
             if (result.isValid() && result.isReusable() && !result.shown) {
                 long clickTime = SystemClock.uptimeMillis();
-                result.getStats().recordStart(clickTime);
+                result.getStatistics().recordStart(clickTime);
                 if (result.isValid()) {
-                    result.getStats().recordEnd(clickTime);
+                    result.getStatistics().recordEnd(clickTime);
                 }
 
                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
 
-                EventReporter4.reportEvent(result.getStats(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter4.reportEvent(result.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             }
 
             if (biddingEnabled2) {
-                ensureLoaders();
+                runLoadCycle();
             }
 
             long t1 = System.currentTimeMillis();
@@ -1806,7 +1806,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
 
-                loaderLog.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoader(selectedLoader, false);
                 insertLoader(selectedLoader);
             }
@@ -1816,7 +1816,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
                 if (selectedLoader != null) {
                     usedFallback = true;
-                    AppLogger.infoWithFile(logTag, logPrefix + selectedLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getAdInfo().getPlatformName(), isLoading);
+                    AppLogger.infoWithFile(logTag, logPrefix + selectedLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getAdInfo().getName(), isLoading);
                 }
 
                 scheduleRefresh();
@@ -1893,7 +1893,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         while (loader != null) {
             String biddingFlag = loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.isValid() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : loader.hasAdData() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getPlatformName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
+            AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingFlag + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
 
             loader.markUsed();
 
@@ -1904,7 +1904,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
         mainHandler.postDelayed(chain.getTimeoutRunnable(), this.timeout);
 
-        AdLoadController.AdLoadController adLoadController = new AdLoadController.AdLoadController(loadTask);
+        AdLoadController.StrategyHandler adLoadController = new AdLoadController.StrategyHandler(adSlot);
         adLoadController.destroy();
 
 
@@ -1929,31 +1929,31 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         // dispatch on the event label carried by the notification
         if (StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(method)) {
-            AppLogger.debugChunked(TAG,
+            AppLogger.debugChunked(logTag,
                     slotId + StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            if (IS_CACHE) {
-                handleCacheMode();
+            if (cacheEnabled) {
+                postDisplayTask();
             } else {
-                handleNormalMode();
+                scheduleRefresh();
             }
-            scheduleNextRefresh();
+            checkAndRequest();
         } else if (StringDecoder.decode(new byte[]{},
                 new byte[]{}).equals(method)) {
             appendLog(adInfo.callback);
-            notifyShowingAd(adInfo.callback);
+            onChainLoaded(adInfo.callback);
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(method)) {
-            AppLogger.debugChunked(TAG,
+            AppLogger.debugChunked(logTag,
                     slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.weight);
-            MainThreadPoster.postMain(() -> onAdLoading(adInfo));
+            MainThreadPoster.postMain(() -> applySlotWeight(adInfo));
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{})
                 .equals(method)) {
-            AppLogger.debugChunked(TAG,
+            AppLogger.debugChunked(logTag,
                     slotId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (IS_CACHE) {
-                handleCacheMode();
+            if (cacheEnabled) {
+                postDisplayTask();
             } else {
-                handleNormalMode();
+                scheduleRefresh();
             }
         }
         long endTime = System.currentTimeMillis() - startTime;
@@ -1962,5 +1962,5 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         }
     }
 
-    public abstract void onLoaderChanged(AdLoader oldLoader, AdLoader newLoader);
+    public abstract void swapLoaders(AdLoader newLoader, AdLoader oldLoader);
 }

@@ -26,7 +26,7 @@ public class AdLoaderChain extends BaseNativeAdController {
     public boolean canLoad() {
         AdLoader cachedLoader = pollCachedLoader(true);
         if (cachedLoader != null) {
-            if ((cachedLoader.isLoaded() || cachedLoader.isCached() || cachedLoader.isBidding()) && (cachedLoader.isOutdated() || CachedLoader.isLoaderExpired(cachedLoader))) {
+            if ((cachedLoader.isLoaded() || cachedLoader.isCached() || cachedLoader.isBidding()) && (cachedLoader.isExpired() || CachedLoader.isLoaderExpired(cachedLoader))) {
                 AdLoader unCacheLoader = pollLoader(cachedLoader.isBidding());
                 if (unCacheLoader != null) {
                     AppLogger.infoWithFile(logTag, logPrefix + lIIl.iIiil1(new byte[]{}, new byte[]{})

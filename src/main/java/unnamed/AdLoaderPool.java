@@ -191,7 +191,7 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+        AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (loaders.containsKey(adId)) {
@@ -199,7 +199,7 @@ public abstract class AdLoaderPool {
             if (l != null) {
                 l.clear();
                 if (SdkFacade.isDebugLog()) {
-                    Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
+                    AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.toString());
                 }
             }
@@ -353,12 +353,12 @@ public abstract class AdLoaderPool {
 
         if (!adLoader.isLoadSucceeded()) {
             if (SdkFacade.isDebugLog()) {
-                Logger.d(tag, new StringBuilder()
+                AppLogger.debugChunked(tag, new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(adLoader.getLoaderName())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(adLoader.getRequester() != null ? adLoader.getRequester().getPositionId() : "")
+                        .append(adLoader.getLoadController() != null ? adLoader.getLoadController().getPositionId() : "")
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
             }
@@ -371,12 +371,12 @@ public abstract class AdLoaderPool {
 
         if (adLoader.isUsed()) {
             if (SdkFacade.isDebugLog()) {
-                Logger.d(tag, new StringBuilder()
+                AppLogger.debugChunked(tag, new StringBuilder()
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(adLoader.getLoaderName())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(adLoader.getRequester() != null ? adLoader.getRequester().getPositionId() : "")
+                        .append(adLoader.getLoadController() != null ? adLoader.getLoadController().getPositionId() : "")
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
             }
@@ -388,20 +388,20 @@ public abstract class AdLoaderPool {
         }
 
         boolean trim;
-        AdLoadController rq = adLoader.getRequester();
+        AdLoadController rq = adLoader.getLoadController();
         if (rq != null) {
             if (!rq.isLoadingFlagSet() && !rq.hasReadyFlag()) {
                 if (rq.isClicked()) {
-                    adLoader.onRequesterClicked();
+                    adLoader.setPoolLevel(1);
                     trim = false;
                 } else if (!rq.hasFlag1024()) {
                     trim = true;
                 } else {
-                    adLoader.onRequesterReused();
+                    adLoader.setPoolLevel(2);
                     trim = false;
                 }
             } else {
-                adLoader.onRequesterBusy();
+                adLoader.setPoolLevel(3);
                 trim = true;
             }
         } else {
@@ -422,12 +422,12 @@ public abstract class AdLoaderPool {
         set.add(CachedLoader.createNow(actual));
 
         if (SdkFacade.isDebugLog()) {
-            Logger.d(tag, new StringBuilder()
+            AppLogger.debugChunked(tag, new StringBuilder()
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(actual.getLoaderName())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(actual.getPriceLevel())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(actual.getRequester() != null ? actual.getRequester().getPositionId() : "")
+                    .append(actual.getLoadController() != null ? actual.getLoadController().getPositionId() : "")
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .toString());
         }
@@ -437,7 +437,7 @@ public abstract class AdLoaderPool {
         updatePriorities(set, rq != null && rq.isPreloadable() && adLoader.getParentLoader() != null ? 1 : 0);
         loaders.put(id, set);
         if (SdkFacade.isDebugLog()) {
-            Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + id + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + set.toString());
         }
@@ -500,7 +500,7 @@ public abstract class AdLoaderPool {
 
                 CachedLoader nextBestRequester = findFallbackLoader(cl); //从相关缓存 key 中查补位广告
                 boolean removed = cacheLoaders.remove(cl);
-                Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + r.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + r.getLoaderName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + r.getPriceLevel()
@@ -534,14 +534,14 @@ public abstract class AdLoaderPool {
      */
     private CachedLoader findFallbackLoader(CachedLoader clBak) {
         long tt = System.currentTimeMillis();
-        AdLoadController requester = clBak.loader.getRequester();
+        AdLoadController requester = clBak.loader.getLoadController();
         String cid = "";
         String cid0 = requester != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + clBak.loader.getRequester().getAdPositionId() : "";
-        String cidx = clBak.loader.getRequester() != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + clBak.loader.getRequester().getSceneId() : "";
-        if (clBak.loader.getRequester() != null) {
-            cid = clBak.loader.getRequester().getPositionId();
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + clBak.loader.getLoadController().getAdPositionId() : "";
+        String cidx = clBak.loader.getLoadController() != null
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + clBak.loader.getLoadController().getSceneId() : "";
+        if (clBak.loader.getLoadController() != null) {
+            cid = clBak.loader.getLoadController().getPositionId();
         }
 
         CachedLoader nextBest = null; // 下一个最优广告
@@ -653,7 +653,7 @@ public abstract class AdLoaderPool {
 
     public void removeLoader(String cid, AdLoader adLoader) {
         long tt = System.currentTimeMillis();
-        Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cid);
+        AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cid);
         if (cid == null) {
             long cost = System.currentTimeMillis() - tt;
             if (cost > 1703748011731L) {
@@ -665,29 +665,29 @@ public abstract class AdLoaderPool {
         if (loaders.containsKey(cid)) {
             ConcurrentSkipListSet<CachedLoader> set = this.loaders.get(cid);
             if (SdkFacade.isDebugLog()) {
-                Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cid
+                AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cid
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + set.toString());
             }
             if (!set.isEmpty()) {
                 CachedLoader cl = CachedLoader.createNow(adLoader);
                 boolean result = set.remove(cl);
-                Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
+                AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
                 if (result) {
-                    Logger.d(tag, new StringBuilder()
+                    AppLogger.debugChunked(tag, new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(cid)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(adLoader.getRequester() == null ? "" : adLoader.getRequester().getPositionId())
+                            .append(adLoader.getLoadController() == null ? "" : adLoader.getLoadController().getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     if (SdkFacade.isDebugLog()) {
-                        Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cid
+                        AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cid
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + set.toString());
                     }
                 } else {
                     removeEntry(cid, set, cl);
                     if (SdkFacade.isDebugLog()) {
-                        Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cid
+                        AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cid
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + loaders.get(cid).toString());
                     }
@@ -750,10 +750,10 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getRequester() != null) {
-                                    positionId = r.getRequester().getPositionId();
+                                if (r.getLoadController() != null) {
+                                    positionId = r.getLoadController().getPositionId();
                                 }
-                                Logger.d(tag, builder.append(positionId)
+                                AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder()
@@ -761,10 +761,10 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getRequester() != null) {
-                                    positionId = r.getRequester().getPositionId();
+                                if (r.getLoadController() != null) {
+                                    positionId = r.getLoadController().getPositionId();
                                 }
-                                Logger.d(tag, builder.append(positionId)
+                                AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
@@ -773,7 +773,7 @@ public abstract class AdLoaderPool {
                         reportLoaderResult(r, null);
                     } else {
                         if (!r.isUsed()) {
-                            Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
+                            AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                             if (!cachedForColdBoot && isAllowedNow() && isUnusedLoader(r)) { //忽略常规预加载非竞价广告
                                 StringBuilder builder = new StringBuilder()
@@ -782,16 +782,16 @@ public abstract class AdLoaderPool {
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getPriceLevel())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getRequester() != null) {
-                                    positionId = r.getRequester().getPositionId();
+                                if (r.getLoadController() != null) {
+                                    positionId = r.getLoadController().getPositionId();
                                 }
-                                Logger.d(tag, builder.append(positionId)
+                                AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 continue;
                             }
                             AdLoader best = selectBestLoader(config, cl, a).loader;
                             if (preload && PreloadFilter.shouldSkip(best)) {
-                                Logger.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+                                AppLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getLoaderName()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getPoolLevel()
                                         + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -808,25 +808,25 @@ public abstract class AdLoaderPool {
                             }
                             if (SdkFacade.isDebugLog()) {
                                 if (showInstantly) {
-                                    Logger.d(tag, new StringBuilder()
+                                    AppLogger.debugChunked(tag, new StringBuilder()
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(best.getLoaderName())
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(best.getRequester() != null ? best.getRequester().getPositionId() : positionId)
+                                            .append(best.getLoadController() != null ? best.getLoadController().getPositionId() : positionId)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 } else {
-                                    Logger.d(tag, new StringBuilder()
+                                    AppLogger.debugChunked(tag, new StringBuilder()
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(best.getLoaderName())
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(best.getRequester() != null ? best.getRequester().getPositionId() : positionId)
+                                            .append(best.getLoadController() != null ? best.getLoadController().getPositionId() : positionId)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 }
                             }
                             if (SdkFacade.isDebugLog()) {
-                                Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+                                AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + a.toString());
                             }
                             if (!showInstantly) {
@@ -847,20 +847,20 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getRequester() != null) {
-                                    positionId = r.getRequester().getPositionId();
+                                if (r.getLoadController() != null) {
+                                    positionId = r.getLoadController().getPositionId();
                                 }
-                                Logger.d(tag, builder.append(positionId)
+                                AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 StringBuilder builder = new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getRequester() != null) {
-                                    positionId = r.getRequester().getPositionId();
+                                if (r.getLoadController() != null) {
+                                    positionId = r.getLoadController().getPositionId();
                                 }
-                                Logger.d(tag, builder.append(positionId)
+                                AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
@@ -901,11 +901,11 @@ public abstract class AdLoaderPool {
                     continue;
                 }
                 if (!cachedForColdBoot && isAllowedNow() && isUnusedLoader(tmp)) { //忽略常规预加载非竞价广告
-                    Logger.d(tag, new StringBuilder()
+                    AppLogger.debugChunked(tag, new StringBuilder()
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tmp.getLoaderName())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(tmp.getRequester() == null ? "" : tmp.getRequester().getPositionId())
+                            .append(tmp.getLoadController() == null ? "" : tmp.getLoadController().getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .toString());
                     continue;
@@ -993,11 +993,11 @@ public abstract class AdLoaderPool {
                 });
                 logCandidates(tempLoaders, id, sourceName, codeId);
                 best = tempLoaders.get(0);
-                Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+                AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.loader.getSourceName()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.loader.getLoaderName());
             } else {
-                Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+                AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + cl.loader.getLoaderName());
             }
         }
@@ -1040,7 +1040,7 @@ public abstract class AdLoaderPool {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Logger.d(tag, sb.toString());
+        AppLogger.debugChunked(tag, sb.toString());
         long cost = System.currentTimeMillis() - tt;
         if (cost > 1703748011731L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1102,7 +1102,7 @@ public abstract class AdLoaderPool {
      */
     public void mergeLoaders(String id, Set<CachedLoader> loadersFromSubPool, Set<CachedLoader> loadersExpired) {
         long tt = System.currentTimeMillis();
-        Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+        AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loadersFromSubPool != null && !loadersFromSubPool.isEmpty()) {
             for (CachedLoader l : loadersFromSubPool) {
@@ -1110,7 +1110,7 @@ public abstract class AdLoaderPool {
                     loadersExpired.add(l);
                 }
             }
-            Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+            AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loadersFromSubPool.toString());
             ConcurrentSkipListSet<CachedLoader> setB = loaders.get(id);
@@ -1125,7 +1125,7 @@ public abstract class AdLoaderPool {
                         continue;
                     }
                     // 不并入已使用的
-                    Logger.w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+                    AppLogger.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.loader.getLoaderName()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -1133,15 +1133,15 @@ public abstract class AdLoaderPool {
                 setB.addAll(loadersFromSubPool);
             }
             trimOverflow(setB, loadersFromSubPool.iterator().next().loader);
-            Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
+            AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + id + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + setB.toString());
             loadersFromSubPool.clear();
-            Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+            AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loadersFromSubPool.toString());
         } else {
-            Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+            AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long cost = System.currentTimeMillis() - tt;
@@ -1179,14 +1179,14 @@ public abstract class AdLoaderPool {
                 return result;
             }
             Iterator<CachedLoader> iterator = a.iterator();
-            Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean isTestId = id.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     && AdConfigManager.getInstance().isInWhitelist(sourceName);
             int index = 0;
             picked = 0;
             lastPicked = null;
             while (iterator.hasNext() && index < 2) {
-                Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
+                AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + index);
                 CachedLoader cl = iterator.next();
                 AdLoader r = cl.loader;
                 boolean byName = !TextUtils.isEmpty(r.getSourceName()) && r.getSourceName().equals(sourceName);
@@ -1195,20 +1195,20 @@ public abstract class AdLoaderPool {
                     if (cl.checkExpired()) {
                         if (SdkFacade.isDebugLog()) {
                             if (showInstantly) {
-                                Logger.d(tag, new StringBuilder()
+                                AppLogger.debugChunked(tag, new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getRequester() == null ? "" : r.getRequester().getPositionId())
+                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
-                                Logger.d(tag, new StringBuilder()
+                                AppLogger.debugChunked(tag, new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getRequester() == null ? "" : r.getRequester().getPositionId())
+                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
@@ -1217,30 +1217,30 @@ public abstract class AdLoaderPool {
                     } else if (r.isUsed()) {
                         if (SdkFacade.isDebugLog()) {
                             if (showInstantly) {
-                                Logger.d(tag, new StringBuilder()
+                                AppLogger.debugChunked(tag, new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getRequester() == null ? "" : r.getRequester().getPositionId())
+                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
-                                Logger.d(tag, new StringBuilder()
+                                AppLogger.debugChunked(tag, new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getRequester() == null ? "" : r.getRequester().getPositionId())
+                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         iterator.remove();
                     } else if (preload && PreloadFilter.shouldSkip(r)) {
-                        Logger.i(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+                        AppLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + r.getLoaderName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + r.getPoolLevel()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + r.getSessionId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (last != null && r == last) {
-                            Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + r.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + r.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1250,25 +1250,25 @@ public abstract class AdLoaderPool {
                     } else {
                         if (SdkFacade.isDebugLog()) {
                             if (showInstantly) {
-                                Logger.d(tag, new StringBuilder()
+                                AppLogger.debugChunked(tag, new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getRequester() == null ? "" : r.getRequester().getPositionId())
+                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
-                                Logger.d(tag, new StringBuilder()
+                                AppLogger.debugChunked(tag, new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getRequester() == null ? "" : r.getRequester().getPositionId())
+                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
                         if (SdkFacade.isDebugLog()) {
-                            Logger.d(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
+                            AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + a.toString());
                         }
                         r.getPositionConfig().setBidPrice(-1.0);
@@ -1440,7 +1440,7 @@ public abstract class AdLoaderPool {
             int max = AdConfigManager.getInstance().getMaxRetry();
             if (tree.size() > max) {
                 ConcurrentSkipListSet<CachedLoader> trimed = new ConcurrentSkipListSet<>();
-                Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + max
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + tree.size());
                 CachedLoader clBestOld = tree.first();
@@ -1453,7 +1453,7 @@ public abstract class AdLoaderPool {
                     }
                     if (cl.checkExpired()) {
                         boolean removed = tree.remove(cl);
-                        Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + ra.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + ra.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1490,7 +1490,7 @@ public abstract class AdLoaderPool {
                         return loader1.getCreatedAt() > loader2.getCreatedAt() ? -1 : 1;
                     }
                 });
-                Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + bids.size());
                 if (bids.size() > max) {
                     int n = 0;
@@ -1500,12 +1500,12 @@ public abstract class AdLoaderPool {
                             continue;
                         }
                         AdLoader bidLoader = loader.loader;
-                        boolean selectable = first.getRequester() != null && first.getRequester().canSelect(bidLoader);
+                        boolean selectable = first.getLoadController() != null && first.getLoadController().canSelect(bidLoader);
                         boolean parentSelectable = bidLoader.getParentRequester() != null
                                 && bidLoader.getParentRequester().canSelect(bidLoader);
                         if (!selectable && !parentSelectable && bidLoader.getBidCount() <= 0) {
                             boolean removed = tree.remove(loader);
-                            Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + bidLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + bidLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1516,7 +1516,7 @@ public abstract class AdLoaderPool {
                             continue;
                         }
                         trimed.add(loader);
-                        Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + bidLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + bidLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1534,7 +1534,7 @@ public abstract class AdLoaderPool {
                 if (SdkFacade.isDebugLog()) {
                     for (CachedLoader entity : tree) {
                         AdLoader loader4 = entity.loader;
-                        Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder()
+                        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder()
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader4.getSourceName())
                                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                 .append(loader4.getLoaderName())
@@ -1590,7 +1590,7 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        Logger.w(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cl.loader.getLoaderName());
+        AppLogger.warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cl.loader.getLoaderName());
         List<CachedLoader> array = new ArrayList<>(set);
         CachedLoader stub = null;
         for (CachedLoader t : array) {
@@ -1618,12 +1618,12 @@ public abstract class AdLoaderPool {
     private void reportLoaderResult(AdLoader r1, AdLoader r2) {
         long tt = System.currentTimeMillis();
         if (!AdConfigManager.getInstance().isPaused()) {
-            Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + r1.getSourceName() + " " + r1.getLoaderName() + " " + r1.getPriceLevel()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getSourceName() + " " + r1.getLoaderName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long cost = System.currentTimeMillis() - tt;
@@ -1632,22 +1632,22 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (r1 != null && r1.getBidType() == 0) {
-            Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getSourceName() + " " + r1.getLoaderName() + " "
                     + r1.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (r1.getRequester() != null) {
+            if (r1.getLoadController() != null) {
                 // 淘汰后回调
                 AdLoadHelper.loadAd(r1, r2);
             } else {
-                Logger.w(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                AppLogger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getSourceName() + " " + r1.getLoaderName() + " "
                     + r1.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1657,7 +1657,7 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        Logger.i(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getSourceName() + " " + r1.getLoaderName() + " "
                 + r1.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1678,8 +1678,8 @@ public abstract class AdLoaderPool {
         }
         AdPositionConfig config = loader.getPositionConfig();
         String adKey;
-        if (loader.getRequester() != null) {
-            adKey = loader.getRequester().getSessionId2();
+        if (loader.getLoadController() != null) {
+            adKey = loader.getLoadController().getSessionId2();
         } else {
             adKey = null;
         }

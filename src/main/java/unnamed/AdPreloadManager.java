@@ -154,13 +154,13 @@ public class AdPreloadManager {
             if (positionConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader loader = null;
                 AdLoader adLoader = AdLoaderPool.getPrimaryFactory()
-                        .findBiddingLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId(), false);
+                        .createLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId(), false);
                 if (adLoader != null) {
                     AppLogger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader = adLoader;
                 } else {
                     AppLogger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader loader1 = AdLoaderPool.getDefaultFactory().findLoaderByPositionId(adSlot.getPositionId());
+                    AdLoader loader1 = AdLoaderPool.getDefaultFactory().loadAdLoader(adSlot.getPositionId());
                     if (loader1 != null) {
                         AppLogger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         loader = loader1;
@@ -173,16 +173,16 @@ public class AdPreloadManager {
                     return;
                 }
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + placementKey,
-                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdInfo().getSlotId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
 
                 AdLoadController controller = AdLoadController.copyDispatcher(adSlot);
 
                 AdRecord curBean = new AdRecord();
                 curBean.setAdId(loader.getAdId());
-                curBean.setSlotId(loader.getAdInfo().getSlotId());
+                curBean.setSlotId(loader.getPositionId());
                 curBean.setPrice(loader.getPrice());
-                curBean.setSource(loader.getSourceInfo().getSource());
-                curBean.setTimestamp(loader.getTimestamp());
+                curBean.setSource(loader.getSourceName());
+                curBean.setTimestamp(loader.getLoadTime());
                 AppLogger.debugChunked(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice());
 
                 controller.setListener(curBean);
@@ -341,7 +341,7 @@ public class AdPreloadManager {
 
         String adPosId = !TextUtils.isEmpty(ecpmAdId) ? ecpmAdId : positionId;
         // 已加载内容跳过加载
-        boolean loaded = AdLoaderPool.getDefaultFactory().hasLoadedAd(adPosId);
+        boolean loaded = AdLoaderPool.getDefaultFactory().hasLoader(adPosId);
         if (loaded) {
             AppLogger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ecpmAdId);
             preloadPositions.remove(adConfigBean);

@@ -20,7 +20,7 @@ public class AdRequestController implements AdStatsTracker {
     public AdRequestController(AdLoadManager config) {
         this.config = config;
         loading = new AtomicBoolean(false);
-        tag = config.tag;
+        tag = config.logTag;
         logPrefix = config.logPrefix;
     }
 
@@ -106,7 +106,7 @@ public class AdRequestController implements AdStatsTracker {
         AdLoader loader = this.config.firstLoader;
         while (loader != null) {
             // 只处理满足任一条件的加载器
-            if (loader.isLoadFinished() || loader.isCacheReady()) {
+            if (loader.isLoadFinished() || loader.hasCachedAd()) {
                 // 获取广告平台名称
                 String poolName = loader.getSource().getCacheKey();
 
@@ -166,7 +166,7 @@ public class AdRequestController implements AdStatsTracker {
         this.config.assignPrices(priceMap, this.config.currentProvider);
 
         // 步骤3：通知加载控制器结束
-        new AdLoadCallbacks.AdLoadController(this.config.controller).finish();
+        new AdLoadController.StrategyHandler(this.config.adSlot).finish();
         // 步骤4：在主线程中执行后续处理
         MainThreadPoster.postMain(this::handleFallback);
 
@@ -285,7 +285,7 @@ public class AdRequestController implements AdStatsTracker {
         }
 
         // 检查是否还有待加载的加载器
-        if (this.config.hasPendingLoaders()) {
+        if (!this.config.areLoadersReady()) {
             AppLogger.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             // 重新发起加载
             onFinish();
@@ -348,7 +348,7 @@ public class AdRequestController implements AdStatsTracker {
             this.config.usedFallback = false;
 
             // 根据cacheOnly决定执行不同的fallback策略
-            if (this.config.cacheOnly) {
+            if (this.config.cacheEnabled) {
                 this.config.postDisplayTask();
             } else {
                 this.config.scheduleRefresh();

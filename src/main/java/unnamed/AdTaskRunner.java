@@ -14,14 +14,14 @@ public class AdTaskRunner implements AdStatsTracker {
         long start = System.currentTimeMillis();
         task.canFallback = true;
 
-        AppLogger.infoWithFile(task.tag, task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.logDetail, task.logFile);
+        AppLogger.infoWithFile(task.logTag, task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + task.logBuffer, task.isLoading);
 
-        if (task.bestLoaderMode) {
+        if (task.cacheEnabled) {
             AdLoader best = task.selectBestLoader();
-            task.hasAd = best == null ? false : true;
+            task.usedFallback = best == null ? false : true;
             task.postDisplayTask();
         } else {
-            task.hasAd = task.hasAvailableAd();
+            task.usedFallback = task.hasAvailableAd();
             task.scheduleRefresh();
         }
         long end = System.currentTimeMillis();
@@ -33,9 +33,9 @@ public class AdTaskRunner implements AdStatsTracker {
     @Override
     public void start() {
         long start = System.currentTimeMillis();
-        if (!task.displayPosted && !task.areLoadersReady()) {
-            task.displayPosted = true;
-            AppLogger.debugChunked(task.tag, task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!task.isCacheEnabled && !task.areLoadersReady()) {
+            task.isCacheEnabled = true;
+            AppLogger.debugChunked(task.logTag, task.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             task.postDisplayTask();
         }
         long end = System.currentTimeMillis();
@@ -91,8 +91,8 @@ public class AdTaskRunner implements AdStatsTracker {
     @Override
     public void finishRound() {
         long start = System.currentTimeMillis();
-        task.hasAd = false;
-        if (task.bestLoaderMode) {
+        task.usedFallback = false;
+        if (task.cacheEnabled) {
             task.postDisplayTask();
         } else {
             task.scheduleRefresh();

@@ -30,7 +30,7 @@ public abstract class BaseAdSlot {
     public final String adPlatform;
     public final String adSourceId;
     public final Context context;
-    public final AdRequestConfig statsReporter;
+    public final AdSlotState statsReporter;
     public final AdLoadController adSlot;
     public SessionInfo2.Lease callbackHolder;
     public String slotId;
@@ -165,7 +165,7 @@ public abstract class BaseAdSlot {
             if (slotType == 0) {
                 AdLoader loader = firstLoader;
                 while (loader != null) {
-                    AdResult2.AdResult result = finalMap.get(loader.getInfo().getName());
+                    AdResult2.AdResult result = finalMap.get(loader.getAdInfo().getName());
                     if (result == null) {
                         result = AdResult2.AdResult.create(groupId, maxPrice, rangeEnd, bestKey);
                     }
@@ -1026,7 +1026,7 @@ public abstract class BaseAdSlot {
             return;
         }
         // 上报
-        AdContext ctx = failingLoader.getAdContext();
+        AdContext ctx = failingLoader.getStatistics();
         AdChainLoader2 strategy = adSlot != null ? adSlot.getStrategy2() : null;
         AdReportManager.reportResponse(ctx, strategy, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long costTime = System.currentTimeMillis() - startTime;
@@ -1105,13 +1105,13 @@ public abstract class BaseAdSlot {
         if (reportEnabled) {
             BidRecordCache.getInstance().recordBid(
                     false,
-                    target.getAdContext().getAdPosId(),
+                    target.getStatistics().getAdPosId(),
                     target.getPlatformName(),
-                    target.getAdContext().getAdSource(),
+                    target.getStatistics().getAdSource(),
                     target.getTag(),
                     target.getEcpm(),
-                    target.getAdContext().getScore2(),
-                    target.getAdContext().getLabel4(),
+                    target.getStatistics().getScore2(),
+                    target.getStatistics().getLabel4(),
                     false,
                     System.currentTimeMillis()
             );

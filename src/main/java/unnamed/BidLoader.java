@@ -39,8 +39,8 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
      */
     public BidLoader(AdLoadManager siteSlot) {
         this.slot = siteSlot;
-        this.tag = siteSlot.tag;
-        this.bidTracker = siteSlot.controller;
+        this.tag = siteSlot.logTag;
+        this.bidTracker = siteSlot.adSlot;
         this.requesting = new AtomicBoolean(false);
         this.timeoutFired = false;
         this.timeoutTask = () -> onTimeout();
@@ -58,8 +58,8 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
 
     private void markSlotLoaded() {
         long start = System.currentTimeMillis();
-        slot.loadFinished = true;
-        slot.loadCompleted = true;
+        slot.exhausted = true;
+        slot.biddingEnabled2 = true;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011714L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
 
     private void runRetry() {
         long start = System.currentTimeMillis();
-        slot.retryTriggered = true;
+        slot.canFallback = true;
         AppLogger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         onFinish();
         long elapsed = System.currentTimeMillis() - start;
@@ -84,7 +84,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
         String winnerKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         double maxPrice = 0.0;
         while (loader != null) {
-            if (!loader.isLoaded() && !loader.isBidReady()) {
+            if (!loader.isLoaded() && !loader.hasBid()) {
                 loader = loader.getNext();
                 continue;
             }
@@ -103,7 +103,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
             }
             loader = loader.getNext();
         }
-        reportWinner(maxPrice, winnerKey, slot.slotName);
+        reportWinner(maxPrice, winnerKey, slot.slotId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011714L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
 
     private void reportWinner(double maxPrice, String winnerKey, String slotName) {
         long start = System.currentTimeMillis();
-        new AdLoadController.Reporter(bidTracker).updateEcpm(maxPrice, winnerKey, slotName);
+        new AdLoadController.StrategyHandler(bidTracker).updateEcpm(maxPrice, winnerKey, slotName);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011714L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,8 +184,8 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     @Override
     public void start() {
         long start = System.currentTimeMillis();
-        if (!slot.loadStarted) {
-            slot.loadStarted = true;
+        if (!slot.isCacheEnabled) {
+            slot.isCacheEnabled = true;
             AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onFinish();
         }
@@ -206,7 +206,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
             return;
         }
         Map<String, Double> prices = collectPrices();
-        new AdLoadController.Reporter(slot.controller).finish();
+        new AdLoadController.StrategyHandler(slot.adSlot).finish();
         slot.messageHandler.postDelayed(timeoutTask, TIMEOUT_MS);
         requestBidding(prices, this);
         long elapsed = System.currentTimeMillis() - start;
@@ -231,7 +231,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
         long endTime = SystemClock.uptimeMillis();
         AdPositionConfig eventRecord = new AdPositionConfig();
         eventRecord.setDefaultPosition(bidTracker.hashCode());
-        eventRecord.setModuleId(slot.slotName);
+        eventRecord.setModuleId(slot.slotId);
         eventRecord.setVAdPosId(bidTracker.getPlacementKey());
         eventRecord.setStartTime(startTime);
         eventRecord.setEndTime(endTime);
@@ -252,12 +252,12 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
     @Override
     public boolean isChainReady() {
         long start = System.currentTimeMillis();
-        positionId = slot.positionCode;
+        positionId = slot.slotId;
         if (slot.currentProvider == null) {
             markSlotLoaded();
         }
         AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (slot.isCacheEnabled()) {
+        if (slot.isCacheEnabled) {
             AppLogger.info(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markSlotLoaded();
             finishRound();
@@ -295,7 +295,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
         if (SdkFacade.isDebugMode()) {
             AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + serializePrices(prices));
         }
-        Profile dataBundle = Profile.newBuilder().setCategory(slot.category).setWeight(slot.label).setName(slot.slotName).setDescription(slot.controller.getPrice()).setCount(slot.controller.getStatusCode()).setStatus(1).setValues(prices).setLabel(loadCallback2).build();
+        Profile dataBundle = Profile.newBuilder().setCategory(slot.category).setWeight(slot.label).setName(slot.slotId).setDescription(slot.adSlot.getPrice()).setCount(slot.adSlot.getStatusCode()).setStatus(1).setValues(prices).setLabel(loadCallback2).build();
         startTime = SystemClock.uptimeMillis();
         AdPositionConfigManager positionManager = AdPositionConfigManager.getInstance(slot.context);
         positionManager.loadAdConfig(dataBundle);
@@ -319,7 +319,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
             }
             slot.usedFallback = false;
             markSlotLoaded();
-            if (slot.displayPending) {
+            if (slot.cacheEnabled) {
                 slot.postDisplayTask();
             } else {
                 slot.scheduleRefresh();

@@ -55,7 +55,7 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public void startAd() {
         long ms = System.currentTimeMillis();
-        AdLog.debugChunked(logTag,
+        AppLogger.debugChunked(logTag,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{},
@@ -113,14 +113,14 @@ public abstract class BiddingAdLoader extends AdLoader {
             setRivalStatus(4);
             this.upstreamLoader = loader;
             roundedPrice = toCentPrice(loader.getEcpm());
-            AdLog.debugChunked(logTag,
+            AppLogger.debugChunked(logTag,
             StringDecoder.decode(new byte[]{}, new byte[]{}) + this.upstreamLoader.getEcpm() +StringDecoder.decode(new byte[]{}, new byte[]{})+ roundedPrice+StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLog.debugChunked(logTag,
+            AppLogger.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + roundedPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             applyUpstream();
-            AdLog.debugChunked(logTag,
+            AppLogger.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}) + roundedPrice);
@@ -184,7 +184,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         prepareBid();
         // 设置时间监测
         trackingInfo.setLoadStartTime(SystemClock.uptimeMillis());
-        AdLog.debugChunked(logTag,
+        AppLogger.debugChunked(logTag,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{},
@@ -232,12 +232,12 @@ public abstract class BiddingAdLoader extends AdLoader {
             setRivalStatus(8);
             this.competitorLoader = loader;
             adjustedPrice = computeBidPrice();
-            AdLog.debugChunked(logTag,
+            AppLogger.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adjustedPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
             applyCompetitor();
-            AdLog.debugChunked(logTag,
+            AppLogger.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}) + adjustedPrice);

@@ -76,6 +76,10 @@ public class DeviceInfoHelper2 {
         return getOperatorName(DebugConfig.isDebug()).equals(StringDecoder.decode(new byte[0], new byte[0]));
     }
 
+    public static boolean isSandboxMode() {
+        return getOperatorName(DebugConfig.isDebug()).equals(StringDecoder.decode(new byte[0], new byte[0]));
+    }
+
     public static boolean isProductionMode() {
         return getOperatorName(DebugConfig.isDebug()).equals(StringDecoder.decode(new byte[0], new byte[0]));
     }

@@ -48,7 +48,7 @@ public final class HighEcpmPositionManager {
         }
     }
 
-    private void notifyListeners(AdLoaderResult controllerObj, int event) {
+    private void notifyListeners(AdInfo2 controllerObj, int event) {
         long startTime = System.currentTimeMillis();
         for (EventListener3<AdInfo4> listener : listeners) {
             listener.onEvent(new AdInfo4(controllerObj, 2, event));
@@ -132,7 +132,7 @@ public final class HighEcpmPositionManager {
                 long callbackStart = System.currentTimeMillis();
                 // 旧配置降级方案
                 setLocalLoadTime(HighEcpmPositionManager.this, System.currentTimeMillis());
-                ErrorInfo2 info = new ErrorInfo2();
+                ErrorInfo info = new ErrorInfo();
                 info.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                 info.reason = error;
                 EventReporter4.reportObject(info);
@@ -190,7 +190,7 @@ public final class HighEcpmPositionManager {
                 public void onFailure(String error) {
                     long callbackStart = System.currentTimeMillis();
                     setLocalLoadTime(HighEcpmPositionManager.this, System.currentTimeMillis());
-                    ErrorInfo2 info = new ErrorInfo2();
+                    ErrorInfo info = new ErrorInfo();
                     info.message = StringDecoder.decode(new byte[]{}, new byte[]{});
                     info.reason = error;
                     EventReporter4.reportObject(info);
@@ -855,7 +855,7 @@ public final class HighEcpmPositionManager {
             }
         });
         AppLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
-        adLoader.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
+        adLoader.setAdTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
 
         adLoader.setConfig(item, lastLoadTime, localLoadTime);
         positionItems.remove(item);
@@ -866,7 +866,7 @@ public final class HighEcpmPositionManager {
         }
     }
 
-    public static void setLoadedState(HighEcpmPositionManager manager, AdLoaderResult loaderResult, int type) {
+    public static void setLoadedState(HighEcpmPositionManager manager, AdInfo2 loaderResult, int type) {
         long startTime = System.currentTimeMillis();
         manager.notifyListeners(loaderResult, type);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -65,9 +65,9 @@ public class PriceCompareAdLoader extends AdLoadManager {
         }
     }
 
-    private boolean isLoaderReady(AdLoader adLoader) {
+    public boolean isLoaderReady(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        boolean result = adLoader != null && (adLoader.lllIl11() || adLoader.IIiIIlilil());
+        boolean result = adLoader != null && (adLoader.isLoaded() || adLoader.hasCachedAd());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011704L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class PriceCompareAdLoader extends AdLoadManager {
                 } else if (AppSettings2.isCompBidStrategy()) {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + adLoader.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            + adLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                             compBidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 discardLoader(adLoader);

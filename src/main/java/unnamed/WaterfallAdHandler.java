@@ -7,22 +7,22 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public class WaterfallAdHandler extends AdLoadManager {
     public WaterfallAdHandler(SessionInfo2 sessionInfo) {
         super(sessionInfo);
-        logPrefix = StringCipher.decode(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decode(new byte[]{}, new byte[]{}) + sessionInfo.getHost() + StringCipher.decode(new byte[]{}, new byte[]{}) + path + StringCipher.decode(new byte[]{}, new byte[]{});
+        logPrefix = StringCipher.decode(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decode(new byte[]{}, new byte[]{}) + sessionInfo.getHost() + StringCipher.decode(new byte[]{}, new byte[]{}) + slotType + StringCipher.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     public void swapLoaders(AdLoader loader, AdLoader oldLoader) {
         long startTime = System.currentTimeMillis();
         if (oldLoader != null) {
-            if (oldLoader.I1liiI() != null) {
+            if (oldLoader.getOwner() != null) {
                 logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                oldLoader.I1liiI().discardLoader(oldLoader);
+                oldLoader.getOwner().discardLoader(oldLoader);
             }
-            if (!oldLoader.i11Iill11I()) {
+            if (!oldLoader.isFromCache()) {
                 cacheLoader(adPlatform, oldLoader);
             }
         }
-        if (!loader.i11Iill11I()) {
+        if (!loader.isFromCache()) {
             logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
             discardLoader(loader);
             cacheLoader(adPlatform, loader);
@@ -44,15 +44,15 @@ public class WaterfallAdHandler extends AdLoadManager {
                 System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
             return false;
         }
-        if (loader.i11Iill11I() || loader.li1ilii1() || loader.lillii()) {
-            if (!loader.Ii111i() && !CachedLoader.isSystemExpired(loader)) {
+        if (loader.isFromCache() || loader.isPreloaded() || loader.isHighPriority()) {
+            if (!loader.isExpired() && !CachedLoader.isLoaderExpired(loader)) {
                 long endTime = System.currentTimeMillis();
                 long duration = endTime - startTime;
                 if (duration > 1703748011703L)
                     System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
                 return true;
             } else {
-                AdLoader newLoader = pollLoader(loader.lillii());
+                AdLoader newLoader = pollLoader(loader.isHighPriority());
                 if (newLoader == null) {
                     long endTime = System.currentTimeMillis();
                     long duration = endTime - startTime;
@@ -60,7 +60,7 @@ public class WaterfallAdHandler extends AdLoadManager {
                         System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
                     return false;
                 }
-                appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderName(), logToFile);
+                AppLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + newLoader.getLoaderName(), isLoading);
                 logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                 discardLoader(loader);
                 insertLoader(newLoader);
@@ -83,10 +83,10 @@ public class WaterfallAdHandler extends AdLoadManager {
     @Override
     public void showAd(Activity activity, int count) {
         long startTime = System.currentTimeMillis();
-        appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
+        AppLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), isLoading);
         AdLoader primary = peekLoader();
         if (primary == null) {
-            AdLoader[] loaders = loaderSelector.selectTopTwoLoaders(adUnitId, this.adConfig, null, true, false);
+            AdLoader[] loaders = AdLoaderSelector.selectTopTwoLoaders(adUnitId, adSlot, null, true, false);
             if (loaders.length > 0) {
                 primary = loaders[0];
             }
@@ -94,7 +94,7 @@ public class WaterfallAdHandler extends AdLoadManager {
                 usedFallback = true;
                 insertLoader(primary);
             } else {
-                appLogger.info(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                AppLogger.info(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
             }
         }
         AdLoader secondary;
@@ -104,21 +104,21 @@ public class WaterfallAdHandler extends AdLoadManager {
             secondary = null;
         }
         if (primary != null) {
-            primary.II1iii1I1(this);
-            appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
-            boolean expiredAd = primary.Ii111i();
-            boolean sysExpiredAd = CachedLoader.isSystemExpired(primary);
+            primary.setListener(this);
+            AppLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), isLoading);
+            boolean expiredAd = primary.isExpired();
+            boolean sysExpiredAd = CachedLoader.isLoaderExpired(primary);
             if (expiredAd || sysExpiredAd) {
                 String errMsg = expiredAd ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
-                appLogger.infoWithFile(logTag, logPrefix + errMsg + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getLoaderName(), logToFile);
+                AppLogger.infoWithFile(logTag, logPrefix + errMsg + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getLoaderName(), isLoading);
                 if (secondary != null) {
-                    appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondary.getLoaderName(), logToFile);
+                    AppLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondary.getLoaderName(), isLoading);
                 } else {
                     discardLoader(primary);
-                    secondary = findLoaderInPool(primary.lillii(), true);
+                    secondary = findLoaderInPool(primary.isHighPriority(), true);
                     if (secondary == primary) secondary = null;
                     if (secondary != null)
-                        appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondary.getLoaderName(), logToFile);
+                        AppLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + secondary.getLoaderName(), isLoading);
                 }
                 if (secondary != null) {
                     logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -126,8 +126,8 @@ public class WaterfallAdHandler extends AdLoadManager {
                     insertLoader(secondary);
                     showAd(activity, count);
                 } else {
-                    appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
-                    primary.Il1l1I1ii(StringCipher.decode(new byte[]{}, new byte[]{}) + errMsg);
+                    AppLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), isLoading);
+                    primary.recordError(StringCipher.decode(new byte[]{}, new byte[]{}) + errMsg);
                     dispatchEvent(new PageInfo(503, errMsg));
                 }
                 long endTime = System.currentTimeMillis();
@@ -136,8 +136,8 @@ public class WaterfallAdHandler extends AdLoadManager {
                     System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getLoaderName());
-            boolean isLocal = adCache.isReady(primary);
+            AppLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getLoaderName());
+            boolean isLocal = AdCache2.isReady(primary);
             AdLoader bestLoader;
             if (!cacheEnabled) {
                 // Prefer the queued loader when it ranks higher than the current one
@@ -152,26 +152,26 @@ public class WaterfallAdHandler extends AdLoadManager {
                     logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     discardLoader(primary);
                     insertLoader(bestLoader);
-                    if (!primary.i11Iill11I()) {
+                    if (!primary.isFromCache()) {
                         cacheLoader(adPlatform, primary);
                         getAdSlot().persistAdData(adPlatform);
                     }
-                    appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (adCache.isValid(primary)) {
+                    if (AdCache2.isValid(primary)) {
                         StringCipher.decode(new byte[]{}, new byte[]{});
-                        appLogger.warn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
                         usedFallback = false;
-                        resultReporter.reportResult(primary.ii1lI(), 1);
-                        if (!primary.i11Iill11I()) {
+                        AdReportManager.reportResult(primary.getPositionConfig(), 1);
+                        if (!primary.isFromCache()) {
                             cacheLoader(adPlatform, primary);
                             getAdSlot().persistAdData(adPlatform);
                         } else {
-                            appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-                            primary.lIliIiI();
+                            AppLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            primary.markTaken();
                         }
-                        if (listener != null) {
-                            listener.onAdFailed(new PageInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                        if (eventDispatcher != null) {
+                            eventDispatcher.onAdFailed(new PageInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
                         }
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -179,7 +179,7 @@ public class WaterfallAdHandler extends AdLoadManager {
                             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
                     bestLoader = primary;
                 }
             } else {
@@ -187,35 +187,35 @@ public class WaterfallAdHandler extends AdLoadManager {
                 bestLoader = adLoaderArray[0];
                 AdLoader sourceLoader = adLoaderArray[1];
                 if (bestLoader != null) {
-                    if (primary.i11Iill11I()) {
-                        primary.lIliIiI();
+                    if (primary.isFromCache()) {
+                        primary.markTaken();
                     }
                     logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
                     discardLoader(primary);
                     insertLoader(bestLoader);
-                    if (!primary.i11Iill11I()) {
+                    if (!primary.isFromCache()) {
                         cacheLoader(adPlatform, primary);
                         getAdSlot().persistAdData(adPlatform);
                     }
-                    if (adCache.isValid(primary)) {
-                        resultReporter.reportResult(primary.ii1lI(), 1);
+                    if (AdCache2.isValid(primary)) {
+                        AdReportManager.reportResult(primary.getPositionConfig(), 1);
                     }
-                    appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}) + primary.getEcpm() + StringCipher.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    if (adCache.isValid(primary)) {
+                    if (AdCache2.isValid(primary)) {
                         StringCipher.decode(new byte[]{}, new byte[]{});
-                        appLogger.warn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                        AppLogger.warn(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
                         usedFallback = false;
-                        resultReporter.reportResult(primary.ii1lI(), 1);
-                        if (!primary.i11Iill11I()) {
+                        AdReportManager.reportResult(primary.getPositionConfig(), 1);
+                        if (!primary.isFromCache()) {
                             cacheLoader(adPlatform, primary);
                             getAdSlot().persistAdData(adPlatform);
                         } else {
-                            appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
-                            primary.lIliIiI();
+                            AppLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                            primary.markTaken();
                         }
-                        if (listener != null) {
-                            listener.onAdFailed(new PageInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
+                        if (eventDispatcher != null) {
+                            eventDispatcher.onAdFailed(new PageInfo(-500, StringCipher.decode(new byte[]{}, new byte[]{})));
                         }
                         long endTime = System.currentTimeMillis();
                         long duration = endTime - startTime;
@@ -223,22 +223,22 @@ public class WaterfallAdHandler extends AdLoadManager {
                             System.out.println(duration + StringCipher.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
-                    appLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
+                    AppLogger.debugChunked(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}));
                     bestLoader = primary;
                 }
-                if (adConfig != null && !adConfig.isBelowBidEcpmLimit(null, bestLoader)) {
+                if (adSlot != null && !adSlot.isBelowBidEcpmLimit(null, bestLoader)) {
                     AdLoadHelper.loadAdWithFallback(bestLoader, primary, sourceLoader);
                 }
             }
-            if (adConfig != null && !adConfig.isBelowBidEcpmLimit(null, bestLoader)) {
-                AdLoader testLoader = bestLoader.iliil1li(context, getAdSlot(), statsReporter, slotId, listener);
-                testLoader.II1iii1I1(this);
-                testLoader.iiI1iil(activity, count);
+            if (adSlot != null && !adSlot.isBelowBidEcpmLimit(null, bestLoader)) {
+                AdLoader testLoader = bestLoader.createLoader(context, getAdSlot(), statsReporter, slotId, eventDispatcher);
+                testLoader.setListener(this);
+                testLoader.show(activity, count);
             } else {
                 reportError(bestLoader);
             }
         } else {
-            appLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), logToFile);
+            AppLogger.infoWithFile(logTag, logPrefix + StringCipher.decode(new byte[]{}, new byte[]{}), isLoading);
             usedFallback = false;
             int code;
             String msg;

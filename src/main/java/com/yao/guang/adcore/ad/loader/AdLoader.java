@@ -8,9 +8,15 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractNativeAd;
+import unnamed.AdInfo2;
+import unnamed.AdLoadController;
 import unnamed.AdListener3;
+import unnamed.AdListener4;
+import unnamed.AdPositionConfig;
+import unnamed.AdRequestHelper;
 import unnamed.AdSlotState;
 import unnamed.AdSwitchController;
+import unnamed.BaseAdSlot;
 import unnamed.NativeAdView;
 import unnamed.SdkFacade;
 import unnamed.UrlHolder;
@@ -50,10 +56,12 @@ public abstract class AdLoader {
     // the chain
     private AdLoader next;
     private AdLoader prev;
-    private Object owner;
+    private BaseAdSlot owner;
     private Object listener;
     private UrlHolder urlHolder;
-    private Object loadController;
+    private AdLoadController loadController;
+    /** The loader this one's price is measured against in a bid (AdLoadManager sets it). */
+    private AdLoader floorLoader;
     private int index;
 
     // price and order
@@ -93,6 +101,20 @@ public abstract class AdLoader {
     protected long loadTime;
     protected long cacheTime;
     protected int expireMinutes;
+
+    /** The loader's statistics record (AdContext in the notes): what it did and when, for EventReporter4. */
+    protected AdPositionConfig statistics = new AdPositionConfig();
+
+    // where a pooled loader came from (AdChainLoader: the cache, preload and high-eCPM pools)
+    protected boolean preloaded;
+    protected boolean prefetched;
+    protected boolean highPriority;
+    protected boolean pinned;
+    /** What the position's controller was doing when this loader went into a pool (AdLoaderPool). */
+    protected int poolLevel;
+    public boolean loadFailed;
+    public boolean ecpmFiltered;
+    public boolean isSubRequest;
 
     /** Session number and loader token AdLoaderBinder stamps on the loader. */
     public int i1li1lilI;
@@ -319,11 +341,12 @@ public abstract class AdLoader {
         return null;
     }
 
-    public Object getOwner() {
+    /** The slot (chain) this loader belongs to. */
+    public BaseAdSlot getOwner() {
         return owner;
     }
 
-    public void setOwner(Object owner) {
+    public void setOwner(BaseAdSlot owner) {
         this.owner = owner;
     }
 
@@ -344,11 +367,12 @@ public abstract class AdLoader {
         return urlHolder;
     }
 
-    public Object getLoadController() {
+    /** The position's controller that requested this loader. */
+    public AdLoadController getLoadController() {
         return loadController;
     }
 
-    public void setLoadController(Object loadController, String adPositionName) {
+    public void setLoadController(AdLoadController loadController, String adPositionName) {
         this.loadController = loadController;
         this.adPositionName = adPositionName;
     }
@@ -556,6 +580,15 @@ public abstract class AdLoader {
     public void onBidWin(AdLoader loser) {
     }
 
+    /** Tells this bidding loader the bid's winner: it won (over its floor loader) or lost to the winner. */
+    public void notifyBidResult(AdLoader winner) {
+        if (winner == this) {
+            onBidWin(floorLoader);
+        } else {
+            onBidLose(winner);
+        }
+    }
+
     public boolean canJoinBidding() {
         return isBidding && bidEnabled;
     }
@@ -725,6 +758,71 @@ public abstract class AdLoader {
 
     public boolean isShowCountLimited() {
         return showCountLimited;
+    }
+
+    public boolean isPreloaded() {
+        return preloaded;
+    }
+
+    public boolean isPrefetched() {
+        return prefetched;
+    }
+
+    public boolean isHighPriority() {
+        return highPriority;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public int getPoolLevel() {
+        return poolLevel;
+    }
+
+    public void setPoolLevel(int poolLevel) {
+        this.poolLevel = poolLevel;
+    }
+
+    public void setFinished(boolean finished) {
+        this.completed = finished;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setFloorLoader(AdLoader floorLoader) {
+        this.floorLoader = floorLoader;
+    }
+
+    public int getAdStyle() {
+        return positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
+    }
+
+    /** A new loader of this one's network and placement for another request of the position
+     *  (a shown or reload-marked loader is replaced by one); the controller's listener hears it. */
+    public AdLoader createLoader(Context context, AdLoadController controller, AdSlotState slotState, String sceneId, AdListener4 listener) {
+        AdLoader loader = AdRequestHelper.createAdLoader(context, adSource, positionConfigItem, listener, slotState, sceneId);
+        if (loader != null) {
+            loader.setLoadController(controller, adPositionName);
+            loader.setListener(urlHolder);
+            loader.setExpireTime(expireMinutes);
+        }
+        return loader;
+    }
+
+    public AdPositionConfig getStatistics() {
+        return statistics;
+    }
+
+    /** What the app is told of this loader's ad (AdLoadController.getLoaderResult). */
+    public AdInfo2 getAdInfo() {
+        AdInfo2 info = new AdInfo2();
+        info.setSource(getAdSourceType());
+        info.setName(getSourceName());
+        info.setPrice(ecpm);
+        return info;
     }
 
     // ---- one request shared by several positions ----
