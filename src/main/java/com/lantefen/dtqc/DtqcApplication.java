@@ -27,8 +27,8 @@ public class DtqcApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        new CrashReportSettings().init(this);
         Utils.init(this);
+        new CrashReportSettings().init(this);
         AppContext.init(this);
         CacheInitializer.initialize(this);
         registerActivityLifecycleCallbacks(AdContainerManager.getInstance());

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.answer.router.AnswerMainBusinessService;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.MainActivity;
 import com.syvetor.main.view.SplashScreen;
 
@@ -20,7 +23,8 @@ import org.robolectric.Shadows;
 
 /**
  * The app's start under Robolectric as its host: the Application from the manifest, the launcher
- * through its lifecycle to MainActivity. It prints what the main screen then holds (README: starting the app).
+ * through its lifecycle to MainActivity, whose business service ARouter finds. It prints what the main
+ * screen then holds (README: starting the app).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -37,6 +41,8 @@ public class AppStartTest {
         System.out.println("Main screen:");
         print(root, "  ");
         assertTrue(main.getWindow().getDecorView().isShown());
+        // the business service that the main screen takes, by the route table that ARouter's processor made
+        assertTrue(ARouter.getInstance().build(IMainBusinessService.PATH).navigation() instanceof AnswerMainBusinessService);
     }
 
     private static void print(View view, String indent) {
