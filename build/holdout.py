@@ -9,6 +9,9 @@ Run from the checkout's root.
 import os, re, subprocess, sys
 root = os.getcwd()
 args = sys.argv[1:]
+known = {'--check', '--fast', '--area'}
+if any(a.startswith('-') and a not in known for a in args):
+    sys.exit(__doc__)
 check = args[args.index('--check') + 1] if '--check' in args else None
 fast = '--fast' in args
 areas = args[args.index('--area') + 1].split(',') if '--area' in args else None

@@ -58,7 +58,7 @@ public class AdCascadeController extends AdChainLoader2 {
         AdLoader loader = chain.pollCachedLoader(true);
         AdLoader loader1 = pickBestLoader(chain.loaderList);
         if (chain.loaderList.size() > 0) {
-            chain.getAdSlot().removeCached(chain.adPlatform);
+            chain.getAdSlot().persistAdData(chain.adPlatform);
         }
         if (loader == null) {
             AdLoader[] loaders = AdLoaderSelector.selectTopTwoLoaders(chain.adUnitId, chain.adSlot, null, true, false);
@@ -137,7 +137,7 @@ public class AdCascadeController extends AdChainLoader2 {
                     chain.insertLoader(loader2);
                     if (!loader.isReusable()) {
                         chain.cacheLoader(chain.adPlatform, loader);
-                        chain.getAdSlot().removeCached(chain.adPlatform);
+                        chain.getAdSlot().persistAdData(chain.adPlatform);
                     }
                     AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -145,12 +145,12 @@ public class AdCascadeController extends AdChainLoader2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger.warn(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        AdReportManager.reportResult(loader.getAdInfo(), 1);
+                        AdReportManager.reportResult(loader.getPositionConfig(), 1);
                         if (!loader.isReusable()) {
                             chain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.discardLoader(loader);
                             chain.cacheLoader(chain.adPlatform, loader);
-                            chain.getAdSlot().removeCached(chain.adPlatform);
+                            chain.getAdSlot().persistAdData(chain.adPlatform);
                         } else {
                             AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
@@ -185,10 +185,10 @@ public class AdCascadeController extends AdChainLoader2 {
                     chain.insertLoader(loader2);
                     if (!loader.isReusable()) {
                         chain.cacheLoader(chain.adPlatform, loader);
-                        chain.getAdSlot().removeCached(chain.adPlatform);
+                        chain.getAdSlot().persistAdData(chain.adPlatform);
                     }
                     if (AdCache2.isValid(loader)) {
-                        AdReportManager.reportResult(loader.getAdInfo(), 1);
+                        AdReportManager.reportResult(loader.getPositionConfig(), 1);
                     }
                     AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader2.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
@@ -196,12 +196,12 @@ public class AdCascadeController extends AdChainLoader2 {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         AppLogger.warn(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                        AdReportManager.reportResult(loader.getAdInfo(), 1);
+                        AdReportManager.reportResult(loader.getPositionConfig(), 1);
                         if (!loader.isReusable()) {
                             chain.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             chain.discardLoader(loader);
                             chain.cacheLoader(chain.adPlatform, loader);
-                            chain.getAdSlot().removeCached(chain.adPlatform);
+                            chain.getAdSlot().persistAdData(chain.adPlatform);
                         } else {
                             AppLogger.debugChunked(chain.logTag, chain.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.release();
@@ -230,7 +230,7 @@ public class AdCascadeController extends AdChainLoader2 {
 
 
             if (chain.getAdSlot() != null && !chain.getAdSlot().isBelowBidEcpmLimit(null, loader2)) {
-                AdLoader newLoader = loader2.createLoader(chain.context, chain.getAdSlot(), chain.statsReporter, chain.slotId, chain.eventDispatcher);
+                AdLoader newLoader = AdRequestHelper.createLoader(loader2, chain.context, chain.getAdSlot(), chain.statsReporter, chain.slotId, chain.eventDispatcher);
                 newLoader.setListener(chain);
                 newLoader.show(activity, type);
             } else {
@@ -245,7 +245,7 @@ public class AdCascadeController extends AdChainLoader2 {
             chain.usedFallback = false;
             int errorCode = 0;
             String errorMessage = "";
-            if (chain.getAdSlot().isFallbackSlot(chain.slotId)) {
+            if (chain.getAdSlot().isEntryExpired(chain.slotId)) {
                 errorCode = 509;
                 errorMessage =StringDecoder.decode(new byte[]{}, new byte[]{});
             }

@@ -75,7 +75,7 @@ public class AdChain implements AdLoaderManager
                 {
                     String lastLoaded = (msg.obj == null) ? null : (String) msg.obj;
                     int priority = msg.arg1;
-                    if (!RequestQueue2.isDestroyed)
+                    if (!host.isDestroyed)
                     {
                         requestLoad(lastLoaded, priority);
                     }
@@ -98,7 +98,7 @@ public class AdChain implements AdLoaderManager
     private    void    handleLoaded(AdLoader l)
     {
         AppLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.getName() + StringDecoder.decode(new byte[] {}, new byte[] {}));
-        l.markReported();
+        l.setFinished(true);
 
         enqueueLoader(l, false);
         tryLoadNext(l);
@@ -371,7 +371,7 @@ public class AdChain implements AdLoaderManager
             while (current != null)
             {
                 AdLoader nextLoader = current.getNext();
-                if (!current.isFallback())
+                if (!current.isFinished())
                 {
                     host.removeLoader(current, true);
                     if (isLog)
@@ -525,7 +525,7 @@ public class AdChain implements AdLoaderManager
         String status;
         if (!loader.isBidding)
         {
-            status = loader.isFallback() ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {});
+            status = loader.isFinished() ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {});
         }
         else if (loader.isPriced)
         {
@@ -593,7 +593,7 @@ public class AdChain implements AdLoaderManager
                     }
                     else
                     {
-                        host.getAdSlot().requestLoad(host.slotId);
+                        host.getAdSlot().requestAd(host.slotId);
                         candidate.ready.set(true);
                         scheduleTimeout(candidate.loader);
                         AppLogger.info(logTag,

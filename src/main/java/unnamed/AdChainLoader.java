@@ -12,11 +12,11 @@ public class AdChainLoader extends BaseAdSlot {
     public AdChainLoader(SessionInfo2 context) {
         super(context);
         String defaultMode = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String mode = SdkEnvironment.isTestMode()
+        String mode = DebugConfig.isTestMode()
                 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultMode;
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getPositionName()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + context.getHost()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + mode
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
@@ -151,7 +151,7 @@ public class AdChainLoader extends BaseAdSlot {
             return false;
         }
         if ((currentLoader.isFromCache() || currentLoader.isPreloaded() || currentLoader.isHighPriority())
-                && (currentLoader.isBidding() || AdCacheEntry.isLoaderExpired(currentLoader))) {
+                && (currentLoader.isBidding() || CachedLoader.isLoaderExpired(currentLoader))) {
             com.yao.guang.adcore.ad.loader.AdLoader pooledLoader = pollLoader(currentLoader.isHighPriority());
             if (pooledLoader != null) {
                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPositionId(), isLoading);
@@ -188,7 +188,7 @@ public class AdChainLoader extends BaseAdSlot {
         if (usedFallback) {
             com.yao.guang.adcore.ad.loader.AdLoader currentLoader = peekLoader();
             if (currentLoader == null) {
-                if (getAdSlot() != null && getAdSlot().isActive() && eventDispatcher != null) {
+                if (getAdSlot() != null && getAdSlot().isRunning() && eventDispatcher != null) {
                     eventDispatcher.onError(new PageInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748011704L) {
@@ -207,7 +207,7 @@ public class AdChainLoader extends BaseAdSlot {
             currentLoader.setListener(this);
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             boolean isBidding = currentLoader.isBidding();
-            boolean isExpired = AdCacheEntry.isLoaderExpired(currentLoader);
+            boolean isExpired = CachedLoader.isLoaderExpired(currentLoader);
             if (isBidding || isExpired) {
                 String reason = isBidding
                         ? StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -226,7 +226,7 @@ public class AdChainLoader extends BaseAdSlot {
                     showAd(activity, level);
                 } else {
                     AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
-                    if (getAdSlot() != null && getAdSlot().isActive() && eventDispatcher != null) {
+                    if (getAdSlot() != null && getAdSlot().isRunning() && eventDispatcher != null) {
                         int errorCode = 506;
                         currentLoader.recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         eventDispatcher.onError(new PageInfo(errorCode, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -328,7 +328,7 @@ public class AdChainLoader extends BaseAdSlot {
                 }
             }
             if (adSlot != null && !adSlot.isBelowBidEcpmLimit(null, nextLoader)) {
-                com.yao.guang.adcore.ad.loader.AdLoader freshLoader = nextLoader.copyWith(loadContext, getAdSlot(), loadParams, sceneConfig, eventDispatcher);
+                com.yao.guang.adcore.ad.loader.AdLoader freshLoader = AdRequestHelper.createLoader(nextLoader, context, getAdSlot(), statsReporter, slotId, eventDispatcher);
                 freshLoader.setListener(this);
                 freshLoader.show(activity, level);
             } else {

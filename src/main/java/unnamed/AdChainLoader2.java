@@ -53,7 +53,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
         } else {
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         }
-        ensureLoaders();
+        checkAndComplete();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration > 10 + 1703748011675L){
@@ -170,7 +170,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
         usedFallback = false;
         AdLoader adapterLoader = loadByKey(adPlatform, 0);
         AdLoader cachedLoader = adSlot.getLoader();
-        if (cachedLoader != null && cachedLoader.getSlotKey().equals(slotId)) {
+        if (cachedLoader != null && cachedLoader.getPositionId().equals(slotId)) {
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             adapterLoader = cachedLoader;
         }
@@ -203,7 +203,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
                 resetState();
             }
         }
-        if (!usedFallback || callbackHolder.getLoadedCount() < loadMode) {
+        if (!usedFallback || callbackHolder.getRefs() < loadMode) {
             onStart();
         }
         long endTime = System.currentTimeMillis();
@@ -320,7 +320,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
         logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (loader.isBidding) {
             reportLoad(loader);
-            callbackHolder.reset();
+            callbackHolder.setRefs(0);
             if (reportEnabled) {
                 addLoader(loader);
                 long endTime = System.currentTimeMillis();
@@ -331,7 +331,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
                 return;
             }
             if (isCountChanged()) {
-                AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getLoadedCount());
+                AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getRefs());
                 // 取消所有pending的定时任务
                 mainHandler.removeCallbacksAndMessages(null);
                 usedFallback = true;
@@ -354,7 +354,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
                 currentLoader = loader;
                 publishLoader(currentLoader);
                 fallbackTriggered = true;
-                callbackHolder.setCount(slotType);
+                callbackHolder.setSize(slotType);
             } else {
                 if (currentLoader == null || isHigherEcpm(currentLoader, loader)) {
                     currentLoader = loader;
@@ -373,7 +373,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
             return;
         }
         AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceId(), isLoading);
-        AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getLoadedCount());
+        AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getRefs());
         if (reportEnabled) {
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
             long endTime = System.currentTimeMillis();
@@ -554,7 +554,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
      */
     public boolean isCountChanged() {
         long startTime = System.currentTimeMillis();
-        boolean result = callbackHolder.getCount() > 0 && callbackHolder.getCount() != slotType;
+        boolean result = callbackHolder.getSize() > 0 && callbackHolder.getSize() != slotType;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration > 10 + 1703748011675L){
@@ -622,11 +622,11 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
      */
     public void checkCacheLimit(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (callbackHolder.getLoadedCount() < loadMode && validateChain()) {
-            AppLogger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (callbackHolder.getRefs() < loadMode && validateChain()) {
+            AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getRefs() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onStart();
-        } else if (validateChain() && loadMode > 1 && callbackHolder.getLoadedCount() >= loadMode) {
-            AppLogger.debug(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (validateChain() && loadMode > 1 && callbackHolder.getRefs() >= loadMode) {
+            AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getRefs() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (validateChain() && loadMode <= 1) {
             AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -693,7 +693,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
         long startTime = System.currentTimeMillis();
         if (hasObservers()) {
             if (loadMode > 1) {
-                AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getLoadedCount());
+                AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{}, new byte[]{}) + callbackHolder.getRefs());
             }
             AdSlotInfo event = new AdSlotInfo(StringDecoder.decode(new byte[]{}, new byte[]{}));
             event.callback = this;
@@ -733,7 +733,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
             insertLoader(currentLoader);
             publishLoader(currentLoader);
             fallbackTriggered = true;
-            callbackHolder.setCount(slotType);
+            callbackHolder.setSize(slotType);
             checkCacheLimit(loader);
             long endTime = System.currentTimeMillis();
             long duration = endTime - startTime;
@@ -753,7 +753,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
                 onStart();
             }
         }
-        ensureLoaders();
+        checkAndComplete();
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration > 10 + 1703748011675L){
@@ -972,7 +972,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
      */
     private boolean isWithinLimit() {
         long startTime = System.currentTimeMillis();
-        boolean result = callbackHolder.getCount() > 0 && callbackHolder.getCount() <= slotType;
+        boolean result = callbackHolder.getSize() > 0 && callbackHolder.getSize() <= slotType;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if(duration > 10 + 1703748011675L){

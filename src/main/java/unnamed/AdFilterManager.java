@@ -259,7 +259,7 @@ public class AdFilterManager {
             return false;
         }
 
-        if (AdLoaderPool.getDefaultFactory().findByPositionId(loadController.getPositionId()) != null) {
+        if (AdLoaderPool.getDefaultFactory().hasLoader(loadController.getPositionId())) {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timestamp2 = System.currentTimeMillis();
             if (timestamp2 - startTimestamp > 1703748011727L) {
@@ -269,8 +269,8 @@ public class AdFilterManager {
         }
 
         // 仅预加载的策略不检查请求次数缓存
-        if ((loadController.getStrategy() == null || !loadController.getStrategy().isPreloadOnly())
-                && AdLoaderPool.getSecondaryFactory().findByRequestCount(loadController.getRequestCount(), true) != null) {
+        if ((loadController.getStrategy() == null || !loadController.isPreloaded())
+                && AdLoaderPool.getSecondaryFactory().getAdCount(loadController.getRequestCount(), true) > 0) {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timestamp2 = System.currentTimeMillis();
             if (timestamp2 - startTimestamp > 1703748011727L) {
@@ -278,7 +278,7 @@ public class AdFilterManager {
             }
             return false;
         }
-        if (AdLoaderPool.getPrimaryFactory().findLoaderByPlacement(loadController.getLoadIndex(), loadController.getPlacementKey(), loadController.getBidPositionId(), true) != null) {
+        if (AdLoaderPool.getPrimaryFactory().hasLoader(loadController.getLoadIndex(), loadController.getPlacementKey(), loadController.getBidPositionId())) {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timestamp2 = System.currentTimeMillis();
             if (timestamp2 - startTimestamp > 1703748011727L) {
@@ -287,7 +287,7 @@ public class AdFilterManager {
             return false;
         }
 
-        if (AdLoaderPool.getTertiaryFactory().findByPlatform(loadController.getPlatformCode()) != null) {
+        if (AdLoaderPool.getTertiaryFactory().peekLoader(loadController.getPriority()) != null) {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timestamp2 = System.currentTimeMillis();
             if (timestamp2 - startTimestamp > 1703748011727L) {
@@ -317,7 +317,7 @@ public class AdFilterManager {
         {
             UrlHolder holder = new UrlHolder(loader.getPositionId());
             AdLoadController loadController = new AdLoadController(context, holder);
-            loadController.reloadAll();
+            loadController.initialize();
         }
 
         long timestamp2 = System.currentTimeMillis();

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
+import com.yao.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
@@ -124,7 +125,7 @@ public class AdLoadController {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + earlierLoader.getErrorMessage()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId);
         }
-        String key = getSessionId2();
+        String key = getAdUnitId();
         AdLoader secondLoader;
         AdLoader laterLoader;
         if (key != null) {
@@ -341,7 +342,7 @@ public class AdLoadController {
         info.setIndex(bean.getAdPositionType());
         info.setUrl(positionKey);
         info.setLevel(loader.getBidType() == 0 ? 0 : 1);
-        AdLoadController oldController = loader.getLoadController();
+        AdLoadController oldController = AdLoadController.getController(loader);
         if (oldController != null) {
             oldController.isDestroyed = true;
             if (oldController.canUseCachedAd() || oldController.isClicked()) {
@@ -546,6 +547,16 @@ public class AdLoadController {
         }
         final long costTime2703748011776 = System.currentTimeMillis()-costTime1703748011776;
         if (costTime2703748011776 > 1703748011776L) System.out.println(costTime2703748011776 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    /** The controller that requested the loader (AdLoader keeps it untyped). */
+    public static AdLoadController getController(AdLoader loader) {
+        return (AdLoadController) loader.getLoadController();
+    }
+
+    /** The slot (chain) the loader belongs to (AdLoader keeps it untyped). */
+    public static BaseAdSlot getOwnerSlot(AdLoader loader) {
+        return (BaseAdSlot) loader.getOwner();
     }
 
     public static AdLoader getAdLoader(AdLoadController cachedAdLoader) {
@@ -782,7 +793,7 @@ public class AdLoadController {
 
         // 9. 有广告就绪
         if (isReady()) {
-            AdContext adContext = new AdContext();
+            AdPositionConfig adContext = new AdPositionConfig();
             adContext.setPositionId(positionId);
             adContext.setSessionId(sessionId);
             AdReportManager.reportDeviceEvent(adContext);
@@ -856,12 +867,12 @@ public class AdLoadController {
                     // 获取数据
                     if (!Profile.isKindSingle(bidType)) {
                         Profile params = Profile.newBuilder()
-                                .setAdId(adId)
-                                .setPositionId(positionId)
-                                .setSessionId(sessionId)
-                                .setPrice(getPrice())
-                                .setStatusCode(getStatusCode())
-                                .setBidStrategyType(bidType)
+                                .withName(adId)
+                                .withDescription(positionId)
+                                .withLabel(sessionId)
+                                .withWeight(getPrice())
+                                .withCount(getStatusCode())
+                                .withStatus(bidType)
                                 .build();
                         AdPositionConfigManager.getInstance(context).loadAdConfig(params);
 
@@ -926,13 +937,13 @@ public class AdLoadController {
 
         // 发起异步数据获取
         Profile params = Profile.newBuilder()
-                .setAdId(adId)
-                .setPositionId(positionId)
-                .setSessionId(sessionId)
-                .setPrice(getPrice())
-                .setStatusCode(getStatusCode())
-                .setBidStrategyType(bidType)
-                .setCallback(new AdResultHandler(AdLoadController.this,sessionId))
+                .withName(adId)
+                .withDescription(positionId)
+                .withLabel(sessionId)
+                .withWeight(getPrice())
+                .withCount(getStatusCode())
+                .withStatus(bidType)
+                .withCategory(new AdResultHandler(AdLoadController.this,sessionId))
                 .build();
         AdPositionConfigManager.getInstance(context).loadAdConfig(params);
         long tempElapsedTime = System.currentTimeMillis() - startTime;
@@ -1144,7 +1155,7 @@ public class AdLoadController {
             if (nextLoader != null && !nextLoader.isReady() && !isBelowBidEcpmLimit(configBean, nextLoader)) {
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.isLoading() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.isReloadMarked() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getLoadTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoader.getPositionConfig() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
                 if (nextLoader.isReloadMarked()) {
-                    nextLoader = nextLoader.createLoader(activity, this, this.callback2, this.sessionId, this.listener);
+                    nextLoader = AdRequestHelper.createLoader(nextLoader, activity, this, this.callback2, this.sessionId, this.listener);
                     if (nextLoader != null) {
                         BaseAdSlot chain = this.loaderChain;
                         if (chain != null) {
@@ -1229,8 +1240,8 @@ public class AdLoadController {
         long currentTimeMillis = System.currentTimeMillis();
         if (fallbackLoader != null && loaderChain != null) {
             fallbackLoader.setOwner(loaderChain);
-            if (fallbackLoader.getOwner() != null) {
-                fallbackLoader.load(fallbackLoader.getOwner().getRequestParams());
+            if (AdLoadController.getOwnerSlot(fallbackLoader) != null) {
+                fallbackLoader.load(AdLoadController.getOwnerSlot(fallbackLoader).getRequestParams());
             } else {
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1346,12 +1357,12 @@ public class AdLoadController {
             AdSlotState2 lockEntry = getEntry(str);
             lockEntry.setExpireTime(SystemClock.uptimeMillis());
             // 构造结果处理器
-            if (currentStep.getItem().isSuccess()) {
+            if (!(currentStep.getItem() instanceof BottomAdPoolConfig.ErrorPositionConfigItem)) {
                 AdResultHandler handler = new AdResultHandler(this, str);
                 handler.onSuccess(currentStep.getItem());
             } else {
                 AdResultHandler handler = new AdResultHandler(this, str);
-                handler.onError(-1, currentStep.getItem().errorMsg);
+                handler.onError(-1, ((BottomAdPoolConfig.ErrorPositionConfigItem) currentStep.getItem()).errorMsg);
             }
         } else if (listener != null) {
             listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2082,8 +2093,8 @@ public class AdLoadController {
     public void applyLoaderInfo(String positionId, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AdSlotState2 info = getEntry(positionId);
-        AdStatInfo loaderStat = loader.getStatInfo();
-        AdStatInfo slotStat = info.getAdStat();
+        AdPositionConfig loaderStat = loader.getStatistics();
+        AdPositionConfig slotStat = info.getConfig();
         if (slotStat != null) {
             slotStat.setBidEcpm(loaderStat.getBidEcpm());
             slotStat.setAdSourceName(loaderStat.getAdSourceName());
@@ -2345,7 +2356,7 @@ public class AdLoadController {
         long startTime = System.currentTimeMillis();//方法耗时检测
 
         resetState();
-        this.item = item;
+        this.currentStep = item;
         addFlags(1 << 10); // 设置第10位标记
         dispatchLoad();
 
@@ -2390,11 +2401,11 @@ public class AdLoadController {
         final int requestMode = item.getRequestMode();
         final int waterfallIndex = item.getWaterfallIndex(); // 瀑布流位置索引
         final String adType = item.getAdType(); // 广告类型
-        final AdContext requestBidInfo = item.getBidInfo();
+        final AdPositionConfig requestBidInfo = item.getBidInfo();
         final int channelId = requestBidInfo.getChannelId();
         final boolean bidAd = requestBidInfo.isBidAd();
         final String extraInfo = requestBidInfo.getExtraInfo();
-        requestBidInfo.setFlowId(adFlowHelper.getFlowId());
+        requestBidInfo.setFlowId(adFlowHelper.getLoadedKey());
         // 先检查该队列是否已被处理
         if (!handled) {
             AdLoader targetLoader = getAvailableLoader();
@@ -2407,7 +2418,7 @@ public class AdLoadController {
                 AppLogger.debugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId,
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + targetLoader.getSourceId());
             }
-            AdContext bestBidInfo;
+            AdPositionConfig bestBidInfo;
             if (targetLoader != null) {
                 if (targetLoader.isFromCache() && !targetLoader.getSessionId().equals(queueId)) {
                     StringCipher.decrypt(new byte[]{}, new byte[]{});
@@ -2476,7 +2487,7 @@ public class AdLoadController {
                     elapsed = SystemClock.uptimeMillis() - requestUptime;
                 }
 
-                adFlowHelper.reportCostTime(elapsed);
+                adFlowHelper.setTimeoutMillis(elapsed);
                 AppLogger.debugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 AppLogger.debugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}),
@@ -2491,7 +2502,7 @@ public class AdLoadController {
                     item.setEnabled(false); // 标记为已处理，防重复请求
                     adFlowHelper.addNode(loaderChain);
                 }
-                AdContext loaderBidInfo = targetLoader.getStatistics();
+                AdPositionConfig loaderBidInfo = targetLoader.getStatistics();
                 BidRecordCache.getInstance().recordBid(true, loaderBidInfo.getAdPositionId(), targetLoader.getAdSource(),
                         loaderBidInfo.getResultType(), targetLoader.getSourceId(), targetLoader.getCodeId(),
                         loaderBidInfo.getStrategyId(), loaderBidInfo.getPlatform(), false, System.currentTimeMillis());
@@ -2514,23 +2525,23 @@ public class AdLoadController {
                 }
 
                 // 没有可用加载源时使用请求自身的竞价信息上报
-                AdContext bestSource = requestBidInfo;
+                AdPositionConfig bestSource = requestBidInfo;
                 bestSource.setLoaderHash(this.hashCode());
                 bestSource.setRequestIndex(requestIndex); // 记录请求序号
                 bestSource.setRequestMode(requestMode);
                 bestSource.setWaterfallIndex(waterfallIndex);
                 bestSource.setAdType(adType);
-                bestSource.setFinishTime(SystemClock.uptimeMillis());
+                bestSource.setEndTime(SystemClock.uptimeMillis());
 
-                AdReportManager.reportDetailedEvent(bestSource, startUptime, uptimeMillis, bestSource.getCostTime());
+                AdReportManager.reportDetailedEvent(bestSource, startUptime, uptimeMillis, bestSource.getLoadCost());
                 AppLogger.debugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 AppLogger.debugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}) + positionId
-                        + StringCipher.decrypt(new byte[]{}, new byte[]{}) + bestSource.getCostTime());
+                        + StringCipher.decrypt(new byte[]{}, new byte[]{}) + bestSource.getLoadCost());
                 AppLogger.debugChunked(StringCipher.decrypt(new byte[]{}, new byte[]{}),
                         StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                adFlowHelper.reportCostTime(bestSource.getCostTime());
+                adFlowHelper.setTimeoutMillis(bestSource.getLoadCost());
                 item.setVisible(true);
                 if (item.isEnabled()) {
                     item.setEnabled(false); // 标记为已处理，防重复请求
@@ -3001,7 +3012,7 @@ public class AdLoadController {
             loaders.add(AdLoaderPool.getDefaultFactory().loadLoaderUncached(posId, cacheFirst));
 
             PositionConfigBean config = AdPositionCache.getPositionConfig(positionId);
-            if (AdCacheManager.getInstance().isAllowedForPosition(positionId, config)) {
+            if (AdPoolManager.getInstance().isAllowedForPosition(positionId, config)) {
                 loaders.add(AdLoaderPool.getTertiaryFactory().getLoader(priority));
             }
 
@@ -3582,7 +3593,7 @@ public class AdLoadController {
                 }
                 adPositionConfig.setThreshold(owner.getPrice());
                 EventReporter4.applyLimitConfig(adPositionConfig, bean);
-                slotState.attachConfig(adPositionConfig);
+                slotState.setConfig(adPositionConfig);
                 AdPositionConfig startupConfig = AdPositionConfig.fromBean(bean);
                 EventReporter4.applyLimitConfig(startupConfig, bean);
                 startupConfig.setModuleId(adPosName);

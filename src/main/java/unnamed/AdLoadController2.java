@@ -12,12 +12,12 @@ public abstract class AdLoadController2 extends AdChainLoader2 {
     public List<AdCandidate> loaders;
     //加载的位置id
     public String positionId;
-    public AdListRequester requester;
+    public AdPositionLoader requester;
     // 构造函数，开启加载并创建加载管理器
     public AdLoadController2(SessionInfo2 context,
                              PositionConfigBean positionConfigBean) {
         super(context);
-        canLoad = true;
+        loadRunning = true;
         loadManager = new AdChain(this);
     }
 
@@ -66,7 +66,7 @@ public abstract class AdLoadController2 extends AdChainLoader2 {
 
         if (isNetworkAvailable()) {
             AppLogger.debugChunked(getTag(), logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}));
-            AdLoader localAdLoader = headLoader;
+            AdLoader localAdLoader = firstLoader;
 
             while(localAdLoader != null) {
                 String adState = loadManager.describeState(localAdLoader);
@@ -156,9 +156,9 @@ public abstract class AdLoadController2 extends AdChainLoader2 {
         } else {
             loaderList.clear();
             if (!isEmpty()) {
-                LogBuilder.append(positionId).append(StringDecoder.decode(new byte[]{},new byte[]{}));
+                logBuffer.append(positionId).append(StringDecoder.decode(new byte[]{},new byte[]{}));
                 loadManager.requestNext();
-                loadState.lastLoader = headLoader;
+                loadChain.current = firstLoader;
                 long l3 = System.currentTimeMillis() - l1;
                 if (l3 > l2) {
                     System.out.println(l3 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -194,7 +194,7 @@ public abstract class AdLoadController2 extends AdChainLoader2 {
         long l2 = 1703748011690L;
         loadManager.clearLoaded();
         loadManager.init(logTag, logPrefix, getTag());
-        requester.setTagAndPrefix(getTag(), logPrefix);
+        requester.setLogInfo(getTag(), logPrefix);
         long l3 = System.currentTimeMillis() - l1;
         if (l3 > l2) {
             System.out.println(l3 + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -242,12 +242,12 @@ public abstract class AdLoadController2 extends AdChainLoader2 {
     public void checkCacheLimit(AdLoader adLoader) {
         long l1 = System.currentTimeMillis();
         long l2 = 1703748011690L;
-        if (strategy.getCount() < loadMode && isPreloadEnabled()) {
-            AppLogger.logInfoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + strategy.getCount() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{},new byte[]{}));
-            loadManager.onLoadStart(adLoader, strategy.getCount());
-        } else if (isPreloadEnabled() && loadMode > 1 && strategy.getCount() >= loadMode) {
-            AppLogger.logInfoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + strategy.getCount() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{},new byte[]{}));
-        } else if (isPreloadEnabled() && loadMode <= 1) {
+        if (callbackHolder.getRefs() < loadMode && validateChain()) {
+            AppLogger.logInfoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + callbackHolder.getRefs() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{},new byte[]{}));
+            loadManager.onLoadStart(adLoader, callbackHolder.getRefs());
+        } else if (validateChain() && loadMode > 1 && callbackHolder.getRefs() >= loadMode) {
+            AppLogger.logInfoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{},new byte[]{}) + callbackHolder.getRefs() + StringDecoder.decode(new byte[]{},new byte[]{}) + loadMode + StringDecoder.decode(new byte[]{},new byte[]{}));
+        } else if (validateChain() && loadMode <= 1) {
             AppLogger.info(logTag, logPrefix  + StringDecoder.decode(new byte[]{},new byte[]{}));
         }
         long l3 = System.currentTimeMillis() - l1;
@@ -340,7 +340,7 @@ public abstract class AdLoadController2 extends AdChainLoader2 {
                 System.out.println(l3 + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
         } else {
-            requester.requestItems(this::applyLoaders);
+            requester.loadAds(this::applyLoaders);
             long l3 = System.currentTimeMillis() - l1;
             if (l3 > l2) {
                 System.out.println(l3 + StringDecoder.decode(new byte[]{},new byte[]{}));

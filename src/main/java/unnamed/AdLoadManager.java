@@ -32,6 +32,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
     public boolean exhausted;
     public boolean finished;
     public boolean isCacheEnabled = false;
+    public boolean loadStarted;
     public boolean isLoading;
     public AdLoader currentLoader;
     public boolean canFallback;
@@ -53,7 +54,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 AdLoader loader = (AdLoader) message.obj;
                 getLoaderFlags(AdLoadManager.this).put(loader, Boolean.TRUE);
                 AppLogger.infoWithFile(logTag,
-                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSession().getToken() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSessionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         isLoading);
             }
             long cost = System.currentTimeMillis() - startAt;
@@ -169,10 +170,10 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 // 当前Loader不在队首时，重新缓存到它所属的slot
                 AdLoader earliestLoader = peekLoader();
                 if (earliestLoader == null || earliestLoader != currentLoader) {
-                    if (currentLoader.getOwner() != null) {
-                        currentLoader.getOwner().cacheLoader(adPlatform, currentLoader);
+                    if (AdLoadController.getOwnerSlot(currentLoader) != null) {
+                        AdLoadController.getOwnerSlot(currentLoader).cacheLoader(adPlatform, currentLoader);
                         if (currentLoader.getListener() != null) {
-                            currentLoader.getListener().onCached(adPlatform);
+                            ((BaseAdSlot) currentLoader.getListener()).getAdSlot().persistAdData(adPlatform);
                         }
                     }
                 }
@@ -312,7 +313,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     usedFallback = true;
                     isBannerMode = false;
                     if (currentLoader != null) {
-                        BaseAdSlot p = currentLoader.getOwner();
+                        BaseAdSlot p = AdLoadController.getOwnerSlot(currentLoader);
                         if (p != null) {
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             p.removeLoader(currentLoader, false);
@@ -366,7 +367,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                             }
                         }
                         if (currentLoader != null) {
-                            BaseAdSlot p = currentLoader.getOwner();
+                            BaseAdSlot p = AdLoadController.getOwnerSlot(currentLoader);
                             if (p != null) {
                                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 p.removeLoader(currentLoader, false);
@@ -405,7 +406,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId, isLoading);
             usedFallback = true;
             if (currentLoader != null) {
-                BaseAdSlot p = currentLoader.getOwner();
+                BaseAdSlot p = AdLoadController.getOwnerSlot(currentLoader);
                 if (p != null) {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     p.removeLoader(currentLoader, false);
@@ -446,7 +447,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         AdLoader selectedLoader = peekLoader();
         if (selectedLoader != null) {
             if (selectedLoader.isBidding() || selectedLoader.isCached()) {
-                logLoaderRange(selectedLoader, currentLoader);
+                swapLoaders(selectedLoader, currentLoader);
             }
             selectedLoader.prepare();
         }
@@ -503,7 +504,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (this.autoShowEnabled) {
             AppLogger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (this.getAdSlot() != null) {
-                this.getAdSlot().dispatchResult(this.adPlatform);
+                this.getAdSlot().persistAdData(this.adPlatform);
             }
             long elapsed = System.currentTimeMillis() - t0;
             if (elapsed > 1703748011683L) {
@@ -579,7 +580,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (usingFallbackOverInjectedTopper) {
             AppLogger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + topRtb.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.isLoading);
             this.usedFallback = true;
-            BaseAdSlot prevContainer = this.currentLoader.getOwner();
+            BaseAdSlot prevContainer = AdLoadController.getOwnerSlot(this.currentLoader);
             if (prevContainer != null) {
                 this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 prevContainer.removeLoader(this.currentLoader, false);
@@ -631,7 +632,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
                     BaseAdSlot container;
                     if (this.currentLoader != null
-                            && (container = this.currentLoader.getOwner()) != null) {
+                            && (container = AdLoadController.getOwnerSlot(this.currentLoader)) != null) {
                         this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         container.removeLoader(this.currentLoader, false);
                     }
@@ -653,7 +654,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     this.usedFallback = true;
                     BaseAdSlot container;
                     if (this.currentLoader != null
-                            && (container = this.currentLoader.getOwner()) != null) {
+                            && (container = AdLoadController.getOwnerSlot(this.currentLoader)) != null) {
                         this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         container.removeLoader(this.currentLoader, false);
                     }
@@ -949,7 +950,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             AdLoader adLoader2 = currentLoader;
 
             if (adLoader.isBidding() || adLoader.isTertiaryType()) {
-                logLoaderRange(adLoader, adLoader2);
+                swapLoaders(adLoader, adLoader2);
             }
             adLoader.markUsed();
 
@@ -1002,7 +1003,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
         if (adChainLoader2 == null) {
             this.exhausted = true;
         } else {
-            AdLoader headLoader = adChainLoader2.getHeadLoader();
+            AdLoader headLoader = adChainLoader2.firstLoader;
             this.currentLoader = headLoader;
             boolean z = headLoader == null;
             this.exhausted = z;
@@ -1039,9 +1040,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
         while (adLoader != null) {
             if (isLoaderUsable(adLoader)) {
-                if (adLoader2 != null || adLoader.bidPrice == null) {
-                    Double price = adLoader.bidPrice;
-                    if (price != null && price > adLoader2.bidPrice) {
+                if (adLoader2 != null || !adLoader.hasEcpm()) {
+                    Double price = adLoader.hasEcpm() ? adLoader.getEcpm() : null;
+                    if (price != null && price > adLoader2.getEcpm()) {
                         adLoader2 = adLoader;
                     }
                 } else {
@@ -1207,12 +1208,12 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
             }
 
             if (this.canFallback) {
-                if (loader.isBidding() && loader.hasTimedOut()) {
+                if (loader.isBidding() && loader.isLoading()) {
                     if (!this.loaderFlags.containsKey(loader)) {
                         long now = SystemClock.uptimeMillis();
-                        loader.getStatistics().setFinishTime(now);
+                        loader.getStatistics().setEndTime(now);
                         if (loader.isBidding()) {
-                            loader.getStatistics().setBidFinishTime(now);
+                            loader.getStatistics().setEndTime(now);
                         }
 
                         AppLogger.infoWithFile(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[0], new byte[0]), this.isLoading);
@@ -1261,7 +1262,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                     this.postDelayedLoad(loader);
                     AppLogger.debugChunked(this.logTag, this.logPrefix + StringCipher.decrypt(new byte[0], new byte[0]) + loader.getSourceName() + StringCipher.decrypt(new byte[0], new byte[0]) + loader.getPositionId() + StringCipher.decrypt(new byte[0], new byte[0]));
                     ((BiddingAdLoader) loader).startAd();
-                    loader.getStatistics().setBidStartTime(SystemClock.uptimeMillis());
+                    loader.getStatistics().setStartTime(SystemClock.uptimeMillis());
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748011682L) {
                         System.out.println(elapsed + StringCipher.decrypt(new byte[0], new byte[0]));
@@ -1296,7 +1297,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                             this.mainHandler.removeCallbacksAndMessages(null);
                             if (bestLoader != null) {
                                 this.usedFallback = true;
-                                AppLogger.infoWithFile(this.logTag, this.logPrefix + bestLoader.getPositionId() + StringCipher.decrypt(new byte[0], new byte[0]) + bestLoader.getSource().getCacheKey() + StringCipher.decrypt(new byte[0], new byte[0]) + bestLoader.getStatusInfo(), this.isLoading);
+                                AppLogger.infoWithFile(this.logTag, this.logPrefix + bestLoader.getPositionId() + StringCipher.decrypt(new byte[0], new byte[0]) + bestLoader.getSource().getCacheKey() + StringCipher.decrypt(new byte[0], new byte[0]) + bestLoader.getStatus(), this.isLoading);
                             }
 
                             this.postDisplayTask();
@@ -1343,7 +1344,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
     public void resetState() {
         long startTime = System.currentTimeMillis();
         if (this.cacheEnabled) {
-            this.resetLoads();
+            this.checkAndRequest();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748011683L) {
                 System.out.println(elapsed + StringCipher.decrypt(new byte[0], new byte[0]));
@@ -1542,7 +1543,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
     /**
      * 设置广告加载的策略
      */
-    public void setStrategy(AdChain chain) {
+    public void setStrategy(AdStatsTracker chain) {
         this.chain = chain;
         isReported = this.chain instanceof AdRequestController || this.chain instanceof BidLoader;
     }
@@ -1715,7 +1716,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 if (result.completed) {
                     reportLoad(result);
 
-                    logLoaderRange(result, currentLoader);
+                    swapLoaders(result, currentLoader);
 
                     AdLoader currentCachedAdLoader = peekLoader();
                     String str1 = currentCachedAdLoader != null ? StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCachedAdLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCachedAdLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentCachedAdLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
@@ -1747,7 +1748,7 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + cachedLoader.getLoaderId(), isLoading);
 
-                resetCachedLoader(cachedLoader);
+                resetAndSchedule(cachedLoader);
             }
         }
 
@@ -1774,9 +1775,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
 
             if (result.isValid() && result.isReusable() && !result.shown) {
                 long clickTime = SystemClock.uptimeMillis();
-                result.getStatistics().recordStart(clickTime);
+                result.getStatistics().setStartTime(clickTime);
                 if (result.isValid()) {
-                    result.getStatistics().recordEnd(clickTime);
+                    result.getStatistics().setEndTime(clickTime);
                 }
 
                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);

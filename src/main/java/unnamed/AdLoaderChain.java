@@ -12,8 +12,8 @@ public class AdLoaderChain extends BaseNativeAdController {
 
     public AdLoaderChain(SessionInfo2 sessionInfo2, PositionConfigBean positionConfigBean) {
         super(sessionInfo2, positionConfigBean);
-        logPrefix = lIIl.iIiil1(new byte[]{}, new byte[]{}) + adKey + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                + sessionInfo2.getHost() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + adType
+        logPrefix = lIIl.iIiil1(new byte[]{}, new byte[]{}) + adUnitId + lIIl.iIiil1(new byte[]{}, new byte[]{})
+                + sessionInfo2.getHost() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + slotType
                 + lIIl.iIiil1(new byte[]{}, new byte[]{});
     }
 

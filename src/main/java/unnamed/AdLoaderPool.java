@@ -358,7 +358,7 @@ public abstract class AdLoaderPool {
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(adLoader.getLoaderName())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(adLoader.getLoadController() != null ? adLoader.getLoadController().getPositionId() : "")
+                        .append(AdLoadController.getController(adLoader) != null ? AdLoadController.getController(adLoader).getPositionId() : "")
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
             }
@@ -376,7 +376,7 @@ public abstract class AdLoaderPool {
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .append(adLoader.getLoaderName())
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .append(adLoader.getLoadController() != null ? adLoader.getLoadController().getPositionId() : "")
+                        .append(AdLoadController.getController(adLoader) != null ? AdLoadController.getController(adLoader).getPositionId() : "")
                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .toString());
             }
@@ -388,7 +388,7 @@ public abstract class AdLoaderPool {
         }
 
         boolean trim;
-        AdLoadController rq = adLoader.getLoadController();
+        AdLoadController rq = AdLoadController.getController(adLoader);
         if (rq != null) {
             if (!rq.isLoadingFlagSet() && !rq.hasReadyFlag()) {
                 if (rq.isClicked()) {
@@ -407,7 +407,7 @@ public abstract class AdLoaderPool {
         } else {
             trim = true;
         }
-        AdLoader actual = adLoader.getActualLoader();
+        AdLoader actual = adLoader;
         ConcurrentSkipListSet<CachedLoader> set;
         if (loaders.containsKey(id)) {
             set = this.loaders.get(id);
@@ -427,14 +427,14 @@ public abstract class AdLoaderPool {
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(actual.getLoaderName())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(actual.getPriceLevel())
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                    .append(actual.getLoadController() != null ? actual.getLoadController().getPositionId() : "")
+                    .append(AdLoadController.getController(actual) != null ? AdLoadController.getController(actual).getPositionId() : "")
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .toString());
         }
         if (trim) {
             trimOverflow(set, adLoader); // 清除旧的低优先级的
         }
-        updatePriorities(set, rq != null && rq.isPreloadable() && adLoader.getParentLoader() != null ? 1 : 0);
+        updatePriorities(set, rq != null && rq.isPreloaded() && adLoader.getPrev() != null ? 1 : 0);
         loaders.put(id, set);
         if (SdkFacade.isDebugLog()) {
             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -534,14 +534,14 @@ public abstract class AdLoaderPool {
      */
     private CachedLoader findFallbackLoader(CachedLoader clBak) {
         long tt = System.currentTimeMillis();
-        AdLoadController requester = clBak.loader.getLoadController();
+        AdLoadController requester = AdLoadController.getController(clBak.loader);
         String cid = "";
         String cid0 = requester != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + clBak.loader.getLoadController().getAdPositionId() : "";
-        String cidx = clBak.loader.getLoadController() != null
-                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + clBak.loader.getLoadController().getSceneId() : "";
-        if (clBak.loader.getLoadController() != null) {
-            cid = clBak.loader.getLoadController().getPositionId();
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getController(clBak.loader).getPositionId() : "";
+        String cidx = AdLoadController.getController(clBak.loader) != null
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) + AdLoadController.getController(clBak.loader).getSessionId() : "";
+        if (AdLoadController.getController(clBak.loader) != null) {
+            cid = AdLoadController.getController(clBak.loader).getPositionId();
         }
 
         CachedLoader nextBest = null; // 下一个最优广告
@@ -678,7 +678,7 @@ public abstract class AdLoaderPool {
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(cid)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(adLoader.getLoaderName())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(adLoader.getLoadController() == null ? "" : adLoader.getLoadController().getPositionId())
+                            .append(AdLoadController.getController(adLoader) == null ? "" : AdLoadController.getController(adLoader).getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                     if (SdkFacade.isDebugLog()) {
                         AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + cid
@@ -702,13 +702,13 @@ public abstract class AdLoaderPool {
 
     public AdLoader pollLoader(AdConfig4 config) {
         long tt = System.currentTimeMillis();
-        String id = config.getPositionId();
-        boolean showInstantly = config.isShowInstantly();
-        String sourceName = config.getSourceName();
-        String codeId = config.getCodeId();
-        AdLoader last = config.getLastLoader();
-        boolean preload = config.isPreload();
-        boolean cachedForColdBoot = config.isCachedForColdBoot();
+        String id = config.getAdSlotId();
+        boolean showInstantly = config.getCacheable();
+        String sourceName = config.getTag();
+        String codeId = config.getAdCode();
+        AdLoader last = config.getLoader();
+        boolean preload = config.getPreload();
+        boolean cachedForColdBoot = config.getEnabled();
         if (!this.loaders.containsKey(id)) {
             long cost = System.currentTimeMillis() - tt;
             if (cost > 1703748011731L) {
@@ -750,8 +750,8 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getLoadController() != null) {
-                                    positionId = r.getLoadController().getPositionId();
+                                if (AdLoadController.getController(r) != null) {
+                                    positionId = AdLoadController.getController(r).getPositionId();
                                 }
                                 AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -761,8 +761,8 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getLoadController() != null) {
-                                    positionId = r.getLoadController().getPositionId();
+                                if (AdLoadController.getController(r) != null) {
+                                    positionId = AdLoadController.getController(r).getPositionId();
                                 }
                                 AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -782,8 +782,8 @@ public abstract class AdLoaderPool {
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getPriceLevel())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getLoadController() != null) {
-                                    positionId = r.getLoadController().getPositionId();
+                                if (AdLoadController.getController(r) != null) {
+                                    positionId = AdLoadController.getController(r).getPositionId();
                                 }
                                 AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -813,7 +813,7 @@ public abstract class AdLoaderPool {
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(best.getLoaderName())
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(best.getLoadController() != null ? best.getLoadController().getPositionId() : positionId)
+                                            .append(AdLoadController.getController(best) != null ? AdLoadController.getController(best).getPositionId() : positionId)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 } else {
                                     AppLogger.debugChunked(tag, new StringBuilder()
@@ -821,7 +821,7 @@ public abstract class AdLoaderPool {
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                             .append(best.getLoaderName())
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                            .append(best.getLoadController() != null ? best.getLoadController().getPositionId() : positionId)
+                                            .append(AdLoadController.getController(best) != null ? AdLoadController.getController(best).getPositionId() : positionId)
                                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                                 }
                             }
@@ -833,7 +833,7 @@ public abstract class AdLoaderPool {
                                 best.markTaken();
                             }
                             //清除当前竞价详情
-                            best.getPositionConfig().setBidPrice(-1.0);
+                            best.getStatistics().setBidPrice(-1.0);
                             long cost = System.currentTimeMillis() - tt;
                             if (cost > 1703748011731L) {
                                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -847,8 +847,8 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getLoadController() != null) {
-                                    positionId = r.getLoadController().getPositionId();
+                                if (AdLoadController.getController(r) != null) {
+                                    positionId = AdLoadController.getController(r).getPositionId();
                                 }
                                 AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -857,8 +857,8 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (r.getLoadController() != null) {
-                                    positionId = r.getLoadController().getPositionId();
+                                if (AdLoadController.getController(r) != null) {
+                                    positionId = AdLoadController.getController(r).getPositionId();
                                 }
                                 AppLogger.debugChunked(tag, builder.append(positionId)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
@@ -885,11 +885,11 @@ public abstract class AdLoaderPool {
         CachedLoader best = cl;
         long tt = System.currentTimeMillis();
 
-        String id = config.getPositionId();
-        String sourceName = config.getSourceName();
-        String codeId = config.getCodeId();
-        boolean cachedForColdBoot = config.isCachedForColdBoot();
-        boolean preload = config.isPreload();
+        String id = config.getAdSlotId();
+        String sourceName = config.getTag();
+        String codeId = config.getAdCode();
+        boolean cachedForColdBoot = config.getEnabled();
+        boolean preload = config.getPreload();
 
         if (!TextUtils.isEmpty(sourceName) || !TextUtils.isEmpty(codeId)) {
             List<CachedLoader> tempLoaders = new ArrayList<>();
@@ -905,7 +905,7 @@ public abstract class AdLoaderPool {
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(tmp.getLoaderName())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                            .append(tmp.getLoadController() == null ? "" : tmp.getLoadController().getPositionId())
+                            .append(AdLoadController.getController(tmp) == null ? "" : AdLoadController.getController(tmp).getPositionId())
                             .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                             .toString());
                     continue;
@@ -1152,12 +1152,12 @@ public abstract class AdLoaderPool {
 
     public AdLoader[] pollLoaderPair(AdConfig4 config) {
         long tt = System.currentTimeMillis();
-        String id = config.getPositionId();
-        boolean showInstantly = config.isShowInstantly();
-        String sourceName = config.getSourceName();
-        String codeId = config.getCodeId();
-        AdLoader last = config.getLastLoader();
-        boolean preload = config.isPreload();
+        String id = config.getAdSlotId();
+        boolean showInstantly = config.getCacheable();
+        String sourceName = config.getTag();
+        String codeId = config.getAdCode();
+        AdLoader last = config.getLoader();
+        boolean preload = config.getPreload();
         AdLoader[] result = new AdLoader[2];
         if (!loaders.containsKey(id)) {
             long cost = System.currentTimeMillis() - tt;
@@ -1200,7 +1200,7 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
+                                        .append(AdLoadController.getController(r) == null ? "" : AdLoadController.getController(r).getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 AppLogger.debugChunked(tag, new StringBuilder()
@@ -1208,7 +1208,7 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
+                                        .append(AdLoadController.getController(r) == null ? "" : AdLoadController.getController(r).getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
@@ -1221,14 +1221,14 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
+                                        .append(AdLoadController.getController(r) == null ? "" : AdLoadController.getController(r).getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 AppLogger.debugChunked(tag, new StringBuilder()
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(id)
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
+                                        .append(AdLoadController.getController(r) == null ? "" : AdLoadController.getController(r).getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
@@ -1255,7 +1255,7 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
+                                        .append(AdLoadController.getController(r) == null ? "" : AdLoadController.getController(r).getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             } else {
                                 AppLogger.debugChunked(tag, new StringBuilder()
@@ -1263,7 +1263,7 @@ public abstract class AdLoaderPool {
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .append(r.getLoaderName())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                                        .append(r.getLoadController() == null ? "" : r.getLoadController().getPositionId())
+                                        .append(AdLoadController.getController(r) == null ? "" : AdLoadController.getController(r).getPositionId())
                                         .append(StringDecoder.decode(new byte[]{}, new byte[]{})).toString());
                             }
                         }
@@ -1271,7 +1271,7 @@ public abstract class AdLoaderPool {
                             AppLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + id
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + a.toString());
                         }
-                        r.getPositionConfig().setBidPrice(-1.0);
+                        r.getStatistics().setBidPrice(-1.0);
                         picked = index + 1;
                         result[index] = r;
                         index = picked;
@@ -1500,10 +1500,10 @@ public abstract class AdLoaderPool {
                             continue;
                         }
                         AdLoader bidLoader = loader.loader;
-                        boolean selectable = first.getLoadController() != null && first.getLoadController().canSelect(bidLoader);
-                        boolean parentSelectable = bidLoader.getParentRequester() != null
-                                && bidLoader.getParentRequester().canSelect(bidLoader);
-                        if (!selectable && !parentSelectable && bidLoader.getBidCount() <= 0) {
+                        boolean selectable = AdLoadController.getController(first) != null && AdLoadController.getController(first).canHandle(bidLoader);
+                        boolean parentSelectable = AdLoadController.getController(bidLoader) != null
+                                && AdLoadController.getController(bidLoader).canHandle(bidLoader);
+                        if (!selectable && !parentSelectable && bidLoader.getShareCount() <= 0) {
                             boolean removed = tree.remove(loader);
                             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                     StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -1640,7 +1640,7 @@ public abstract class AdLoaderPool {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getAdType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + r1.getSourceName() + " " + r1.getLoaderName() + " "
                     + r1.getPriceLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (r1.getLoadController() != null) {
+            if (AdLoadController.getController(r1) != null) {
                 // 淘汰后回调
                 AdLoadHelper.loadAd(r1, r2);
             } else {
@@ -1676,10 +1676,10 @@ public abstract class AdLoaderPool {
             }
             return;
         }
-        AdPositionConfig config = loader.getPositionConfig();
+        AdPositionConfig config = loader.getStatistics();
         String adKey;
-        if (loader.getLoadController() != null) {
-            adKey = loader.getLoadController().getSessionId2();
+        if (AdLoadController.getController(loader) != null) {
+            adKey = AdLoadController.getController(loader).getAdUnitId();
         } else {
             adKey = null;
         }

@@ -2674,10 +2674,14 @@ public class AdPositionConfig extends ServerConfig {
     private boolean cached;
     private long expireTime;
     private int maxCount;
-    private double price;
+    private String price;
     private int errorCode;
     private String host2;
     private long timeout = -1L;
+
+    public void setTimeout(long timeout) {
+        this.timeout = timeout;
+    }
     private double rate = -1.0;
 
     public void setContent(int first, int second) {
@@ -4436,6 +4440,10 @@ public class AdPositionConfig extends ServerConfig {
         this.positionCode = positionCode;
     }
 
+    public String getAdPositionId() {
+        return positionId;
+    }
+
     public void setPositionId(String positionId) {
         this.positionId = positionId;
     }
@@ -4479,4 +4487,192 @@ public class AdPositionConfig extends ServerConfig {
     public String getSortKey() {
         return sortKey;
     }
+
+    // The show/bid record members the ad-core knot (AdLoadController) reads and sets (AdContext in the notes).
+    private String sourceId;
+    private String platform;
+    private String resultType;
+    private String traceId;
+    private double bidEcpm;
+    private String adSourceName;
+    private int channelId;
+    private boolean bidAd;
+    private String showReason;
+    private String showSourceId;
+    private String winnerSourceId;
+    private String winnerPlatform;
+    private double winnerEcpm;
+    private String winnerBidType;
+    private long winnerLoadCost;
+    private String cacheAdId;
+    private double cachePrice;
+    private String cacheSlotId;
+    private String cacheSource;
+    private int requestIndex;
+    private int requestMode;
+    private int waterfallIndex;
+    private int loaderHash;
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getResultType() {
+        return resultType;
+    }
+
+    public String getTraceId() {
+        return traceId;
+    }
+
+    public void setTraceId(String traceId) {
+        this.traceId = traceId;
+    }
+
+    public double getEcpm() {
+        return ecpm;
+    }
+
+    public double getBidEcpm() {
+        return bidEcpm;
+    }
+
+    public void setBidEcpm(double bidEcpm) {
+        this.bidEcpm = bidEcpm;
+    }
+
+    public String getAdSourceName() {
+        return adSourceName;
+    }
+
+    public void setAdSourceName(String adSourceName) {
+        this.adSourceName = adSourceName;
+    }
+
+    public int getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
+    }
+
+    public boolean isBidAd() {
+        return bidAd;
+    }
+
+    public void setBidAd(boolean bidAd) {
+        this.bidAd = bidAd;
+    }
+
+    public void setShowReason(String showReason) {
+        this.showReason = showReason;
+    }
+
+    public void setShowSourceId(String showSourceId) {
+        this.showSourceId = showSourceId;
+    }
+
+    public void setWinnerSourceId(String winnerSourceId) {
+        this.winnerSourceId = winnerSourceId;
+    }
+
+    public void setWinnerPlatform(String winnerPlatform) {
+        this.winnerPlatform = winnerPlatform;
+    }
+
+    public void setWinnerEcpm(double winnerEcpm) {
+        this.winnerEcpm = winnerEcpm;
+    }
+
+    public void setWinnerBidType(String winnerBidType) {
+        this.winnerBidType = winnerBidType;
+    }
+
+    public void setWinnerLoadCost(long winnerLoadCost) {
+        this.winnerLoadCost = winnerLoadCost;
+    }
+
+    public void setCacheAdId(String cacheAdId) {
+        this.cacheAdId = cacheAdId;
+    }
+
+    public void setCachePrice(double cachePrice) {
+        this.cachePrice = cachePrice;
+    }
+
+    public void setCacheSlotId(String cacheSlotId) {
+        this.cacheSlotId = cacheSlotId;
+    }
+
+    public void setCacheSource(String cacheSource) {
+        this.cacheSource = cacheSource;
+    }
+
+    public void setRequestIndex(int requestIndex) {
+        this.requestIndex = requestIndex;
+    }
+
+    public void setRequestMode(int requestMode) {
+        this.requestMode = requestMode;
+    }
+
+    public void setWaterfallIndex(int waterfallIndex) {
+        this.waterfallIndex = waterfallIndex;
+    }
+
+    public void setLoaderHash(int loaderHash) {
+        this.loaderHash = loaderHash;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    /** The position's request flow id (AdPositionManager.getLoadedKey()). */
+    public void setFlowId(String flowId) {
+        this.flowId = flowId;
+    }
+
+    private String flowId;
+
+    public void setAdType(String adType) {
+        this.adType = adType;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    /** The strategy id (stgId) the record was made under. */
+    public String getStrategyId() {
+        return stgId;
+    }
+
+    /** The load's cost: the value copied onto a slot's record, else the loader's end - start (getDuration2). */
+    public long getLoadCost() {
+        return loadCost > 0 ? loadCost : getDuration2();
+    }
+
+    public void setLoadCost(long loadCost) {
+        this.loadCost = loadCost;
+    }
+
+    private long loadCost;
 }

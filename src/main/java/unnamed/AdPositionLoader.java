@@ -31,7 +31,7 @@ public class AdPositionLoader implements AdItemProcessor {
     }
 
 
-    private void loadAndNotify(ResultCallback<List<AdCandidate>> didPositionsEcpmLogged) {
+    private void loadAndNotify(ResultCallback3<List<AdCandidate>> didPositionsEcpmLogged) {
         long startTime = System.currentTimeMillis();
         AppLogger.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{})
         );
@@ -64,7 +64,7 @@ public class AdPositionLoader implements AdItemProcessor {
     }
 
     @Override
-    public void loadAds(@MainThread ResultCallback<List<AdCandidate>> callback) {
+    public void loadAds(@MainThread ResultCallback3<List<AdCandidate>> callback) {
         long startTime = System.currentTimeMillis();
         MainThreadPoster.postBackground(() -> loadAndNotify(callback));
         long elapsed = System.currentTimeMillis() - startTime;
@@ -112,7 +112,7 @@ public class AdPositionLoader implements AdItemProcessor {
         );
         List<AdCandidate> result = new ArrayList<>();
 
-        AdSourceConfig.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getSourceById(adSlot.getMaxLoaders());
+        AdConfig3.PositionAdTypeConfig adTypeConfig = AdConfigManager.getInstance().getSourceById(adSlot.getMaxLoaders());
         AdPlatformFilter platformFilter = SdkFacade.isDebugMode() ? new AdPlatformFilter() : null;
 
         AdLoaderBinder binder = new AdLoaderBinder(adSlot.getAdUnitId());
@@ -121,7 +121,7 @@ public class AdPositionLoader implements AdItemProcessor {
         for (AdCandidate candidate : items) {
             // 按单条广告配置进行加载
             AdRequestHelper.LoadResult taskAd = checkItem(candidate.item, adTypeConfig, params, platformFilter);
-            containsDirection |= taskAd.isDirection;
+            containsDirection |= taskAd.handled;
             if (taskAd.loader != null) {
                 AdLoader ad = taskAd.loader;
                 bindLoader(candidate, ad);
@@ -186,7 +186,7 @@ public class AdPositionLoader implements AdItemProcessor {
         if (elapsed > 1703748011721L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public AdRequestHelper.LoadResult checkItem(PositionConfigBean.PositionConfigItem positionConfigItem, AdSourceConfig.PositionAdTypeConfig adTypeConfig, AdRequestHelper.AdRequestParams adRequestParams,
+    public AdRequestHelper.LoadResult checkItem(PositionConfigBean.PositionConfigItem positionConfigItem, AdConfig3.PositionAdTypeConfig adTypeConfig, AdRequestHelper.AdRequestParams adRequestParams,
                                         @Nullable PlatformFilter pf) {
         long startTime = System.currentTimeMillis();
         AdRequestHelper.LoadResult ad = AdRequestHelper.loadSingleAd(adRequestParams, positionConfigItem, adTypeConfig, pf);
@@ -211,8 +211,8 @@ public class AdPositionLoader implements AdItemProcessor {
         adRequestParams.context = this.adSlot.context;
         adRequestParams.positionConfig = this.positionConfig;
         adRequestParams.strategy = this.adSlot.adSlot;
-        adRequestParams.listener = this.adSlot.callbackHolder.getListener();
-        adRequestParams.requestTime = this.adSlot.callbackHolder.getRequestTime();
+        adRequestParams.listener = this.adSlot.statsReporter;
+        adRequestParams.requestTime = this.adSlot.callbackHolder.getExpiry();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011722L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adRequestParams;

@@ -15,14 +15,14 @@ public class AdPositionManager {
   public static final int MODE_MANUAL = 0;
   public static final int MODE_AUTO = 1;
   private final String positionId;
-  private final AdPositionInfo positionData;
+  private final HttpErrorInfo positionData;
   private final AtomicBoolean loaded;
   private final AtomicBoolean loading;
   private Long startUptime;
 
   public AdPositionManager(String positionId) {
     this.positionId = positionId;
-    positionData = new AdPositionInfo();
+    positionData = new HttpErrorInfo();
     positionData.setErrorMessage(positionId);
     this.loaded = new AtomicBoolean(false);
     this.loading = new AtomicBoolean(false);
@@ -35,12 +35,12 @@ public class AdPositionManager {
     boolean loading = this.loading.get();
     if (!loaded || !loading) {
       if (!loaded) {
-        AdLogger.debugChunked(
+        AppLogger.debugChunked(
             LOG_TAG,
             AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
         initLoadedState();
       } else {
-        AdLogger.debugChunked(
+        AppLogger.debugChunked(
             LOG_TAG,
             AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
       }
@@ -55,11 +55,11 @@ public class AdPositionManager {
     }
   }
 
-  private AdChainNode unwrapNode(AdChainNode slot) {
+  private BaseAdSlot unwrapNode(BaseAdSlot slot) {
     long l0 = System.currentTimeMillis();
 
-    if (slot.getSlotType() == 0 && slot instanceof BaseAdLoadStrategy) {
-      BaseAdLoadStrategy strategy = (BaseAdLoadStrategy) slot;
+    if (slot.getSlotType() == 0 && slot instanceof AdLoadManager) {
+      AdLoadManager strategy = (AdLoadManager) slot;
       slot = strategy.getCurrentProvider();
     }
 
@@ -75,8 +75,8 @@ public class AdPositionManager {
   private void initLoadedState() {
     long l0 = System.currentTimeMillis();
 
-    positionData.setEndpoint(UuidSource.generateUniqueId());
-    AdLogger.debugChunked(
+    positionData.setEndpoint(IdGenerator.generateUniqueId());
+    AppLogger.debugChunked(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{}, new byte[]{}) + positionData.getEndpoint());
     loaded.set(true);
@@ -92,8 +92,8 @@ public class AdPositionManager {
   private void updateState(int mode, String activityId) {
     long l0 = System.currentTimeMillis();
 
-    AdConfig config = AppContext.getConfig();
-    if (config != null && AppContext.isInitialized()) {
+    SdkConfig2 config = SdkFacade.getConfig();
+    if (config != null && SdkFacade.isInitialized()) {
       config.setActive(true);
       if (mode == MODE_AUTO && TextUtils.isEmpty(positionData.getEndpoint())) {
         loadWithId(activityId);
@@ -149,7 +149,7 @@ public class AdPositionManager {
       loaded.set(false);
       commitNode(task.getAdSettings());
     } else {
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     }
@@ -165,7 +165,7 @@ public class AdPositionManager {
   private void startLoad(AdLoadController task) {
     long l0 = System.currentTimeMillis();
 
-    AdLogger.debugChunked(
+    AppLogger.debugChunked(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     fetchAds(task);
@@ -178,18 +178,18 @@ public class AdPositionManager {
     }
   }
 
-  private int resolveNodeValue(AdChainNode strategy) {
+  private int resolveNodeValue(BaseAdSlot strategy) {
     long l0 = System.currentTimeMillis();
 
     final int REPORT_NO_TARGET = -2;
 
-    AdLogger.verbose(
+    AppLogger.verbose(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     // value returned when the chain runs out of nodes
     int exhaustedResult = -1;
     if (strategy == null) {
-      AdLogger.verbose(
+      AppLogger.verbose(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -203,10 +203,10 @@ public class AdPositionManager {
       return -1;
     }
 
-    AdChainNode unwrapNode = unwrapNode(strategy);
+    BaseAdSlot unwrapNode = unwrapNode(strategy);
     int result = REPORT_NO_TARGET;
     if (unwrapNode == null) {
-      AdLogger.verbose(
+      AppLogger.verbose(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -219,25 +219,25 @@ public class AdPositionManager {
       return REPORT_NO_TARGET;
     }
 
-    AdChainNode current = unwrapNode;
+    BaseAdSlot current = unwrapNode;
     while (true) {
-      AdLogger.verbose(
+      AppLogger.verbose(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{})
               + current.getSlotType());
       boolean isFallback = current.isFallback();
       boolean report = current.isReportEnabled();
       if (isFallback) {
-        AdLogger.verbose(
+        AppLogger.verbose(
             LOG_TAG,
             AXON_ENCODER.decode(new byte[]{}, new byte[]{})
                 + current.getSlotType());
         break;
       }
       if (report) {
-        AdChainNode nextSlot = current.getParentSlot();
+        BaseAdSlot nextSlot = current.getParentSlot();
         if (nextSlot == null) {
-          AdLogger.debugChunked(
+          AppLogger.debugChunked(
               LOG_TAG,
               AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
           exhaustedResult = REPORT_NO_TARGET;
@@ -247,7 +247,7 @@ public class AdPositionManager {
         boolean isPending = !current.validateChain();
         if (current.isEmpty() && (strategy.isReported() || current instanceof BaseNativeAdController)) {
           result = 0;
-          AdLogger.verbose(
+          AppLogger.verbose(
               LOG_TAG,
               AXON_ENCODER.decode(new byte[]{}, new byte[]{})
                   + "0");
@@ -255,7 +255,7 @@ public class AdPositionManager {
         } else if (isPending) {
           if (!current.isReported()) {
             result = current.getSlotType();
-            AdLogger.verbose(
+            AppLogger.verbose(
                 LOG_TAG,
                 AXON_ENCODER.decode(new byte[]{}, new byte[]{})
                     + result);
@@ -266,15 +266,15 @@ public class AdPositionManager {
           if (AdLoader != null) {
             result = AdLoader.getAdSourceType();
           }
-          AdLogger.verbose(
+          AppLogger.verbose(
               LOG_TAG,
               AXON_ENCODER.decode(new byte[]{}, new byte[]{})
                   + result);
           break;
         } else {
-          AdChainNode nextSlot = current.getParentSlot();
+          BaseAdSlot nextSlot = current.getParentSlot();
           if (nextSlot == null) {
-            AdLogger.debugChunked(
+            AppLogger.debugChunked(
                 LOG_TAG,
                 AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
             break;
@@ -298,13 +298,13 @@ public class AdPositionManager {
     return result;
   }
 
-  private void commitNode(AdChainNode strategy) {
+  private void commitNode(BaseAdSlot strategy) {
     long l0 = System.currentTimeMillis();
 
     int value = findNodeValue(strategy);
     positionData.setErrorCategory(value);
 
-    AdLogger.debugChunked(
+    AppLogger.debugChunked(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     AdReportManager.reportSession(positionData);
@@ -351,10 +351,10 @@ public class AdPositionManager {
     }
   }
 
-  public void addNode(AdChainNode node) {
+  public void addNode(BaseAdSlot node) {
     long l0 = System.currentTimeMillis();
 
-    AdLogger.debugChunked(
+    AppLogger.debugChunked(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     commitNode(node);
@@ -392,7 +392,7 @@ public class AdPositionManager {
   public void startRequest(AdLoadController task, String ruleId, String contentId) {
     long l0 = System.currentTimeMillis();
 
-    boolean enabled = AppContext.getConfig().isEnabled();
+    boolean enabled = SdkFacade.getConfig().isEnabled();
     if (!enabled) {
 
       long l1 = System.currentTimeMillis();
@@ -409,7 +409,7 @@ public class AdPositionManager {
 
     if (startUptime == null) {
       long uptime = SystemClock.uptimeMillis();
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}) + ruleId
                   + AXON_ENCODER.decode(new byte[]{}, new byte[]{})
@@ -418,7 +418,7 @@ public class AdPositionManager {
                   new byte[]{}) + uptime);
       startUptime = uptime;
     } else {
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{},
                   new byte[]{}) + ruleId
@@ -442,7 +442,7 @@ public class AdPositionManager {
     long l0 = System.currentTimeMillis();
 
     updateState(MODE_MANUAL, adId);
-    AdLogger.debugChunked(
+    AppLogger.debugChunked(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -472,19 +472,19 @@ public class AdPositionManager {
     }
 
     String endpoint = positionData.getEndpoint();
-    if (endpoint == null || !AppContext.getConfig().isEnabled()) {
-      AdLogger.debugChunked(
+    if (endpoint == null || !SdkFacade.getConfig().isEnabled()) {
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     } else {
       if (AdLoader != null) {
-        positionData.setBackoffFactor(AdLoader.getStatInfo().getBackoffFactor());
-        positionData.setLatency(AdLoader.getStatInfo().getLatency());
+        positionData.setBackoffFactor(AdLoader.getStatistics().getBackoffFactor());
+        positionData.setLatency(AdLoader.getStatistics().getLatency());
       }
       positionData.setCacheHit(false);
       positionData.applyHttpStatus(error.getPageNumber());
       positionData.setRequestUrl(error.getLabel());
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -499,12 +499,12 @@ public class AdPositionManager {
     }
   }
 
-  public void updateResponseId(AdResult2.AdResult responseData) {
+  public void updateResponseId(RangeRuleResolver.ResolvedItem responseData) {
     long l0 = System.currentTimeMillis();
 
     String responseId = null;
     if (responseData != null) {
-      responseId = responseData.id;
+      responseId = responseData.key;
     }
     if (TextUtils.isEmpty(responseId)) {
 
@@ -537,7 +537,7 @@ public class AdPositionManager {
     positionData.setResponseBody(positionInfo.getAdPosName());
     positionData.setHttpStatus(positionInfo.getAdPositionType());
     positionData.setErrorCause(positionInfo.getAdPositionTypeName());
-    positionData.setVAdPosId(positionInfo.getVAdPosId());
+    positionData.setRawResponse(positionInfo.getVAdPosId());
     positionData.setHost(positionInfo.getVadPosName());
     positionData.setStatusText(positionInfo.getStgId());
     positionData.setErrorCode(positionInfo.getStgName());
@@ -567,21 +567,21 @@ public class AdPositionManager {
     long l0 = System.currentTimeMillis();
 
     String endpoint = positionData.getEndpoint();
-    if (endpoint == null || !AppContext.getConfig().isEnabled()) {
-      AdLogger.debugChunked(
+    if (endpoint == null || !SdkFacade.getConfig().isEnabled()) {
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     } else {
       if (AdLoader != null) {
-        positionData.setBackoffFactor(AdLoader.getStatInfo().getBackoffFactor());
-        positionData.setLatency(AdLoader.getStatInfo().getLatency());
+        positionData.setBackoffFactor(AdLoader.getStatistics().getBackoffFactor());
+        positionData.setLatency(AdLoader.getStatistics().getLatency());
       }
 
       positionData.setCacheHit(true);
       positionData.setMaxRetries(0);
       positionData.setAttempts(200);
       positionData.setRequestUrl("");
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -596,17 +596,17 @@ public class AdPositionManager {
     }
   }
 
-  public int findNodeValue(AdChainNode slot) {
+  public int findNodeValue(BaseAdSlot slot) {
     long l0 = System.currentTimeMillis();
 
     final int REPORT_NO_TARGET = -2;
 
-    AdLogger.verbose(
+    AppLogger.verbose(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
     if (slot == null) {
-      AdLogger.verbose(
+      AppLogger.verbose(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -620,9 +620,9 @@ public class AdPositionManager {
       return -1;
     }
 
-    AdChainNode unwrapNode = unwrapNode(slot);
+    BaseAdSlot unwrapNode = unwrapNode(slot);
     if (unwrapNode == null) {
-      AdLogger.verbose(
+      AppLogger.verbose(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -636,7 +636,7 @@ public class AdPositionManager {
     }
 
     if (unwrapNode instanceof AdChainLoader) {
-      AdLogger.verbose(
+      AppLogger.verbose(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -649,16 +649,16 @@ public class AdPositionManager {
       return -1;
     }
 
-    AdChainNode current = unwrapNode;
+    BaseAdSlot current = unwrapNode;
     int result = -1;
     while (true) {
-      AdLogger.verbose(
+      AppLogger.verbose(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{})
               + current.getSlotType());
       if (current.isFinished()) {
         result = current.getSlotType();
-        AdLogger.verbose(
+        AppLogger.verbose(
             LOG_TAG,
             AXON_ENCODER.decode(new byte[]{}, new byte[]{})
                 + result);
@@ -668,7 +668,7 @@ public class AdPositionManager {
       boolean isNull = current.getParentSlot() == null;
       boolean isRequesting = current.isRequesting();
       if (isNull && isRequesting) {
-        AdLogger.verbose(
+        AppLogger.verbose(
             LOG_TAG,
             AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -683,7 +683,7 @@ public class AdPositionManager {
 
       if (current.isFallback()) {
         result = current.getSlotType();
-        AdLogger.verbose(
+        AppLogger.verbose(
             LOG_TAG,
             AXON_ENCODER.decode(new byte[]{}, new byte[]{})
                 + result);
@@ -714,7 +714,7 @@ public class AdPositionManager {
     } else {
       timestamp = SystemClock.uptimeMillis();
     }
-    AdLogger.debugChunked(
+    AppLogger.debugChunked(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{}, new byte[]{})
                 + positionId
@@ -737,7 +737,7 @@ public class AdPositionManager {
 
     AdLoader AdLoader = task.getAvailableLoader();
 
-    AdSlotState strategy = task.getStrategy();
+    AdSlotState strategy = AdLoadController.getAdParams(task);
     String slotId;
     if (task.getAdSettings() != null) {
       slotId = task.getAdSettings().getSlotId();
@@ -748,10 +748,10 @@ public class AdPositionManager {
     updateState(MODE_AUTO, getInfoValue(strategy));
     String visitKey = positionData.getEndpoint();
     if (visitKey == null) {
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -766,7 +766,7 @@ public class AdPositionManager {
     }
 
     if (TextUtils.isEmpty(slotId)) {
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -787,7 +787,7 @@ public class AdPositionManager {
     }
     long startTime = positionData.getEndTime() - positionData.getStartTime();
     long currentTime = positionData.getTimeUntilDeadline();
-    AdLogger.debugChunked(
+    AppLogger.debugChunked(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{},
                 new byte[]{})
@@ -795,7 +795,7 @@ public class AdPositionManager {
                     new byte[]{}) + currentTime);
 
     AdSlotState2 entry = task.getEntry(slotId);
-    AdContext config = entry.getConfig();
+    AdPositionConfig config = entry.getConfig();
 
     if (config != null && !TextUtils.isEmpty(config.getRegion3())) {
       positionData.setBackoffFactor(config.getRatio2());
@@ -830,7 +830,7 @@ public class AdPositionManager {
       int value = resolveNodeValue(task.getAdSettings());
       positionData.setPriority(value);
       dur = System.currentTimeMillis() - dur;
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}) + positionData.getPriority()
                   + AXON_ENCODER.decode(new byte[]{}, new byte[]{}) + dur
@@ -842,13 +842,13 @@ public class AdPositionManager {
     }
 
     if (loaded.compareAndSet(false, true)) {
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
       initLoadedState();
     }
 
-    AdLogger.debugChunked(
+    AppLogger.debugChunked(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{},
             new byte[]{}));
@@ -907,9 +907,9 @@ public class AdPositionManager {
     if (!TextUtils.isEmpty(requestId)) {
       positionData.setErrorDetail(requestId);
     }
-    boolean enabled = AppContext.getConfig().isEnabled();
+    boolean enabled = SdkFacade.getConfig().isEnabled();
     if (!enabled) {
-      AdLogger.debugChunked(
+      AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
 
@@ -923,7 +923,7 @@ public class AdPositionManager {
     }
 
     positionData.setStartTime(SystemClock.uptimeMillis());
-    AdLogger.debugChunked(
+    AppLogger.debugChunked(
         LOG_TAG,
         AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     initLoadedState();
@@ -965,10 +965,10 @@ public class AdPositionManager {
     return value;
   }
 
-  public AdPositionInfo getPositionData() {
+  public HttpErrorInfo getPositionData() {
     long l0 = System.currentTimeMillis();
 
-    AdPositionInfo dataStatus = positionData;
+    HttpErrorInfo dataStatus = positionData;
 
     long l1 = System.currentTimeMillis();
     long duration = l1 - l0;

@@ -168,7 +168,7 @@ public class AdRequestController implements AdStatsTracker {
         // 步骤3：通知加载控制器结束
         new AdLoadController.StrategyHandler(this.config.adSlot).finish();
         // 步骤4：在主线程中执行后续处理
-        MainThreadPoster.postMain(this::handleFallback);
+        MainThreadPoster.postMain(this::finishRound);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011715L) {

@@ -446,8 +446,8 @@ public class AdRequestHelper {
         }
 
         SessionInfo2.Lease lease = new SessionInfo2.Lease();
-        lease.setListener(listener);
-        lease.setRequestTime(currentTimeMillis);
+        lease.setOwner(listener);
+        lease.setExpiry(currentTimeMillis);
 
         // -------- 竞价 & 瀑布流 各阶段容器 --------
         WaterfallAdHandler waterfallLoader = null;
@@ -553,22 +553,22 @@ public class AdRequestHelper {
 
             if (loader.canJoinBidding()) {
                 SessionInfo2 sessionInfo = new SessionInfo2();
-                sessionInfo.setLoadController(strategy);
-                sessionInfo.setPriority(0);
-                sessionInfo.setPlacementKey(placementId);
-                sessionInfo.setSceneId(sceneId);
-                sessionInfo.setCacheHolder(cacheListener);
+                sessionInfo.setHolder(strategy);
+                sessionInfo.setLevel(0);
+                sessionInfo.setPath(placementId);
+                sessionInfo.setUrl(sceneId);
+                sessionInfo.setListener(cacheListener);
                 sessionInfo.setContext(context);
-                sessionInfo.setSlotState(slotState);
-                sessionInfo.setStgId(posConfigBean.getStgId());
-                sessionInfo.setAdPositionType(adPositionType);
-                sessionInfo.setAdPositionName(adPositionName);
-                sessionInfo.setFillAdTargetNum(posConfigBean.getFillAdTargetNum());
-                sessionInfo.setLease(lease);
-                sessionInfo.setAutoStrategy(autoStrategy);
-                sessionInfo.setAutoStrategyType(autoStrategyType);
-                sessionInfo.setAutoStrategyId(adAutoStrategyType);
-                sessionInfo.setBidStrategy(bidStrategy);
+                sessionInfo.setPolicy(slotState);
+                sessionInfo.setToken(posConfigBean.getStgId());
+                sessionInfo.setIndex(adPositionType);
+                sessionInfo.setHost(adPositionName);
+                sessionInfo.setMode(posConfigBean.getFillAdTargetNum());
+                sessionInfo.setCache(lease);
+                sessionInfo.setEnabled(autoStrategy);
+                sessionInfo.setCount(autoStrategyType);
+                sessionInfo.setLabel(adAutoStrategyType);
+                sessionInfo.setVisible(bidStrategy);
 
                 if (b) {
                     if (!loader.isBidSupported()) {
@@ -581,7 +581,7 @@ public class AdRequestHelper {
                     if (priceCompareLoader == null) {
                         priceCompareLoader = new PriceCompareAdLoader(sessionInfo);
                         priceCompareLoader.setTimeout(timeout);
-                        priceCompareLoader.setStatsTracker(wrapCallback(priceCompareLoader, autoStrategy, bidPrimary));
+                        priceCompareLoader.setStrategy(wrapCallback(priceCompareLoader, autoStrategy, bidPrimary));
                     }
                     priceCompareLoader.appendLoader(loader);
                     loader.getStatistics().setTimeout(priceCompareLoader.getTimeout());
@@ -589,7 +589,7 @@ public class AdRequestHelper {
                     if (waterfallLoader == null) {
                         waterfallLoader = new WaterfallAdHandler(sessionInfo);
                         waterfallLoader.setTimeout(timeout);
-                        waterfallLoader.setStatsTracker(wrapCallback(waterfallLoader, autoStrategy, bidPrimary));
+                        waterfallLoader.setStrategy(wrapCallback(waterfallLoader, autoStrategy, bidPrimary));
                     }
                     waterfallLoader.appendLoader(loader);
                     loader.getStatistics().setTimeout(waterfallLoader.getTimeout());
@@ -626,23 +626,23 @@ public class AdRequestHelper {
             BaseAdSlot currentProvider;
             if (lastPriorityS != curPriorityS) {
                 SessionInfo2 sessionInfo = new SessionInfo2();
-                sessionInfo.setLoadController(strategy);
-                sessionInfo.setPriority(curPriorityS);
-                sessionInfo.setPlacementKey(placementId);
-                sessionInfo.setSceneId(sceneId);
-                sessionInfo.setCacheHolder(cacheListener);
+                sessionInfo.setHolder(strategy);
+                sessionInfo.setLevel(curPriorityS);
+                sessionInfo.setPath(placementId);
+                sessionInfo.setUrl(sceneId);
+                sessionInfo.setListener(cacheListener);
                 sessionInfo.setContext(context);
-                sessionInfo.setSlotState(slotState);
-                sessionInfo.setStgId(posConfigBean.getStgId());
-                sessionInfo.setAdPositionName(adPositionName);
-                sessionInfo.setLease(lease);
-                sessionInfo.setAdPositionType(adPositionType);
-                sessionInfo.setFillAdTargetNum(posConfigBean.getFillAdTargetNum());
-                sessionInfo.setLease(lease);
-                sessionInfo.setAutoStrategy(autoStrategy);
-                sessionInfo.setAutoStrategyType(autoStrategyType);
-                sessionInfo.setAutoStrategyId(adAutoStrategyType);
-                sessionInfo.setBidStrategy(bidStrategy);
+                sessionInfo.setPolicy(slotState);
+                sessionInfo.setToken(posConfigBean.getStgId());
+                sessionInfo.setHost(adPositionName);
+                sessionInfo.setCache(lease);
+                sessionInfo.setIndex(adPositionType);
+                sessionInfo.setMode(posConfigBean.getFillAdTargetNum());
+                sessionInfo.setCache(lease);
+                sessionInfo.setEnabled(autoStrategy);
+                sessionInfo.setCount(autoStrategyType);
+                sessionInfo.setLabel(adAutoStrategyType);
+                sessionInfo.setVisible(bidStrategy);
 
                 if (autoStrategy) {
                     if (b) {
@@ -734,6 +734,18 @@ public class AdRequestHelper {
     /**
      * 根据广告平台配置创建 AdLoader
      */
+    /** A new loader of the source loader's network and placement for another request of the position
+     *  (a shown or reload-marked loader is replaced by one); the controller's listener hears it. */
+    public static AdLoader createLoader(AdLoader source, Context context, AdLoadController controller, AdSlotState slotState, String sceneId, AdListener4 listener) {
+        AdLoader loader = createAdLoader(context, source.getAdSource(), source.getPositionConfigItem(), listener, slotState, sceneId);
+        if (loader != null) {
+            loader.setLoadController(controller, source.getAdPositionName());
+            loader.setListener(source.getUrlHolder());
+            loader.setExpireTime(source.getExpireMinutes());
+        }
+        return loader;
+    }
+
     public static AdLoader createAdLoader(
             Context context,
             AdSwitchController switchController,
@@ -770,7 +782,7 @@ public class AdRequestHelper {
             return adLoader;
         }
 
-        AdEventLoader eventLoader = new AdEventLoader(context, switchController, posConfig, cacheListener, slotState, sceneId);
+        AdSourceLoader eventLoader = new AdSourceLoader(context, switchController, posConfig, cacheListener, slotState, sceneId);
 
         long currentTimeMillis = System.currentTimeMillis();
         long elapsedTime = currentTimeMillis - startTimeMillis;
@@ -833,7 +845,7 @@ public class AdRequestHelper {
             AppLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + platformName);
 
             StubAdItem stubSwitchController = new StubAdItem(platformName);
-            AdEventLoader adEventLoader = new AdEventLoader(context, stubSwitchController, item, cacheListener, slotState, sceneId);
+            AdSourceLoader adEventLoader = new AdSourceLoader(context, stubSwitchController, item, cacheListener, slotState, sceneId);
             EventReporter4.reportEvent(adEventLoader.getStatistics(), 501,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -853,9 +865,9 @@ public class AdRequestHelper {
         loader.setLoadController(cacheStrategy, adPositionName);
         loader.setAdPositionName(adPositionName);
         loader.setExpireTime(expireTime);
-        loader.getStatistics().setAdPositionName(adPositionName);
+        loader.getStatistics().setAdPosName(adPositionName);
 
-        if (loader instanceof AdEventLoader) {
+        if (loader instanceof AdSourceLoader) {
             EventReporter4.reportEvent(loader.getStatistics(), 502,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis = System.currentTimeMillis();

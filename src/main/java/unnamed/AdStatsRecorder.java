@@ -375,7 +375,7 @@ public class AdStatsRecorder {
                             curCountFlowAlt);
 
             AdPositionCache.saveTypeStats(typeShowStats);
-            AdAdapter adapter = loader.getAdapter();
+            AdSwitchController adapter = loader.getAdapter();
             if (adapter == null) {
                 return;
             }

@@ -6,10 +6,15 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdStrategyFactory {
 
-    public static AdChainLoader2 create(@NonNull AdLoader loader,
+    /** Keeps a loader that is done loading in the pool its type belongs to, and records where in its stats. */
+    public interface Strategy {
+        void execute(AdPositionConfig adConfig, AdLoader loader);
+    }
+
+    public static Strategy create(@NonNull AdLoader loader,
                                     AdLoadController adLoadController, String tag) {
         long timerStart = System.currentTimeMillis();
-        AdChainLoader2 strategy;
+        Strategy strategy;
         if (loader.isPrimaryType()) {
             strategy = new PrimaryStrategy(adLoadController, tag);
         } else if (loader.isSecondaryType()) {
@@ -26,7 +31,7 @@ public class AdStrategyFactory {
         return strategy;
     }
 
-    public static final class PrimaryStrategy implements AdChainLoader2 {
+    public static final class PrimaryStrategy implements Strategy {
         private final String tag;
         private final AdLoadController adLoadController;
 
@@ -57,7 +62,7 @@ public class AdStrategyFactory {
         }
     }
 
-    public static final class SecondaryStrategy implements AdChainLoader2 {
+    public static final class SecondaryStrategy implements Strategy {
         private final String tag;
         private final AdLoadController adLoadController;
 
@@ -87,7 +92,7 @@ public class AdStrategyFactory {
         }
     }
 
-    public static final class TertiaryStrategy implements AdChainLoader2 {
+    public static final class TertiaryStrategy implements Strategy {
         private final String tag;
         private final AdLoadController adLoadController;
 
@@ -99,7 +104,7 @@ public class AdStrategyFactory {
         @Override
         public void execute(AdPositionConfig adConfig, AdLoader loader) {
             long timerStart = System.currentTimeMillis();
-            String strategyType = adLoadController.getStrategyType();
+            String strategyType = adLoadController.getPriority();
             AppLogger.info(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
@@ -117,7 +122,7 @@ public class AdStrategyFactory {
         }
     }
 
-    public static final class FallbackStrategy implements AdChainLoader2 {
+    public static final class FallbackStrategy implements Strategy {
         private final String tag;
         private final AdLoadController adLoadController;
 
@@ -129,7 +134,7 @@ public class AdStrategyFactory {
         @Override
         public void execute(AdPositionConfig adConfig, AdLoader loader) {
             long timerStart = System.currentTimeMillis();
-            String sessionId = adLoadController.getSessionId2();
+            String sessionId = adLoadController.getAdUnitId();
             AppLogger.info(
                     tag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName()
@@ -139,7 +144,7 @@ public class AdStrategyFactory {
             AdLoaderManagerApi factory = AdLoaderPool.getDefaultFactory();
             adConfig.setAdRefKey(factory.describeLoaders(sessionId));
             EventReporter4.reportStatus(adConfig, sessionId, 3, loader.getLoaderId());
-            factory.setLoader(sessionId, loader);
+            factory.saveLoader(sessionId, loader);
             adConfig.setAdRefKey(factory.describeLoaders(sessionId));
             long elapsed = System.currentTimeMillis() - timerStart;
             if (elapsed > 1703748011747L) {

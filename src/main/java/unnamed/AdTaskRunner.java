@@ -106,7 +106,7 @@ public class AdTaskRunner implements AdStatsTracker {
     @Override
     public void finishAll() {
         long start = System.currentTimeMillis();
-        task.setAborted(true);
+        task.canFallback = true;
         finishRound();
         long end = System.currentTimeMillis();
         if (end - start > 1703748011715L) {

@@ -143,7 +143,7 @@ public abstract class BaseAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         long start = System.currentTimeMillis();
         RequestParameters.Builder newBuilder = new RequestParameters.Builder();
-        ArrayMap<String, String> map = BidRecordCache.getInstance().getBidInfo(hasLoaded, isTypeFive());
+        ArrayMap<String, String> map = BidRecordCache.getInstance().getBidInfo(getAdType(), isTypeFive());
         AppLogger.verbose(INITIAL_STATE, new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(hasLoaded).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(isTypeFive()).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(sourceId).append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(map != null ? map.toString() : "").toString());
         if (map != null) {
             String bidInfo = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));

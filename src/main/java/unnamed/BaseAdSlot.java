@@ -43,7 +43,7 @@ public abstract class BaseAdSlot {
     public List<AdLoader> loaderList;
     /** 记录链表操作的日志缓冲。 */
     public StringBuffer logBuffer;
-    public Map<String, AdResult2.AdResult> resultMap;
+    public Map<String, RangeRuleResolver.ResolvedItem> resultMap;
     @Nullable
     public AdListener4 eventDispatcher;
     public BaseAdSlot parentSlot;
@@ -71,7 +71,7 @@ public abstract class BaseAdSlot {
         slotType = info.getLevel();
         adUnitId = info.getToken();
         adSourceId = info.getToken2();
-        adPlatform = adSlot.getSessionId2();
+        adPlatform = adSlot.getAdUnitId();
         eventDispatcher = info.getListener();
         statsReporter = info.getPolicy();
         context = info.getContext();
@@ -81,7 +81,7 @@ public abstract class BaseAdSlot {
         requesting = false;
         logTag = adSlot.getCacheKey() + StringDecoder.decode(new byte[]{}, new byte[]{});
         loaderList = new ArrayList<>();
-        cacheEnabled = AdConfigManager3.getInstance().isPaused();
+        cacheEnabled = AdConfigManager.getInstance().isPaused();
         logBuffer = new StringBuffer();
         biddingEnabled = info.isVisible();
         singleMode = info.isEnabled();
@@ -100,10 +100,10 @@ public abstract class BaseAdSlot {
         long startTime = System.currentTimeMillis();
         String bestKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         AdLoadController.StrategyHandler controller = new AdLoadController.StrategyHandler(adSlot);
-        AdResult2.AdResult primaryResult = null;
+        RangeRuleResolver.ResolvedItem primaryResult = null;
         double maxPrice = 0;
         double rangeEnd = 0;
-        Map<String, AdResult2.AdResult> finalMap = null;
+        Map<String, RangeRuleResolver.ResolvedItem> finalMap = null;
         if (priceMap.size() > 0) {
             finalMap = new HashMap<>();
             double totalPrice = 0;
@@ -132,7 +132,7 @@ public abstract class BaseAdSlot {
                 }
                 double bidPrice = entry.getValue();
                 boolean reUpload = false;
-                AdResult2.AdResult adResult = null;
+                RangeRuleResolver.ResolvedItem adResult = null;
                 if (slot != null) {
                     if (entry.getValue() < 0) {
                         bidPrice = maxPrice;
@@ -140,14 +140,14 @@ public abstract class BaseAdSlot {
                     }
                     AppLogger.info(logTag, logPrefix +
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adResult = AdResult2.resolve(slotIndex, groupId, maxLoaders, bidPrice, entry.getKey());
+                    adResult = RangeRuleResolver.resolve(slotIndex, groupId, maxLoaders, bidPrice, entry.getKey());
                     if (primaryResult == null || entry.getKey().equals(bestKey)) {
                         primaryResult = adResult;
                     }
                     if (adResult == null) {
                         AppLogger.warn(logTag, logPrefix +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + groupId + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + bidPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdConfigManager3.getInstance().markReported(slot.getAdUnitId());
+                        AdConfigManager.getInstance().markReported(slot.getAdUnitId());
                     } else {
                         adResult.start = maxPrice;
                         adResult.end = rangeEnd;
@@ -165,18 +165,18 @@ public abstract class BaseAdSlot {
             if (slotType == 0) {
                 AdLoader loader = firstLoader;
                 while (loader != null) {
-                    AdResult2.AdResult result = finalMap.get(loader.getAdInfo().getName());
+                    RangeRuleResolver.ResolvedItem result = finalMap.get(loader.getAdInfo().getName());
                     if (result == null) {
-                        result = AdResult2.AdResult.create(groupId, maxPrice, rangeEnd, bestKey);
+                        result = RangeRuleResolver.ResolvedItem.create(groupId, maxPrice, rangeEnd, bestKey);
                     }
-                    loader.bindResult(result, null);
+                    bindResult(loader, result, null);
                     loader = loader.getNext();
                 }
             }
         }
         resultMap = finalMap;
         if (primaryResult == null) {
-            primaryResult = AdResult2.AdResult.create(groupId, maxPrice, rangeEnd, bestKey);
+            primaryResult = RangeRuleResolver.ResolvedItem.create(groupId, maxPrice, rangeEnd, bestKey);
         }
         if (getAdSlot() != null) {
             getAdSlot().applyConfig(slotId, primaryResult);
@@ -186,8 +186,8 @@ public abstract class BaseAdSlot {
         while (node != null) {
             node.resultMap = finalMap;
             node = node.parentSlot;
-            if (node instanceof BidResultAdSlot) {
-                ((BidResultAdSlot) node).adResult = primaryResult;
+            if (node instanceof PositionAdLoader) {
+                ((PositionAdLoader) node).adResult = primaryResult;
             }
         }
         long costTime = System.currentTimeMillis() - startTime;
@@ -310,7 +310,7 @@ public abstract class BaseAdSlot {
 
     public AdLoader findLoader(AdLoader mustInclude, boolean leafOnly) {
         long startTime = System.currentTimeMillis();
-        AdLoader found = LoaderQuery.selectLoader(adUnitId, adSlot, mustInclude, leafOnly);
+        AdLoader found = AdLoaderSelector.selectLoader(adUnitId, adSlot, mustInclude, leafOnly);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011687L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public abstract class BaseAdSlot {
      */
     public void reportLoad(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        getAdSlot().setVAdPosId(slotId);
+        AdLoadController.setVAdPosId(getAdSlot(), slotId);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011687L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -454,12 +454,12 @@ public abstract class BaseAdSlot {
                 }
                 return false;
             }
-            AdLoader cached = AdLoaderPool.getPrimaryFactory().acquireLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId(), false);
+            AdLoader cached = AdLoaderPool.getPrimaryFactory().createLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId(), false);
             if (cached != null) {
                 if (cached.getLoadController() != adSlot) {
                     AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (incoming == null) {
-                        AdLoader posLoader = AdLoaderPool.getPrimaryFactory().findLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId());
+                        AdLoader posLoader = AdLoaderPool.getPrimaryFactory().loadAd(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId());
                         if (posLoader != null) {
                             AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,7 +473,7 @@ public abstract class BaseAdSlot {
                         }
                     } else if (incoming.getPrice() < cached.getPrice()) {
                         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdLoader posLoader = AdLoaderPool.getPrimaryFactory().findLoader(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId());
+                        AdLoader posLoader = AdLoaderPool.getPrimaryFactory().loadAd(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId());
                         if (posLoader != null) {
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             discardLoader(incoming);
@@ -498,7 +498,7 @@ public abstract class BaseAdSlot {
                 boolean posAllow = AdPoolManager.getInstance().isAllowedForPosition(adSlot.getPlacementKey(), AdPositionCache.getPositionConfig(adSlot.getPlacementKey()));
                 if (incoming == null && posAllow) {
                     AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader fallback = AdLoaderPool.getTertiaryFactory().acquireByKey(adSlot.getPriority());
+                    AdLoader fallback = AdLoaderPool.getTertiaryFactory().getLoader(adSlot.getPriority());
                     if (fallback != null) {
                         AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.getTag() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + fallback.getLoaderName());
@@ -551,6 +551,27 @@ public abstract class BaseAdSlot {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    /**
+     * Binds a loader to the range rule the position's strategy resolved for its source: the rule goes on the
+     * loader's statistics record the way AdLoadController.applyConfig puts it on a position's record. The matched
+     * range (metrics, null when none was looked up) has no field on the record.
+     */
+    public static void bindResult(AdLoader loader, RangeRuleResolver.ResolvedItem item, Report.Metrics metrics) {
+        if (item == null) {
+            return;
+        }
+        AdPositionConfig stats = loader.getStatistics();
+        stats.setExtra(item.description);
+        stats.setAdPosName2(item.title);
+        stats.setBidPrice(item.weight);
+        stats.setRating(item.start);
+        stats.setDescription2(item.key);
+        if (item.rule != null) {
+            stats.setAutoStrategyLevel(item.rule.getCount());
+            stats.setSegmentKeyPair(item.rule.getRank(), item.rule.getTotal());
+        }
     }
 
     public AdLoadController getAdSlot() {
@@ -710,7 +731,7 @@ public abstract class BaseAdSlot {
 
     public void registerLoader(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        adSlot.registerLoader(key, loader);
+        adSlot.putLoader(key, loader);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011687L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -863,7 +884,7 @@ public abstract class BaseAdSlot {
 
     public AdLoader findLoaderInPool(boolean fromFallbackPool, boolean allowDirectPosition) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = adSlot.findLoaderInPool(fromFallbackPool, allowDirectPosition);
+        AdLoader loader = adSlot.selectBestLoader(fromFallbackPool, allowDirectPosition);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011687L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -901,7 +922,7 @@ public abstract class BaseAdSlot {
 
     public AdLoader[] findLoaders(AdLoader mustInclude, boolean leafOnly) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] loaders = LoaderQuery.getSortedCandidates(adUnitId, adSlot, mustInclude, leafOnly, false);
+        AdLoader[] loaders = AdLoaderSelector.selectTopTwoLoaders(adUnitId, adSlot, mustInclude, leafOnly, false);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011687L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1026,9 +1047,9 @@ public abstract class BaseAdSlot {
             return;
         }
         // 上报
-        AdContext ctx = failingLoader.getStatistics();
-        AdChainLoader2 strategy = adSlot != null ? adSlot.getStrategy2() : null;
-        AdReportManager.reportResponse(ctx, strategy, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdPositionConfig ctx = failingLoader.getStatistics();
+        HttpErrorInfo strategy = adSlot != null ? adSlot.getStrategy2() : null;
+        EventReporter4.reportResponse(ctx, strategy, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1703748011687L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1105,11 +1126,11 @@ public abstract class BaseAdSlot {
         if (reportEnabled) {
             BidRecordCache.getInstance().recordBid(
                     false,
-                    target.getStatistics().getAdPosId(),
+                    target.getStatistics().getAdPositionId(),
                     target.getPlatformName(),
                     target.getStatistics().getAdSource(),
                     target.getTag(),
-                    target.getEcpm(),
+                    target.getAdType(),
                     target.getStatistics().getScore2(),
                     target.getStatistics().getLabel4(),
                     false,

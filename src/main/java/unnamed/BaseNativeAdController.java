@@ -2,7 +2,7 @@ package unnamed;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
-public abstract class BaseNativeAdController extends BaseAdController {
+public abstract class BaseNativeAdController extends AdLoadController2 {
 
     public final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
     public SessionInfo2 adContext;
@@ -12,7 +12,7 @@ public abstract class BaseNativeAdController extends BaseAdController {
         super(adContextImpl, positionConfigBean);
         positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         adContext = adContextImpl;
-        loadManager.load(positionId);
+        loadManager.setSlotId(positionId);
         requester = new AdPositionLoader(this, positionConfigBean, adContextImpl, isAvailable());
     }
 
@@ -32,7 +32,7 @@ public abstract class BaseNativeAdController extends BaseAdController {
     }
 
     public void setDelayMillis(long delayMillis) {
-        strategy.setDelay(delayMillis);
+        setTimeout(delayMillis);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
 
     private void onTimeout() {
         long start = System.currentTimeMillis();
-        onLoadFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         timeoutFired = true;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1703748011714L) {
@@ -88,7 +88,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
                 loader = loader.getNext();
                 continue;
             }
-            String key = loader.getPlatform().getKey();
+            String key = loader.getPlatform();
             double price = (loader.hasBid() || loader.bidEnabled) ? loader.getEcpm() : -1.0;
             if (!priceMap.containsKey(key)) {
                 priceMap.put(key, price);
@@ -162,10 +162,10 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
         }
         if (config == null || config.getAdConfig() == null || config.getAdConfig().size() == 0) {
             AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (!(slot.currentProvider instanceof BaseNativeAdController)) {
             AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onLoadFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ready = true;
@@ -295,7 +295,7 @@ public class BidLoader implements AdStatsTracker, LoadCallback2 {
         if (SdkFacade.isDebugMode()) {
             AppLogger.debugChunked(tag, positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + serializePrices(prices));
         }
-        Profile dataBundle = Profile.newBuilder().setCategory(slot.category).setWeight(slot.label).setName(slot.slotId).setDescription(slot.adSlot.getPrice()).setCount(slot.adSlot.getStatusCode()).setStatus(1).setValues(prices).setLabel(loadCallback2).build();
+        Profile dataBundle = Profile.newBuilder().withName(AdLoadController.getPositionId(slot.adSlot)).withLabel(slot.adSlot.getSessionId()).withDescription(slot.slotId).withWeight(slot.adSlot.getPrice()).withCount(slot.adSlot.getStatusCode()).withStatus(1).withValues(prices).withCategory(loadCallback2).build();
         startTime = SystemClock.uptimeMillis();
         AdPositionConfigManager positionManager = AdPositionConfigManager.getInstance(slot.context);
         positionManager.loadAdConfig(dataBundle);

@@ -182,7 +182,7 @@ public class BidRecordCache {
         } else {
             info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) ((record.ecpm + ConfigManager3.getInstance().getRemainingMillis().doubleValue()) * 100) + "");
+        info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), (int) ((record.ecpm + AdConfigManager.getInstance().getMinPrice().doubleValue()) * 100) + "");
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), isAdLoaded ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         info.put(StringDecoder.decode(new byte[]{}, new byte[]{}), record.isShowed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;

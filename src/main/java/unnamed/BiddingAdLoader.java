@@ -17,8 +17,6 @@ public abstract class BiddingAdLoader extends AdLoader {
 
     public String slotId;
 
-    public Double bidPrice;
-
     public String bidToken;
 
     public String reportTag;
@@ -58,9 +56,9 @@ public abstract class BiddingAdLoader extends AdLoader {
         AppLogger.debugChunked(logTag,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + isBidding + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
-        prepareLoad();
+        prepare();
         performRequest();
         ms = System.currentTimeMillis() - ms;
 
@@ -107,10 +105,10 @@ public abstract class BiddingAdLoader extends AdLoader {
         long ms = System.currentTimeMillis();
         super.onBidLose(loader);
 
-        if (canHandleBid()) {
+        if (isBidding()) {
             wonBid = false;
             setStatus(8);
-            setRivalStatus(4);
+            loader.setStatus(4);
             this.upstreamLoader = loader;
             roundedPrice = toCentPrice(loader.getEcpm());
             AppLogger.debugChunked(logTag,
@@ -123,13 +121,13 @@ public abstract class BiddingAdLoader extends AdLoader {
             AppLogger.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}) + roundedPrice);
+                    new byte[]{}) + isBidding + StringDecoder.decode(new byte[]{}, new byte[]{}) + roundedPrice);
             if (!AdConfigManager.getInstance().isPaused()) {
-                logEvent(StringDecoder.decode(new byte[]{},
+                logMessage(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
             if (!TextUtils.isEmpty(reportTag)) {
-                EventReporter4.reportWithFlag(trackingInfo, false, roundedPrice);
+                EventReporter4.reportWithFlag(statistics, false, roundedPrice);
             }
         }
 
@@ -174,20 +172,27 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public abstract void performRequest();
 
+    /** Hooks around a bid result handed in by setupBid (before / after its timing is recorded); the networks' bidding loaders override them. */
+    protected void prepareBid() {
+    }
+
+    protected void onBidSetup() {
+    }
+
     public void setupBid(String adSlotId, Double adPrice, String adToken, String product) {
         long ms = System.currentTimeMillis();
         this.slotId = adSlotId;
         this.bidPrice = adPrice;
         this.bidToken = adToken;
         this.reportTag = product;
-        setPrice(adPrice);
+        setEcpm(adPrice);
         prepareBid();
         // 设置时间监测
-        trackingInfo.setLoadStartTime(SystemClock.uptimeMillis());
+        statistics.setStartTime(SystemClock.uptimeMillis());
         AppLogger.debugChunked(logTag,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + isBidding + StringDecoder.decode(new byte[]{},
                 new byte[]{}) + adPrice);
         onBidSetup();
         ms = System.currentTimeMillis() - ms;
@@ -226,10 +231,10 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void onBidWin(AdLoader loader) {
         long ms = System.currentTimeMillis();
         super.onBidWin(loader);
-        if (canHandleBid()) {
+        if (isBidding()) {
             wonBid = true;
             setStatus(4);
-            setRivalStatus(8);
+            loader.setStatus(8);
             this.competitorLoader = loader;
             adjustedPrice = computeBidPrice();
             AppLogger.debugChunked(logTag,
@@ -240,9 +245,9 @@ public abstract class BiddingAdLoader extends AdLoader {
             AppLogger.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getAdSource().getCacheKey() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + isOnFallbackTimeout + StringDecoder.decode(new byte[]{}, new byte[]{}) + adjustedPrice);
+                    new byte[]{}) + isBidding + StringDecoder.decode(new byte[]{}, new byte[]{}) + adjustedPrice);
             if (!TextUtils.isEmpty(bidToken)) {
-                EventReporter4.reportWithFlag(trackingInfo, true, adjustedPrice);
+                EventReporter4.reportWithFlag(statistics, true, adjustedPrice);
             }
         }
         ms = System.currentTimeMillis() - ms;

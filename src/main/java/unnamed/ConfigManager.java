@@ -570,7 +570,7 @@ public class ConfigManager {
                     reportAppStateSafe(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), getCachedResponse(ConfigManager.this).token,
                             getCachedResponse(ConfigManager.this).enabled, getCachedResponse(ConfigManager.this).userType,
                             getCachedResponse(ConfigManager.this).userVip);
-                    DeviceIdProvider.getInstance().fetchId(SdkFacade.getApplication().getApplicationContext(), id -> onIdFetched(id));
+                    DeviceIdReporter.getInstance(SdkFacade.getApplication()).requestDeviceId(SdkFacade.getApplication().getApplicationContext(), () -> onIdFetched(SdkFacade.getIdentity().getOaid()));
                     long cost = System.currentTimeMillis() - start;
                     if (cost > 1703748011820L) {
                         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -670,7 +670,7 @@ public class ConfigManager {
                 if (RuntimeChecks.ModeChecks.isKnownState()) {
                     notifyResultSafe(ConfigManager.this, config);
                 } else {
-                    DeviceIdProvider.getInstance().fetchId(SdkFacade.getApplication().getApplicationContext(), id -> onIdFetched(config, id));
+                    DeviceIdReporter.getInstance(SdkFacade.getApplication()).requestDeviceId(SdkFacade.getApplication().getApplicationContext(), () -> onIdFetched(config, SdkFacade.getIdentity().getOaid()));
                 }
 
                 long cost = System.currentTimeMillis() - start;

@@ -25,8 +25,8 @@ public class DeviceIdReporter {
     public DeviceIdReporter(Context context) {
         prefStore = new PrefsStore(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         deviceId = prefStore.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        reported = prefStore.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        networkFailed = prefStore.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        reported = prefStore.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        networkFailed = prefStore.getBooleanOr(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
 

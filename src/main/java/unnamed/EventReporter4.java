@@ -74,6 +74,41 @@ public class EventReporter4 {
         reportJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
     }
 
+    /** Reports a bid's outcome (won or lost) with the price the loader bid. */
+    public static void reportWithFlag(AdPositionConfig record, boolean won, int price) {
+        record.setBidPrice(price);
+        JSONObject json = toJson(record);
+        put(json, StringDecoder.decode(new byte[]{}, new byte[]{}), won);
+        reportJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+    }
+
+    /** Reports a position's record when its ad is ready at the controller's start. */
+    public static void reportDeviceEvent(AdPositionConfig record) {
+        send(StringDecoder.decode(new byte[]{}, new byte[]{}), record);
+    }
+
+    /** Reports the shown ad's record with the request and show uptimes and the time between them. */
+    public static void reportDetailedEvent(AdPositionConfig record, long requestUptime, long showUptime, long cost) {
+        JSONObject json = toJson(record);
+        put(json, StringDecoder.decode(new byte[]{}, new byte[]{}), requestUptime);
+        put(json, StringDecoder.decode(new byte[]{}, new byte[]{}), showUptime);
+        put(json, StringDecoder.decode(new byte[]{}, new byte[]{}), cost);
+        reportJson(StringDecoder.decode(new byte[]{}, new byte[]{}), json);
+    }
+
+    /** A position's request lifecycle record (AdPositionManager): session start, request, and event. */
+    public static void reportSession(HttpErrorInfo positionData) {
+        send(StringDecoder.decode(new byte[]{}, new byte[]{}), positionData);
+    }
+
+    public static void reportRequest(HttpErrorInfo positionData) {
+        send(StringDecoder.decode(new byte[]{}, new byte[]{}), positionData);
+    }
+
+    public static void reportEvent(HttpErrorInfo positionData) {
+        send(StringDecoder.decode(new byte[]{}, new byte[]{}), positionData);
+    }
+
     public static void reportStatus(AdPositionConfig record, String adKey, int state, String loaderName) {
         record.setAdRefKey(adKey);
         record.setEcpmFloor(state);

@@ -76,14 +76,14 @@ public class ExpressAdWrapper extends BaseNativeAdController {
     @Override
     public void onLoaderLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        AppLogger.log(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logExtra);
+        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         if (currentLoader == null) {
-            enqueueLoader(loaderQueue, loader);
+            cacheLoader(adPlatform, loader);
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            updateLoaderState(loader, false);
-            enqueueLoader(loaderQueue, loader);
-            dispatchLoader(loader);
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            removeLoader(loader, false);
+            cacheLoader(adPlatform, loader);
+            insertLoader(loader);
         }
         super.onLoaderLoaded(loader);
         long elapsed = System.currentTimeMillis() - startTime;

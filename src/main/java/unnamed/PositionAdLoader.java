@@ -9,10 +9,10 @@ public abstract class PositionAdLoader extends AdLoadController2 {
 
     public PositionAdLoader(SessionInfo2 context, PositionConfigBean config) {
         super(context,config);
-        adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + tagSuffix;
+        adTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId;
         positionId = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = config;
-        loadManager.track(positionId);
+        loadManager.setSlotId(positionId);
         requester = new TimingAdLoader(this,config,context,isAvailable());
     }
 
@@ -35,7 +35,7 @@ public abstract class PositionAdLoader extends AdLoadController2 {
     private void setLoadingState(boolean loading) {
         long start = System.currentTimeMillis();
         if (getAdSlot() != null) {
-            getAdSlot().setLoading(slotId, loading);
+            getAdSlot().setLoaderFlag(slotId, loading);
         }
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -133,7 +133,7 @@ public abstract class PositionAdLoader extends AdLoadController2 {
     public void handleCachedLoad() {
         long start = System.currentTimeMillis();
         if (getAdSlot() != null) {
-            getAdSlot().reportResult(slotId, adResult);
+            getAdSlot().applyConfig(slotId, adResult);
         }
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -157,7 +157,7 @@ public abstract class PositionAdLoader extends AdLoadController2 {
         long start = System.currentTimeMillis();
         setLoadingState(RangeRuleResolver.hasMatch(slotIndex, groupId, getMaxLoaders()));
         assignPrices(createPlatformWeights(), this);
-        isRunning = true;
+        requesting = true;
         long end = System.currentTimeMillis();
         long duration = end - start;
         if (duration > 1703748011689L) {
@@ -167,7 +167,7 @@ public abstract class PositionAdLoader extends AdLoadController2 {
 
     public boolean tryStartLoad() {
         long start = System.currentTimeMillis();
-        if (!isEmpty() && loadMode == 1 && !isRunning) {
+        if (!isEmpty() && loadMode == 1 && !requesting) {
             AppLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             ResultCallback3<Boolean> callback = this::onLoadResult;
             Report stats = AdPositionCache.getAdStats();

@@ -131,6 +131,11 @@ public class SdkConfig2 {
         return enabled;
     }
 
+    /** A position's request has started (AdPositionManager): the reporting gate isEnabled() opens. */
+    public void setActive(boolean active) {
+        this.enabled = active;
+    }
+
     /** Whether the server may answer with group packages (GlobalConfigBeanPb.Req); no start-up value sets it. */
     public boolean getSupportGroupPackages() {
         return supportGroupPackages;

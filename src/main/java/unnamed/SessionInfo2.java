@@ -301,7 +301,7 @@ public class SessionInfo2 {
             refs++;
         }
 
-        private void setRefs(int refs) {
+        public void setRefs(int refs) {
             this.refs = refs;
         }
 

@@ -12,13 +12,13 @@ public class TimedAdLoader extends AdChainLoader2 {
         super(sessionInfo2);
         String tag;
         String watchdog = StringDecoder.decode(new byte[]{}, new byte[]{});
-        if (AppSettings2.isPrimaryMode()) {
+        if (AppSettings2.isDefaultStrategy()) {
             tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AppSettings2.isSecondaryMode()) {
+        } else if (AppSettings2.isMaxPriceStrategy()) {
             tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AppSettings2.isTertiaryMode()) {
+        } else if (AppSettings2.isAlternateStrategy()) {
             tag = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AppSettings2.isAlternateMode()) {
+        } else if (AppSettings2.isCompBidStrategy()) {
             tag = StringDecoder.decode(new byte[]{}, new byte[]{});
             watchdog = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -42,7 +42,7 @@ public class TimedAdLoader extends AdChainLoader2 {
         long morning;
         long night;
         morning = System.currentTimeMillis();
-        if (!loader.l1iIl11lIl()) {
+        if (!loader.isLoaded()) {
             AppLogger.info(logTag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             night = System.currentTimeMillis() - morning;
             if (night > 1703748011708L) {
@@ -80,13 +80,13 @@ public class TimedAdLoader extends AdChainLoader2 {
     @Override
     public void publishLoader(AdLoader loader) {
         long begin = System.currentTimeMillis();
-        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), logToFile);
+        AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), isLoading);
         if (observable == null) {
-            cacheLoader(cacheKey, loader);
+            cacheLoader(adPlatform, loader);
         } else {
-            logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoader(loader, false);
-            cacheLoader(cacheKey, loader);
+            cacheLoader(adPlatform, loader);
             insertLoader(loader);
         }
         super.publishLoader(loader);

@@ -30,7 +30,7 @@ public class TimingAdLoader extends AdPositionLoader {
     }
 
     @Override
-    public void loadAds(@MainThread ResultCallback callback) {
+    public void loadAds(@MainThread ResultCallback3<List<AdCandidate>> callback) {
         long start = System.currentTimeMillis();
         super.loadAds(callback);
         long end = System.currentTimeMillis();
@@ -43,7 +43,7 @@ public class TimingAdLoader extends AdPositionLoader {
     public void bindLoader(AdCandidate candidate, AdLoader provider) {
         long start = System.currentTimeMillis();
         super.bindLoader(candidate, provider);
-        provider.bindAdInfo(candidate.resolved, candidate.metrics);
+        BaseAdSlot.bindResult(provider, candidate.resolved, candidate.metrics);
         long end = System.currentTimeMillis();
         if (end - start > 1703748011713L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class TimingAdLoader extends AdPositionLoader {
                 }
                 AdCandidate champion = new AdCandidate();
                 champion.resolved = result;
-                champion.configItem = item;
+                champion.item = item;
                 champion.metrics = metrics;
                 champions.add(champion);
                 if (AppLogger.isEnabled()) {

@@ -14,9 +14,9 @@ public class WaterfallAdHandler extends AdLoadManager {
     public void swapLoaders(AdLoader loader, AdLoader oldLoader) {
         long startTime = System.currentTimeMillis();
         if (oldLoader != null) {
-            if (oldLoader.getOwner() != null) {
+            if (AdLoadController.getOwnerSlot(oldLoader) != null) {
                 logBuffer.append(StringCipher.decode(new byte[]{}, new byte[]{}));
-                oldLoader.getOwner().discardLoader(oldLoader);
+                AdLoadController.getOwnerSlot(oldLoader).discardLoader(oldLoader);
             }
             if (!oldLoader.isFromCache()) {
                 cacheLoader(adPlatform, oldLoader);
@@ -231,7 +231,7 @@ public class WaterfallAdHandler extends AdLoadManager {
                 }
             }
             if (adSlot != null && !adSlot.isBelowBidEcpmLimit(null, bestLoader)) {
-                AdLoader testLoader = bestLoader.createLoader(context, getAdSlot(), statsReporter, slotId, eventDispatcher);
+                AdLoader testLoader = AdRequestHelper.createLoader(bestLoader, context, getAdSlot(), statsReporter, slotId, eventDispatcher);
                 testLoader.setListener(this);
                 testLoader.show(activity, count);
             } else {

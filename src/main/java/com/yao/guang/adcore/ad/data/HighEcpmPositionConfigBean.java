@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class HighEcpmPositionConfigBean implements Serializable {
     public List<HighEcpmPositionConfigItem> poolConfigs;
-    public List<HighEcpmPositionConfigItem> errorPoolConfigs;
+    public List<ErrorPositionConfigItem> errorPoolConfigs;
     public List<BottomAdPoolConfig.SuccessPositionConfigItem> bottomAdPoolConfigs;
     public List<BottomAdPoolConfig.ErrorPositionConfigItem> errorBottomAdPoolConfigs;
 
@@ -19,5 +19,18 @@ public class HighEcpmPositionConfigBean implements Serializable {
         public int minDuration;
         public int maxDuration;
         public int stepCount;
+        /** The pool's bid floor (AdLoadController.getBidLimitEcpm); null when the server sets none. */
+        public Double bidLimitEcpm;
+        /** Why the server put this pool among the error pools. */
+        public String errorMsg;
+
+        /** False for an entry of errorPoolConfigs (as BottomAdPoolConfig's Success/Error items). */
+        public boolean isSuccess() {
+            return !(this instanceof ErrorPositionConfigItem);
+        }
+    }
+
+    /** An entry of errorPoolConfigs. */
+    public static class ErrorPositionConfigItem extends HighEcpmPositionConfigItem {
     }
 }

@@ -3,20 +3,18 @@ package com.yao.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractNativeAd;
 import unnamed.AdInfo2;
-import unnamed.AdLoadController;
 import unnamed.AdListener3;
-import unnamed.AdListener4;
 import unnamed.AdPositionConfig;
-import unnamed.AdRequestHelper;
 import unnamed.AdSlotState;
 import unnamed.AdSwitchController;
-import unnamed.BaseAdSlot;
+import unnamed.AdViewFactory2;
 import unnamed.NativeAdView;
 import unnamed.SdkFacade;
 import unnamed.UrlHolder;
@@ -56,10 +54,10 @@ public abstract class AdLoader {
     // the chain
     private AdLoader next;
     private AdLoader prev;
-    private BaseAdSlot owner;
+    private Object owner;
     private Object listener;
     private UrlHolder urlHolder;
-    private AdLoadController loadController;
+    private Object loadController;
     /** The loader this one's price is measured against in a bid (AdLoadManager sets it). */
     private AdLoader floorLoader;
     private int index;
@@ -72,6 +70,8 @@ public abstract class AdLoader {
     public int ecpmRank;
     protected int bidType;
     public boolean isBidding;
+    /** The price a bid answered with (a bidding loader sets it; AdLoadManager compares the chain's bids). */
+    public Double bidPrice;
     public boolean isPriced;
     public boolean bidEnabled;
 
@@ -173,6 +173,19 @@ public abstract class AdLoader {
 
     /** The page holding the ad is in front again. */
     public void resume() {
+    }
+
+    /** Draws the loaded native ad (nativeAdData) in the position's container, in the position's template
+     *  style; the network may wrap the template for its own click tracking (wrapInteractionView). */
+    protected void renderAd() {
+        ViewGroup container = slotState != null ? slotState.getContainer() : null;
+        if (container == null || nativeAdData == null) {
+            return;
+        }
+        NativeAdView view = wrapInteractionView(AdViewFactory2.createAdView(getAdStyle(), context, container, nativeAdData));
+        view.setNativeDate(nativeAdData);
+        container.removeAllViews();
+        container.addView(view.getContainerView());
     }
 
     /** The view a native ad is shown in, as the network wraps it; unwrapped here. */
@@ -341,12 +354,12 @@ public abstract class AdLoader {
         return null;
     }
 
-    /** The slot (chain) this loader belongs to. */
-    public BaseAdSlot getOwner() {
+    /** The slot (chain) this loader belongs to: BaseAdSlot.getOwner(loader) gives it typed. */
+    public Object getOwner() {
         return owner;
     }
 
-    public void setOwner(BaseAdSlot owner) {
+    public void setOwner(Object owner) {
         this.owner = owner;
     }
 
@@ -367,12 +380,12 @@ public abstract class AdLoader {
         return urlHolder;
     }
 
-    /** The position's controller that requested this loader. */
-    public AdLoadController getLoadController() {
+    /** The position's controller that requested this loader: AdLoadController.getController(loader) gives it typed. */
+    public Object getLoadController() {
         return loadController;
     }
 
-    public void setLoadController(AdLoadController loadController, String adPositionName) {
+    public void setLoadController(Object loadController, String adPositionName) {
         this.loadController = loadController;
         this.adPositionName = adPositionName;
     }
@@ -798,18 +811,6 @@ public abstract class AdLoader {
 
     public int getAdStyle() {
         return positionConfigItem != null ? positionConfigItem.getAdStyle() : 0;
-    }
-
-    /** A new loader of this one's network and placement for another request of the position
-     *  (a shown or reload-marked loader is replaced by one); the controller's listener hears it. */
-    public AdLoader createLoader(Context context, AdLoadController controller, AdSlotState slotState, String sceneId, AdListener4 listener) {
-        AdLoader loader = AdRequestHelper.createAdLoader(context, adSource, positionConfigItem, listener, slotState, sceneId);
-        if (loader != null) {
-            loader.setLoadController(controller, adPositionName);
-            loader.setListener(urlHolder);
-            loader.setExpireTime(expireMinutes);
-        }
-        return loader;
     }
 
     public AdPositionConfig getStatistics() {
