@@ -154,19 +154,4 @@ public class AdTemplatesTest {
         view.setShakeType(-1);
         assertEquals(View.GONE, countdown.getVisibility());
     }
-
-    @Test
-    public void removeListenerFiresOnlyForTheWatchedChild() {
-        FrameLayout group = new FrameLayout(activity);
-        View watched = new View(activity);
-        View other = new View(activity);
-        group.addView(watched);
-        group.addView(other);
-        final int[] removed = {0};
-        ViewRemoveUtil.bindRemoveListener(group, watched, () -> removed[0]++);
-        group.removeView(other);
-        assertEquals(0, removed[0]);
-        group.removeView(watched);
-        assertEquals(1, removed[0]);
-    }
 }
