@@ -147,9 +147,15 @@ def main():
         write_held(held)
     else:
         kt_names = {os.path.basename(f)[:-3] for f in srcs if f.endswith('.kt')}
-        for k in list(held):
-            if any(re.search(r'\b%s\b' % n, held[k]) for n in kt_names):
+        # a file held for a Kotlin name may compile once kotlinc sees it; so may what is held only for those
+        freed = set(kt_names)
+        while True:
+            gone = [k for k in held if any(re.search(r'\b%s\b' % n, held[k]) for n in freed)]
+            if not gone:
+                break
+            for k in gone:
                 del held[k]
+                freed.add(os.path.basename(k).rsplit('.', 1)[0])
         for rnd in range(30):
             write_held(held)
             r = subprocess.run(MVN + ['compile'], capture_output=True, text=True)

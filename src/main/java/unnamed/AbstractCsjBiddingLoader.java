@@ -53,6 +53,15 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
 
     public abstract String getRequestToken();
 
+    /** CSJ's prime rit: the code id of the first loader of this loader's chain (the position's waterfall). */
+    public String getPrimeRit() {
+        AdLoader first = this;
+        while (first.getPrev() != null) {
+            first = first.getPrev();
+        }
+        return first.getCodeId();
+    }
+
     public Object getAdObject() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -145,11 +154,11 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
     public void applyPrimeRitConfig(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isPrimeRitEnabled()) {
-            AppLogger.logDebug(logTag,
+            AppLogger.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                     + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + mPrimeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + mAdLoadSeq);
-            builder.setPrimeRit(mPrimeRit).setAdloadSeq(mAdLoadSeq);
+                    new byte[]{}) + getPrimeRit() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSequence());
+            builder.setPrimeRit(getPrimeRit()).setAdloadSeq(getSequence());
         } else {
             AppLogger.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
@@ -180,9 +189,9 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
      * 执行竞价逻辑
      */
     @Override
-    public void requestBidding() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
-        if (isLoading()) {
+        if (canBid()) {
             // 步骤1：校验requestToken合法性（空值拦截）
             if (TextUtils.isEmpty(getRequestToken())) {
                 scheduleLoad(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -197,7 +206,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
             CsjBiddingClient bidRequest = CsjBiddingClient.InstanceHolder.INSTANCE;
             String requestToken = getRequestToken();
             String placementId = positionId;
-            String codeId = codeId;
+            String codeId = this.codeId;
             String sourceId = this.sourceId;
             ResultCallback resultCallback = new ResultCallback() {
                 @Override
@@ -211,7 +220,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
                 }
 
                 @Override
-                public void onError(String errorMsg) {
+                public void onFailure(String errorMsg) {
                     long startTime = System.currentTimeMillis();
                     String finalMsg = TextUtils.isEmpty(errorMsg) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : errorMsg;
                     scheduleLoad(String.valueOf(510), finalMsg);
@@ -285,7 +294,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
 
     // ========================== 上报方法 ==========================
     @Override
-    public void reportTrackingEvents() {
+    public void reportDeviceInfo() {
         long startTime = System.currentTimeMillis();
         JSONObject clickEventJson = null;
         try {
@@ -325,12 +334,12 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                ((HttpRequestChain) HttpRequestChain.create(SdkFacade.getAppContext())
-                        .url(url)
-                        .onResult(this::handleLoadedPayloadFromList)
-                        .onError(this::handleRequestError)
-                        .build())
-                        .execute();
+                HttpRequestChain.newBuilder(SdkFacade.getAppContext())
+                        .setUrl(url)
+                        .setSuccessCallback(this::handleLoadedPayloadFromList)
+                        .setErrorListener(this::handleRequestError)
+                        .build()
+                        .send();
             }
 
         }
@@ -355,7 +364,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
     @Override
     public void applyUpstream() {
         long startTime = System.currentTimeMillis();
-        if (reportTag == null || !isLoading()) {
+        if (reportTag == null || !canBid()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012297L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -388,12 +397,12 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), upstreamName);
                 AppLogger.info(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(roundedPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + upstreamName);
-                ((HttpRequestChain) HttpRequestChain.create(SdkFacade.getAppContext())
-                        .url(url)
-                        .onResult(this::handleLoadedPayload)
-                        .onError(this::handleFallbackError)
-                        .build())
-                        .execute();
+                HttpRequestChain.newBuilder(SdkFacade.getAppContext())
+                        .setUrl(url)
+                        .setSuccessCallback(this::handleLoadedPayload)
+                        .setErrorListener(this::handleFallbackError)
+                        .build()
+                        .send();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -405,7 +414,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
     @Override
     public void applyCompetitor() {
         long startTime = System.currentTimeMillis();
-        if (bidToken == null || !isLoading()) {
+        if (bidToken == null || !canBid()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012297L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -415,12 +424,12 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
         List<String> list = JSON.parseArray(bidToken, String.class);
         if (list != null) {
             for (String url : list) {
-                ((HttpRequestChain) HttpRequestChain.create(SdkFacade.getAppContext())
-                        .url(url)
-                        .onResult(this::handleBatchPayload)
-                        .onError(this::handleBatchError)
-                        .build())
-                        .execute();
+                HttpRequestChain.newBuilder(SdkFacade.getAppContext())
+                        .setUrl(url)
+                        .setSuccessCallback(this::handleBatchPayload)
+                        .setErrorListener(this::handleBatchError)
+                        .build()
+                        .send();
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -488,15 +497,15 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
      */
     private void doLoadAd(String statusCode, String errMsg) {
         long startTime = System.currentTimeMillis();
-        if (mLoadStarted) {
+        if (completed) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012297L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        markLoading();
-        dispatchRequest(statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+        loadNext();
+        recordError(statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
         applyUpstream();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012297L) {

@@ -41,6 +41,12 @@ public class AdConfig3 {
         @JSONField(name = "overTime")
         public int overTime;
 
+        /**
+         * 广告位优先级
+         */
+        @JSONField(name = "priority")
+        public int priority;
+
         public static PositionAdTypeConfig createDefault() {
             long startTime = System.currentTimeMillis();
             PositionAdTypeConfig size = new PositionAdTypeConfig();
@@ -344,6 +350,12 @@ public class AdConfig3 {
      */
     @JSONField(name = "closePositionList")
     public List<String> closePositionList;
+
+    /**
+     * 穿山甲请求是否带上首个代码位与请求序号
+     */
+    @JSONField(name = "primeRitEnabled")
+    public boolean primeRitEnabled;
 
 
     public int priority;

@@ -415,6 +415,12 @@ public class AdConfigManager {
         MainThreadPoster.postMainDelayed(() -> loadAdPositions(), 3000);
     }
 
+    /** Whether CSJ loaders hand the network their chain's first code id and their place in it. */
+    public boolean isPrimeRitEnabled() {
+        AdConfig3 adList = AdPositionCache.getAdList();
+        return adList != null && adList.primeRitEnabled;
+    }
+
     public String getSessionKey() {
 
         AdConfig3 adList = AdPositionCache.getAdList();

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mmkv.MMKV;
+import com.yao.guang.base.beans.UserInfo;
 
 import java.util.HashMap;
 import java.util.List;

@@ -80,7 +80,7 @@ public class AdLoadController {
         this(context, adConfig, null, null);
     }
 
-    private void recordState(AdPositionConfig adPositionConfig, SessionInfo sessionInfo) {
+    private void recordState(AdPositionConfig adPositionConfig, AdConfigManager sessionInfo) {
         long startTime = System.currentTimeMillis();
         adPositionConfig.setTitle(sessionInfo.getSessionKey());
         if (canUseCachedAd()) {
@@ -397,7 +397,7 @@ public class AdLoadController {
         String secondKey = this.getRequestCount();
         String thirdKey = this.getLoadIndex();
         // 策略已关闭时不使用高eCPM加载器
-        boolean flag = getStrategy() != null && getStrategy().isClosed();
+        boolean flag = callback2 != null && callback2.isClosed();
         AdLoader secondLoader = null;
         if (!flag && HighEcpmPositionManager.getInstance().isPositionAllowed(positionId, bean)) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -916,7 +916,7 @@ public class AdLoadController {
             if (loader != null && !isBelowBidEcpmLimit(config,loader)) {
                 AppLogger.debugChunked(logTag, positionId + " " +
                         vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adFlowHelper.onCachedLoaderUsed(config);
+                adFlowHelper.applyAutoConfig(config);
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -933,7 +933,7 @@ public class AdLoadController {
                 positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         // 记录请求时间
-        getEntry(sessionId).setRequestTime(SystemClock.uptimeMillis());
+        getEntry(sessionId).setLoadTime(SystemClock.uptimeMillis());
 
         // 发起异步数据获取
         Profile params = Profile.newBuilder()
@@ -1241,7 +1241,7 @@ public class AdLoadController {
         if (fallbackLoader != null && loaderChain != null) {
             fallbackLoader.setOwner(loaderChain);
             if (AdLoadController.getOwnerSlot(fallbackLoader) != null) {
-                fallbackLoader.load(AdLoadController.getOwnerSlot(fallbackLoader).getRequestParams());
+                fallbackLoader.prepare();
             } else {
                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1423,6 +1423,11 @@ public class AdLoadController {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return name;
+    }
+
+    /** The ad config in force; recordState stamps its session key on the record. */
+    private AdConfigManager getLoadStrategy() {
+        return AdConfigManager.getInstance();
     }
 
     public UrlHolder getStrategy() {
@@ -2395,13 +2400,13 @@ public class AdLoadController {
      */
     public synchronized void requestAd(String queueId) {
         long startTime = System.currentTimeMillis();//方法耗时检测
-        AdRequestTimer item = getEntry(queueId);
-        final boolean handled = item.isHandled();
-        final int requestIndex = item.getRequestIndex(); // 请求序号
-        final int requestMode = item.getRequestMode();
-        final int waterfallIndex = item.getWaterfallIndex(); // 瀑布流位置索引
-        final String adType = item.getAdType(); // 广告类型
-        final AdPositionConfig requestBidInfo = item.getBidInfo();
+        AdSlotState2 item = getEntry(queueId);
+        final boolean handled = item.isVisible();
+        final int requestIndex = item.getPageCount(); // 请求序号
+        final int requestMode = item.getRank();
+        final int waterfallIndex = item.getPriority(); // 瀑布流位置索引
+        final String adType = item.getUrl(); // 广告类型
+        final AdPositionConfig requestBidInfo = item.getConfig();
         final int channelId = requestBidInfo.getChannelId();
         final boolean bidAd = requestBidInfo.isBidAd();
         final String extraInfo = requestBidInfo.getExtraInfo();
@@ -2481,7 +2486,7 @@ public class AdLoadController {
                 bestBidInfo.setExtraInfo(extraInfo);
 
                 // 计算请求到展示的耗时
-                long requestUptime = item.getRequestUptime();
+                long requestUptime = item.getLoadTime();
                 long elapsed = uptimeMillis - requestUptime;
                 if (elapsed <= 0) {
                     elapsed = SystemClock.uptimeMillis() - requestUptime;
@@ -2503,9 +2508,9 @@ public class AdLoadController {
                     adFlowHelper.addNode(loaderChain);
                 }
                 AdPositionConfig loaderBidInfo = targetLoader.getStatistics();
-                BidRecordCache.getInstance().recordBid(true, loaderBidInfo.getAdPositionId(), targetLoader.getAdSource(),
-                        loaderBidInfo.getResultType(), targetLoader.getSourceId(), targetLoader.getCodeId(),
-                        loaderBidInfo.getStrategyId(), loaderBidInfo.getPlatform(), false, System.currentTimeMillis());
+                BidRecordCache.getInstance().recordBid(true, loaderBidInfo.getAdPositionId(), targetLoader.getPlatformName(),
+                        loaderBidInfo.getResultType(), targetLoader.getSourceId(), targetLoader.getAdType(),
+                        loaderBidInfo.getEcpm(), loaderBidInfo.getPlatform(), false, System.currentTimeMillis());
             } else {
                 recordState(requestBidInfo, getLoadStrategy());
                 if (canUseCachedAd()) {
@@ -3496,7 +3501,7 @@ public class AdLoadController {
                 if (AdLoadController.isLoaded(owner) && AdLoaderPool.getDefaultFactory().loadAdLoader(owner.adUnitId) != null) {
                     AppLogger.debugChunked(owner.getSessionId(),
                             AdLoadController.getPositionCode(owner) + " " + AdLoadController.getAdSource(owner) + StringCipher.decode(new byte[]{}, new byte[]{}));
-                    AdLoadController.getReporter(owner).onConfigLoadedReport(bean);
+                    AdLoadController.getReporter(owner).applyAutoConfig(bean);
                     if (AdLoadController.getFailureListener(owner) != null) {
                         AdLoadController.getFailureListener(owner).onAdLoaded();
                     }
@@ -3507,7 +3512,7 @@ public class AdLoadController {
                     }
                     return;
                 }
-                AdLoadController.getReporter(owner).reportBeanReady(bean);
+                AdLoadController.getReporter(owner).applyManualConfig(bean);
                 int adPositionType = bean.getAdPositionType();
                 int priority = AdConfigManager.getInstance().getSourceById(adPositionType).priority;
                 AdSlotState2 slotState = owner.getEntry(adPosName);
@@ -3686,7 +3691,7 @@ public class AdLoadController {
                 AdLoadController timeoutOwner = owner;
                 handler.postDelayed(() -> {
                     long timeoutStart = System.currentTimeMillis();
-                    AdLoadController.onLoadTimeout(timeoutOwner);
+                    AdLoadController.callUnlockAndRegister(timeoutOwner);
                     long timeoutElapsed = System.currentTimeMillis() - timeoutStart;
                     if (timeoutElapsed > 1703748011771L) {
                         System.out.println(timeoutElapsed

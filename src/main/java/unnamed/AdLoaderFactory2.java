@@ -47,7 +47,7 @@ public class AdLoaderFactory2 {
                         loader = new InterstitialAdWrapper(context, presenter, config, listener, bidInfo, bidId);
                         break;
                     case 8:
-                        loader = new NativeRenderAdWrapper(context, presenter, config, listener, bidInfo, bidId);
+                        loader = new GdtInterstitialAdapter(context, presenter, config, listener, bidInfo, bidId);
                         break;
                     case 9:
                         loader = new TencentBannerAd( context,  presenter,  config,  listener,  bidInfo,  bidId);
@@ -56,7 +56,7 @@ public class AdLoaderFactory2 {
                         loader = new NativeAdUnifiedLoader(context, presenter, config, listener, bidInfo, bidId);
                         break;
                     case 11:
-                        loader = new GdtNativeAdWrapper(context, presenter, config, listener, bidInfo, bidId);
+                        loader = new RewardVideoTask(context, presenter, config, listener, bidInfo, bidId);
                         break;
                     case 12:
                         loader = new RewardVideoAdapter2( context,  presenter,  config,  listener,  bidInfo,  bidId);

@@ -32,7 +32,7 @@ public class AdLoaderFactory4 {
         int adType = configItem != null ? configItem.getAdType() : -1;
 
         if (channelKey.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && adType == 1) {
-            adLoader = new ExpressAdLoader(context, adSource, configItem, adListener, adSlotState, adChainRoutId);
+            adLoader = new AdSourceLoader(context, adSource, configItem, adListener, adSlotState, adChainRoutId);  // no loader of this type in the code: the chain's own placeholder, which passes on to the next
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011786L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -39,7 +39,7 @@ public class AdLoaderFactory9 {
                         loader = new FullScreenVideoAdAdapter2(context, sip, posConfigItem, listener,slotState,packageName);
                         break;
                     case 10:
-                        loader = new EmbeddedAdLoader(context, sip, posConfigItem, listener,slotState,packageName);
+                        loader = new AdSourceLoader(context, sip, posConfigItem, listener,slotState,packageName);  // no loader of this type in the code: the chain's own placeholder, which passes on to the next
                         break;
                     case 11:
                         loader=new KsSplashAdProvider(context, sip, posConfigItem, listener,slotState,packageName);

@@ -264,7 +264,7 @@ public class AdPositionManager {
 
           AdLoader AdLoader = current.findFirstAvailable();
           if (AdLoader != null) {
-            result = AdLoader.getAdSourceType();
+            result = AdLoader.getAdSourceType().ordinal();
           }
           AppLogger.verbose(
               LOG_TAG,
@@ -478,8 +478,8 @@ public class AdPositionManager {
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     } else {
       if (AdLoader != null) {
-        positionData.setBackoffFactor(AdLoader.getStatistics().getBackoffFactor());
-        positionData.setLatency(AdLoader.getStatistics().getLatency());
+        positionData.setBackoffFactor(AdLoader.getStatistics().getEcpm());
+        positionData.setLatency(AdLoader.getStatistics().getLoadCost());
       }
       positionData.setCacheHit(false);
       positionData.applyHttpStatus(error.getPageNumber());
@@ -573,8 +573,8 @@ public class AdPositionManager {
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));
     } else {
       if (AdLoader != null) {
-        positionData.setBackoffFactor(AdLoader.getStatistics().getBackoffFactor());
-        positionData.setLatency(AdLoader.getStatistics().getLatency());
+        positionData.setBackoffFactor(AdLoader.getStatistics().getEcpm());
+        positionData.setLatency(AdLoader.getStatistics().getLoadCost());
       }
 
       positionData.setCacheHit(true);

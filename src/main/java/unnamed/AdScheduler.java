@@ -57,7 +57,7 @@ public class AdScheduler implements AdSchedule {
           long startTime = System.currentTimeMillis();
           try {
 
-            PolicyEventRecorder.getInstance().recordFailure(policy.getPolicyCode(), reason);
+            ConfigManager.getInstance().reportError(policy.getPolicyCode(), reason);
 
           } finally {
             long costLogThreshold = 1703748011790L;
@@ -90,7 +90,7 @@ public class AdScheduler implements AdSchedule {
           long startTime = System.currentTimeMillis();
           try {
 
-            PolicyEventRecorder.getInstance().recordFailure(policy.getPolicyCode(), reason);
+            ConfigManager.getInstance().reportError(policy.getPolicyCode(), reason);
 
           } finally {
             long costLogThreshold = 1703748011790L;

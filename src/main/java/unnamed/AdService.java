@@ -2,11 +2,11 @@ package unnamed;
 
 /** The SDK's ad service component (ClassPairTimer pairs it with TimedAdManager). */
 public interface AdService extends AdActionListener {
-    void loadAd(String cacheKey, String dimension, AdListener listener);
+    void loadAd(String cacheKey, String dimension, ConfigCallbacks.AdListener listener);
 
     String getCachedConfig();
 
-    void registerListener(String key, AdListener listener);
+    void registerListener(String key, ConfigCallbacks.AdListener listener);
 
     long getTimestamp();
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+
 import org.json.JSONObject;
 
 import java.util.List;
@@ -129,4 +132,31 @@ public interface ApplicationHolder extends AdActionListener {
     default JSONObject getExtraParams() {
         return null;
     }
+
+    // Members SdkInfoProvider implements (@Override there)
+    List<String> getItemList();
+    boolean isConfigNull();
+    boolean isReady();
+    int getConfigId();
+    Class<? extends Activity> getActivityClass();
+    boolean isEnabled();
+    boolean isAutoStart();
+    JSONObject getExtraJson();
+    String getUserId();
+    String getSdkTag();
+    String getDefaultValue();
+    String getRegion();
+    void bindContext(Context context, String tag);
+    int getAppVersionCode();
+    boolean isAgreed();
+    String getDefaultTag();
+    String getSessionId();
+    int getSdkType();
+    String getLogDir();
+    boolean isOnline();
+    String getSessionToken();
+    void applyConfig(JSONObject json);
+    String getUserAgent();
+    boolean isTestMode();
+    String getConfigJson();
 }

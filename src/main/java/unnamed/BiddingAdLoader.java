@@ -172,6 +172,25 @@ public abstract class BiddingAdLoader extends AdLoader {
      */
     public abstract void performRequest();
 
+    /** Whether this loader's position asks for a server-side bid first (a bidding loader of bid type 3). */
+    public boolean canBid() {
+        return isBidding() && isTertiaryType();
+    }
+
+    /** Whether the network's loader takes part in a server-side bid; the networks' loaders that do say so. */
+    public boolean canRequestBid() {
+        return canBid();
+    }
+
+    /** A server-side bid's result is dropped unused: a network's loader sends its loss notice URLs (reportTag) here. */
+    public void fetchUrlList() {
+    }
+
+    /** The interstitial template view (with its countdown) as the network wraps it; unwrapped here. */
+    public BaseAdView wrapCallback(BaseAdView view) {
+        return view;
+    }
+
     /** Hooks around a bid result handed in by setupBid (before / after its timing is recorded); the networks' bidding loaders override them. */
     protected void prepareBid() {
     }

@@ -31,58 +31,58 @@ public class DefaultAdLoaderFactory implements AdLoaderCreator {
         if (adSource.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    adLoader = new AdType1Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new NativeAdProvider(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 2:
-                    adLoader = new AdType2Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new RewardVideoAdController(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new NativeFeedAdLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new TtFullScreenVideoAdapter(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 6:
-                    adLoader = new AdType6Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new CsjInteractionExpressLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new CsjSplashAdController(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new TtDrawFeedAdLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new FullScreenVideoAdLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 15:
-                    adLoader = new AdType15Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new PangleBiddingAd(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 16:
-                    adLoader = new AdType16Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new TtNativeExpressAd2(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 17:
-                    adLoader = new AdType17Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new NativeExpressAdWrapper(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 20:
-                    adLoader = new AdType20Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new PangleNativeAdLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 21:
-                    adLoader = new AdType21Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new NativeExpressBannerAd(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 22:
-                    adLoader = new AdType22Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new SplashAdLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 23:
-                    adLoader = new AdType23Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new AdSourceLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);  // no loader of this type in the code: the chain's own placeholder, which passes on to the next
                     break;
                 case 25:
-                    adLoader = new AdType25Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new ResumableNativeFeedAdLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
                     break;
                 case 26:
-                    adLoader = new AdType26Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new AdSourceLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);  // no loader of this type in the code: the chain's own placeholder, which passes on to the next
                     break;
                 case 27:
-                    adLoader = new AdType27Loader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);
+                    adLoader = new AdSourceLoader(context, adSwitchController, positionConfigItem, catty, adSlotState, positionId);  // no loader of this type in the code: the chain's own placeholder, which passes on to the next
                     break;
                 default:
                     break;

@@ -80,7 +80,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void applyAdInfo() {
+    public void reportDeviceInfo() {
         long startTime = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
@@ -111,7 +111,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
     }
 
     @Override
-    public void requestBid() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         
         if (canBid()) {
@@ -193,7 +193,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
                 }
 
                 @Override
-                public void onError(String errMsg) {
+                public void onFailure(String errMsg) {
                     long startTime = System.currentTimeMillis();
                     dispatchBidResult(KuaishouBiddingAd.this, String.valueOf(510), errMsg);
                     long endTime = System.currentTimeMillis();
@@ -286,10 +286,10 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
 
         AppLogger.debugChunked(INITIAL_STATE + lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + reportTag);
         AppLogger.debugChunked(INITIAL_STATE + lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + resolvedReportTag);
-        HttpRequestChain.builder(AppContext.getContext())
-                .url(resolvedReportTag)
-                .onSuccess(this::requestKsAdBidLog)
-                .onError(this::requestBidRequestFailed)
+        HttpRequestChain.newBuilder(AppContext.getContext())
+                .setUrl(resolvedReportTag)
+                .setSuccessCallback(this::requestKsAdBidLog)
+                .setErrorListener(this::requestBidRequestFailed)
                 .build()
                 .send();
 
@@ -317,10 +317,10 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
         String resolvedBidToken = bidToken.replace(lIIl.iIiil1(new byte[]{}, new byte[]{}), String.valueOf(getEcpm()));
         resolvedBidToken = resolvedBidToken.replace(lIIl.iIiil1(new byte[]{}, new byte[]{}), String.valueOf(adjustedPrice));
         AppLogger.debugChunked(INITIAL_STATE + lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + resolvedBidToken);
-        HttpRequestChain.builder(AppContext.getContext())
-                .url(resolvedBidToken)
-                .onSuccess(this::requestBidNoticeLog)
-                .onError(this::requestBidFailed)
+        HttpRequestChain.newBuilder(AppContext.getContext())
+                .setUrl(resolvedBidToken)
+                .setSuccessCallback(this::requestBidNoticeLog)
+                .setErrorListener(this::requestBidFailed)
                 .build()
                 .send();
 
@@ -399,8 +399,8 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
     public void runWhenSdkReady(Runnable r) {
         long startTime = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            markBidStarted();
-            sendBidToken(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            loadNext();
+            recordError(lIIl.iIiil1(new byte[]{}, new byte[]{}));
         } else {
             r.run();
         }
@@ -457,7 +457,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
 
     private void finishBidWithError(String code, String errorMessage) {
         long startTime = System.currentTimeMillis();
-        if (bidInProgress) {
+        if (completed) {
             long endTime = System.currentTimeMillis();
             long cost = endTime - startTime;
             if (cost > 1703748012245L) {
@@ -465,9 +465,9 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
             }
             return;
         }
-        markBidStarted();
+        loadNext();
         String srcMessage = code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + errorMessage;
-        sendBidToken(srcMessage);
+        recordError(srcMessage);
         applyUpstream();
         long endTime = System.currentTimeMillis();
         long cost = endTime - startTime;

@@ -21,7 +21,7 @@ public class NativeAdViewWrapper implements NativeAdView {
 
     public NativeAdViewWrapper(NativeAdView delegate) {
         this.delegate = delegate;
-        ViewGroup parentContainer = delegate.getAdContainer();
+        ViewGroup parentContainer = delegate.getContainerView();
         // 实例化广告容器
         adContainer = new NativeAdContainer(parentContainer.getContext());
         // 如果存在父容器，则修改广告的父容器为这个对象
@@ -51,18 +51,18 @@ public class NativeAdViewWrapper implements NativeAdView {
 
     @NonNull
     @Override
-    public View getMediaView() {
-        return delegate.getMediaView();
+    public View getButtonView() {
+        return delegate.getButtonView();
     }
 
     @Override
-    public void setVideoMuted(boolean isMuted) {
-        delegate.setVideoMuted(isMuted);
+    public void setAutoRefresh(boolean refresh) {
+        delegate.setAutoRefresh(refresh);
     }
 
     @Override
-    public ImageView getCallToActionView() {
-        return delegate.getCallToActionView();
+    public ImageView getImageView() {
+        return delegate.getImageView();
     }
 
     @Override
@@ -76,22 +76,22 @@ public class NativeAdViewWrapper implements NativeAdView {
     }
 
     @Override
-    public void setAutoPlay(boolean autoPlay) {
-        delegate.setAutoPlay(autoPlay);
+    public void setBannerAttached(boolean attached) {
+        delegate.setBannerAttached(attached);
     }
 
     @Override
-    public void setDownloadConfirm(boolean show) {
-        delegate.setDownloadConfirm(show);
+    public void setClickable(boolean clickable) {
+        delegate.setClickable(clickable);
     }
 
     @Override
-    public TextView getTitleTextView() {
-        return delegate.getTitleTextView();
+    public TextView getBodyView() {
+        return delegate.getBodyView();
     }
 
     @Override
-    public <T extends ViewGroup> T getAdContainer() {
+    public <T extends ViewGroup> T getContainerView() {
         return (T) adContainer;
     }
 
@@ -106,8 +106,28 @@ public class NativeAdViewWrapper implements NativeAdView {
     }
 
     @Override
-    public int getPatternType() {
-        return delegate.getPatternType();
+    public int getLayoutId() {
+        return delegate.getLayoutId();
+    }
+
+    @Override
+    public TextView getBrandView() {
+        return delegate.getBrandView();
+    }
+
+    @Override
+    public View getClickView() {
+        return delegate.getClickView();
+    }
+
+    @Override
+    public View getCloseButton() {
+        return delegate.getCloseButton();
+    }
+
+    @Override
+    public ViewGroup getShakeContainer() {
+        return delegate.getShakeContainer();
     }
 
     @Override

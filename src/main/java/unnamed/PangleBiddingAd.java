@@ -19,8 +19,8 @@ public class PangleBiddingAd extends AbstractCsjBiddingLoader {
     public void performRequest() {
         final long startTime = System.currentTimeMillis();
         
-        updateStage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        doRequest();
+        recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        loadNext();
       
             long field_startTime_101 = System.currentTimeMillis() - startTime;
 if (field_startTime_101 > 1703748012289L) {

@@ -120,7 +120,7 @@ public class RefreshScheduler {
         long currentTimeMillis = System.currentTimeMillis();
         Application application = SdkFacade.getApplication();
         if (application != null) {
-            EventScheduler.getInstance().start();
+            AdScheduler.getInstance().start();
             JSONObject params = new JSONObject();
             EventReporter4.reportJson(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
             warmUp(application);

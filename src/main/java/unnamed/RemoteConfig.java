@@ -23,8 +23,8 @@ public class RemoteConfig {
         return ConfigHolder.getInstance();
     }
 
-    private void applyItems(List<AdConfigs.AdConfig> items) {
-        for (AdConfigs.AdConfig item : items) {
+    private void applyItems(List<AdLoader2.AdConfig> items) {
+        for (AdLoader2.AdConfig item : items) {
             String[] groups = item.getUserGroups();
             for (String userGroup : groups) {
                 if (ChecksumUtils.containsCurrentDigit(userGroup)) {
@@ -63,9 +63,9 @@ public class RemoteConfig {
             return;
         }
 
-        List<AdConfigs.AdConfig> items = null;
+        List<AdLoader2.AdConfig> items = null;
         try {
-            items = JSON.parseArray(json, AdConfigs.AdConfig.class);
+            items = JSON.parseArray(json, AdLoader2.AdConfig.class);
             if (items != null) {
                 applyItems(items);
             }
@@ -79,7 +79,7 @@ public class RemoteConfig {
             String jsonString = store.decodeString(JSON_KEY, "");
             if (!TextUtils.isEmpty(jsonString)) {
                 try {
-                    List<AdConfigs.AdConfig> items = JSON.parseArray(jsonString, AdConfigs.AdConfig.class);
+                    List<AdLoader2.AdConfig> items = JSON.parseArray(jsonString, AdLoader2.AdConfig.class);
                     if (items != null) {
                         applyItems(items);
                     }

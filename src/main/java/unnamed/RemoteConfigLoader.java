@@ -34,7 +34,7 @@ public class RemoteConfigLoader {
 
     private void handleConfigResponse(String url, ConfigCallbacks.AdListener ltn, JSONObject resp) {
         // 收到url，去拉配置
-        SdkFacade.getInnerBuyFunction().fetch(url, new ResultCallback2<String>() {
+        ComponentRegistry.get(InnerBuyConstants.class).checkToken(url, new ResultCallback<String>() {
             @Override
             public void onSuccess(String ins) {
 

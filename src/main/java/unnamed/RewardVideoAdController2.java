@@ -63,7 +63,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
 
     public static void dispatchBidToken(RewardVideoAdController2 controller, String s) {
         long startTime = System.currentTimeMillis();
-        controller.setBidToken(s);
+        controller.recordError(s);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
 
     public static void dispatchNoBid(RewardVideoAdController2 controller) {
         long startTime = System.currentTimeMillis();
-        controller.setNoBid();
+        controller.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
     }
 
     @Override
-    public void handleBidResponse() {
+    public void reportDeviceInfo() {
         long startTime = System.currentTimeMillis();
         JSONObject extras = null;
         try {
@@ -158,14 +158,14 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
     }
 
     @Override
-    public void requestBidPrice() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
         if (reportAdLoadedFor == StatusCode.CODE_BIDDING) {
             if (biddingType == 1) {
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(new HashMap<String, Object>());
                 if (TextUtils.isEmpty(buyerId)) {
-                    setBidToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    setNoBid();
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1703748012000L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onFailure(String message) {
                         long startTime = System.currentTimeMillis();
                         postFailure(String.valueOf(510), message);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -296,7 +296,7 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
     @Override
     public void applyUpstream() {
         long startTime = System.currentTimeMillis();
-        sendWinNotice(HashUtils.hashString(LoaderInfo.getInstance().getUrl()), roundedPrice, 1);
+        sendWinNotice(HashUtils.hashString(upstreamLoader.getSourceName()), roundedPrice, 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748012000L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -309,13 +309,13 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
         if (bidToken != null) {
             if (reportAdLoadedFor == StatusCode.CODE_BIDDING) {
                 if (biddingType == 1) {
-                    bidToken = bidToken.replace(dynamicPriceMacro, String.valueOf(competitorPrice == 0 ? "" : competitorPrice));
-                    HttpRequest build = HttpRequest.start(SdkFacade.getBaseUrl())
-                            .path(bidToken)
-                            .onSuccess(this::reportBidError)
-                            .onError(this::onBidRequestError)
+                    bidToken = bidToken.replace(dynamicPriceMacro, String.valueOf(adjustedPrice == 0 ? "" : adjustedPrice));
+                    HttpRequestChain build = HttpRequestChain.newBuilder(SdkFacade.getAppContext())
+                            .setUrl(bidToken)
+                            .setSuccessCallback(this::reportBidError)
+                            .setErrorListener(this::onBidRequestError)
                             .build();
-                    build.execute();
+                    build.send();
                 }
             }
         }
@@ -356,10 +356,10 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
     }
 
     @Override
-    public void onPlacementLoaded(AdLoader loader) {
+    public void onBidLose(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.onPlacementLoaded(loader);
-        if (isConfigured() && !isBidding()) {
+        super.onBidLose(loader);
+        if (isPrimaryType() && !isBidding()) {
             showAd(loader.getSourceName().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), roundedPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -396,12 +396,12 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
                 if (biddingType == 1) {
                     reportTag = reportTag.replace(dynamicPriceMacro, String.valueOf(price == 0 ? "" : price)).replace(reasonMacro, reason).replace(stateMacro, String.valueOf(status));
                     AppLogger.debugChunked(INITIAL_STATE + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + reportTag);
-                    HttpRequest build = HttpRequest.start(SdkFacade.getBaseUrl())
-                            .path(reportTag)
-                            .onSuccess(this::reportLoadResult)
-                            .onError(this::reportRequestError)
+                    HttpRequestChain build = HttpRequestChain.newBuilder(SdkFacade.getAppContext())
+                            .setUrl(reportTag)
+                            .setSuccessCallback(this::reportLoadResult)
+                            .setErrorListener(this::reportRequestError)
                             .build();
-                    build.execute();
+                    build.send();
                 }
             }
         }
@@ -528,10 +528,10 @@ public abstract class RewardVideoAdController2 extends BiddingAdLoader {
     }
 
     @Override
-    public void onPlacementShown(AdLoader loader) {
+    public void onBidWin(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        super.onPlacementShown(loader);
-        if (isConfigured() && !isBidding()) {
+        super.onBidWin(loader);
+        if (isPrimaryType() && !isBidding()) {
             playAd();
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -3,13 +3,17 @@ package unnamed;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Environment;
 import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONObject;
+
+import java.io.File;
 
 /**
  * The ad SDK's entry state: the application, the start-up config (SdkConfig2) and the identity of this
@@ -121,6 +125,20 @@ public final class SdkFacade {
         return userService != null && userService.isLoggedIn();
     }
 
+    /** Whether the SDK talks to a test server: the config's environment is not production (2). */
+    public static boolean isTestMode() {
+        return getConfig().getEnvironment() != 2;
+    }
+
+    /** The config's extra data: the device description from its supplier. */
+    public static JSONObject getConfigJson() {
+        return getConfig().getDeviceInfo();
+    }
+
+    public static boolean isOnline() {
+        return NetworkUtils.isConnected();
+    }
+
     public static Activity getTopActivity() {
         return ActivityUtils.getTopActivity();
     }
@@ -152,6 +170,19 @@ public final class SdkFacade {
 
         public String getOaid() {
             return deviceId;
+        }
+
+        public String getSessionId() {
+            return getConfig().getSessionKey();
+        }
+
+        public String getSessionToken() {
+            return getConfig().getToken();
+        }
+
+        /** The folder LogWriter writes the SDK's logs under. */
+        public String getLogDir() {
+            return Environment.getExternalStorageDirectory() + File.separator + AdConfig2.signKey;
         }
     }
 }

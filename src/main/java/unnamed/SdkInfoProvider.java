@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -77,7 +78,7 @@ public class SdkInfoProvider extends ApplicationHolder2 implements ApplicationHo
     }
 
     @Override
-    public Class<? extends SdkActivity> getActivityClass() {
+    public Class<? extends Activity> getActivityClass() {
         long startTime = System.currentTimeMillis();
         Class activityClass = SdkFacade.getConfig().getActivityClass();
         long elapsed = System.currentTimeMillis() - startTime;

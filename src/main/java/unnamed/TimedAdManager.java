@@ -3,7 +3,7 @@ package unnamed;
 public class TimedAdManager extends ApplicationHolder2 implements AdService {
 
     @Override
-    public void loadAd(String cacheKey, String dimension, AdListener listener) {
+    public void loadAd(String cacheKey, String dimension, ConfigCallbacks.AdListener listener) {
         final long start = System.currentTimeMillis();
         RemoteConfigLoader.getInstance().fetchConfig(cacheKey, dimension, listener);
         final long timeConsuming = System.currentTimeMillis() - start;
@@ -24,7 +24,7 @@ public class TimedAdManager extends ApplicationHolder2 implements AdService {
     }
 
     @Override
-    public void registerListener(String key, AdListener AdListener) {
+    public void registerListener(String key, ConfigCallbacks.AdListener AdListener) {
         final long start = System.currentTimeMillis();
         RemoteConfigLoader.getInstance().refreshConfig(key, AdListener);
         final long timeConsuming = System.currentTimeMillis() - start;

@@ -10,6 +10,7 @@ import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
+import com.yao.guang.base.beans.UserInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +21,13 @@ import org.json.JSONObject;
 public class UserAccountManager {
 
     private static volatile UserAccountManager instance;
+    // 上报登录的账号在偏好中的键
+    private static final String ACCOUNT_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private UserInfo userInfo;
     private AppConfig3 config;
 
-    private List<UserCallback> pendingCallbacks = new ArrayList<>();
+    private List<ResultCallback<UserInfo>> pendingCallbacks = new ArrayList<>();
     // 是否正在请求用户信息
     private AtomicBoolean loading = new AtomicBoolean(false);
 
@@ -86,7 +89,7 @@ public class UserAccountManager {
             }
         }
         AppPrefs prefs = AppPrefs.openSecondary(AppUtils4.getApplication());
-        prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), account);
+        prefs.putString(ACCOUNT_KEY, account);
         prefs.commit2();
     }
 
@@ -110,7 +113,7 @@ public class UserAccountManager {
         });
     }
 
-    public void fetchConfig(ConfigCallback2 callback) {
+    public void fetchConfig(ResultCallback<AppConfig3> callback) {
         try {
             NetworkRequester.getInstance().fetchConfig(
                     // 成功的回调
@@ -142,7 +145,7 @@ public class UserAccountManager {
         if (userInfo == null) {
             String randomKey = KeyUtils.getUserKey(SdkEnvironment.current());
             MMKV userMMKV = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            userInfo = JSON.parseObject(userMMKV.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + Md5Utils.md5(randomKey), null), UserInfo.class);
+            userInfo = JSON.parseObject(userMMKV.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + HashUtil.digest(randomKey), null), UserInfo.class);
             if (userInfo == null) {
                 // 回退读取以 hashCode 为键保存的数据
                 userInfo = JSON.parseObject(userMMKV.getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + randomKey.hashCode(), null), UserInfo.class);
@@ -151,7 +154,14 @@ public class UserAccountManager {
         return userInfo;
     }
 
-    public void fetchUserInfo(UserCallback ack) {
+    /**
+     * 最近一次上报登录的账号（reportLogin 写入的那一项）
+     */
+    public String getAccountId() {
+        return AppPrefs.openSecondary(AppUtils4.getApplication()).getString(ACCOUNT_KEY, null);
+    }
+
+    public void fetchUserInfo(ResultCallback<UserInfo> ack) {
         // 在后台线程中请求
         MainThreadPoster.postBackground(() -> requestUserInfo(ack));
     }
@@ -202,7 +212,7 @@ public class UserAccountManager {
     }
 
     // 处理配置响应
-    private void handleConfigResponse(ConfigCallback2 callback, JSONObject response) {
+    private void handleConfigResponse(ResultCallback<AppConfig3> callback, JSONObject response) {
         String code = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppConfig3 config = JSON.parseObject(code, AppConfig3.class);
         if (config == null) {
@@ -231,19 +241,19 @@ public class UserAccountManager {
     private void saveUserInfo(String originUserInfo, UserInfo userInfo) {
         this.userInfo = userInfo;
 
-        UserStore.saveId(userInfo.id);
+        UserStore.saveId(userInfo.getUserId());
 
         MMKV userMMKV = MmkvHelper.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String userStr = JSON.toJSON(userInfo).toString();
 
-        String originUserInfoMd5 = Md5Utils.md5(TextUtils.isEmpty(originUserInfo) ? KeyUtils.getUserKey(SdkEnvironment.current()) : originUserInfo);
+        String originUserInfoMd5 = HashUtil.digest(TextUtils.isEmpty(originUserInfo) ? KeyUtils.getUserKey(SdkEnvironment.current()) : originUserInfo);
         userMMKV.putString(StringDecoder.decode(new byte[]{}, new byte[]{}) + originUserInfoMd5, userStr);
     }
 
     /**
      * 请求用户信息，已有缓存时直接返回，请求进行中时排队等待结果
      */
-    private void requestUserInfo(UserCallback callback) {
+    private void requestUserInfo(ResultCallback<UserInfo> callback) {
         if (userInfo != null) {
             if (callback != null) {
                 callback.onSuccess(userInfo);
@@ -279,7 +289,7 @@ public class UserAccountManager {
         saveUserInfo(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),""), userInfo);
 
         loading.set(false);
-        for (UserCallback cb : pendingCallbacks) {
+        for (ResultCallback<UserInfo> cb : pendingCallbacks) {
             if (cb != null) {
                 cb.onSuccess(userInfo);
             }
@@ -295,7 +305,7 @@ public class UserAccountManager {
     // 处理失败通知
     private void notifyFailure(VolleyError error) {
         loading.set(false);
-        for (UserCallback cb : pendingCallbacks) {
+        for (ResultCallback<UserInfo> cb : pendingCallbacks) {
             if (cb != null) {
                 cb.onFailure(error.getMessage());
             }
@@ -306,7 +316,7 @@ public class UserAccountManager {
     // 通知所有回调失败
     private void notifyAllFailed() {
         loading.set(false);
-        for (UserCallback cb : pendingCallbacks) {
+        for (ResultCallback<UserInfo> cb : pendingCallbacks) {
             if (cb != null) {
                 cb.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }

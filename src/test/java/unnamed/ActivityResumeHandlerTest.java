@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +29,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ActivityResumeHandlerTest {
 
     @Test
-    public void checklistShowsOnceTwentySecondsAfterTheFirstCheck() {
+    public void checklistShowsOnceTwentySecondsAfterTheFirstCheck() throws Exception {
+        // the checklist is one per process: screens of an earlier test (the SDK's lifecycle tracking) may have started its clock
+        Field singleton = ActivityResumeHandler.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

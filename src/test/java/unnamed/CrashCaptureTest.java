@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -65,6 +66,10 @@ public class CrashCaptureTest {
         new CrashReportSettings().init(app);
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(CrashHandler.getInstance(), handler);
+        // the handler is one per process: a crash in an earlier test of this process left it that test's folder
+        Field logDir = CrashHandler.class.getDeclaredField("logDir");
+        logDir.setAccessible(true);
+        logDir.set(handler, null);
 
         Set<String> old = reports();
         handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom-in-test"));

@@ -7,9 +7,28 @@ import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.yao.guang.debugtools.model.DebugModel;
 
 import com.syvetor.basis.componentprovider.push.IPushService;
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 
+import java.util.List;
+
 import unnamed.ActivityLaunchConfig;
+import unnamed.AdCallback3;
+import unnamed.AdConfig3;
+import unnamed.AdPositionCache;
+import unnamed.AdRequest;
+import unnamed.AdSlotTask;
+import unnamed.AdTask;
+import unnamed.AdLoaderFactory5;
+import unnamed.AdPlatformManager;
+import unnamed.AppLifecycleTracker;
+import unnamed.CacheMonitorController;
+import unnamed.ClassMapRegistrar;
+import unnamed.ClassPairTimer;
+import unnamed.EventTracker3;
+import unnamed.SdkConfig2;
+import unnamed.SdkFacade;
+import unnamed.UserAccountManager;
 import unnamed.AppUtils4;
 import unnamed.ChannelManager;
 import unnamed.ComponentRegistry;
@@ -31,6 +50,7 @@ public final class ComponentManager {
     private final Lifecycle lifecycle = new Lifecycle();
     private final Nothing nothing = new Nothing();
     private final ComponentProvider componentProvider = new ComponentProvider();
+    private final AdService adService = new AdService();
 
     private ComponentManager() {
     }
@@ -132,6 +152,47 @@ public final class ComponentManager {
         return componentProvider;
     }
 
+    public UserAccountManager getAccountProvider() {
+        return UserAccountManager.getInstance();
+    }
+
+    public AdService getAdService() {
+        return adService;
+    }
+
+    public AdService getAdProvider() {
+        return adService;
+    }
+
+    /** The SDK's ads for the app's modules: a position's ad as a task (AdSlotTask) that the caller loads and shows. */
+    public static final class AdService {
+        public AdTask createTask(AdRequest request) {
+            return new AdSlotTask(request);
+        }
+
+        public AdTask createFeedAd(AdRequest request) {
+            return createTask(request);
+        }
+
+        public AdTask loadAd(AdRequest request, AdCallback3 callback) {
+            AdTask task = createTask(request);
+            task.setCallback(callback);
+            return task;
+        }
+
+        /** Whether an ad of this kind shows inside the page's container (not full screen). */
+        public boolean isInnerSource(AInfoAdSourceType type) {
+            return type == AInfoAdSourceType.SPLASH || type == AInfoAdSourceType.FEED || type == AInfoAdSourceType.BANNER;
+        }
+
+        /** Whether the ad config closes this position. */
+        public boolean isPositionBlocked(String adId) {
+            AdConfig3 config = AdPositionCache.getAdList();
+            List<String> closed = config != null ? config.closePositionList : null;
+            return closed != null && closed.contains(adId);
+        }
+    }
+
     /** The business module's parts: its item of the debug menu. */
     public static final class ComponentProvider {
         public DebugModel getDebugModel() {
@@ -145,11 +206,28 @@ public final class ComponentManager {
         public void setLimitedMode(Application application, boolean limited) {
         }
 
+        private boolean registered;
+
         public void preInit(Application application, ActivityLaunchConfig config) {
+            registered = true;
+            ClassPairTimer.registerAll();
+            ClassMapRegistrar.registerAll();
             ComponentRegistry.init(application);
         }
 
+        /** Starts the SDK: its config from the launch config, the ad networks, the cache monitor, the
+         *  config sync and the app's lifecycle tracking. */
         public void init(Application application, ActivityLaunchConfig config) {
+            if (!registered) {
+                // the SDK's parts are registered before it starts, also where the app's start ended before preInit
+                preInit(application, config);
+            }
+            SdkConfig2 sdkConfig = AdLoaderFactory5.getInstance().buildLoader(config);
+            SdkFacade.init(application, sdkConfig);
+            AdPlatformManager.initInstance(sdkConfig);
+            new CacheMonitorController().register2();
+            EventTracker3.getInstance(application).syncConfig();
+            application.registerActivityLifecycleCallbacks(new AppLifecycleTracker(sdkConfig));
         }
 
         public void setTestDeviceId(String deviceId) {
@@ -178,8 +256,9 @@ public final class ComponentManager {
             return ChannelManager.getChannel(AppUtils4.getApplication());
         }
 
-        public int getSpecialChannelFlag() {
-            return 0;
+        /** A special-channel flag the host app forces; none here, so the channel decides. */
+        public Boolean getSpecialChannelFlag() {
+            return null;
         }
 
         public String getLocaleCode() {

@@ -19,6 +19,8 @@ public class UserInfo implements Serializable {
     private boolean bindWeixinFlag;
     private String aliUserId;
     private boolean bindAliFlag;
+    /** When the user first ran the app (AdFrequencyCache counts a position's first days from it). */
+    public long firstRunTime;
 
     public String getUserId() {
         return userId;

@@ -13,6 +13,7 @@ import unnamed.AdInfo2;
 import unnamed.AdListener3;
 import unnamed.AdPositionConfig;
 import unnamed.AdSlotState;
+import unnamed.AdSourceMapper;
 import unnamed.AdSwitchController;
 import unnamed.AdViewFactory2;
 import unnamed.NativeAdView;
@@ -152,8 +153,9 @@ public abstract class AdLoader {
     public void showAd(Activity activity) {
     }
 
+    /** The kind of ad, by the network's table of ad types (AdSourceMapper); OTHER when it has none. */
     public AdSourceType getAdSourceType() {
-        return AdSourceType.OTHER;
+        return AdSourceMapper.resolveSourceType(this);
     }
 
     public AdSwitchController getAdSource() {
@@ -204,6 +206,16 @@ public abstract class AdLoader {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    /** The network's ad object (a network's loader returns it); none here. */
+    public Object getAdObject() {
+        return null;
+    }
+
+    /** How many more times this loaded ad may be handed out: a pooled ad is shown once. */
+    public int getRemainingCount() {
+        return shown || destroyed ? 0 : 1;
     }
 
     /** The network's own ad object, read by reflection for reports; none here. */
