@@ -310,4 +310,15 @@ public class DeviceInfo {
     public static String getTimeZoneId() {
         return java.util.TimeZone.getDefault().getID();
     }
+
+    /** The device's risk as NotificationHelper reads it, in DeviceIntegrity's terms: a device that is not a
+     *  trusted environment (a debug build, an emulator or a rooted device) is suspicious and has the highest
+     *  risk level, 5; a trusted one has level 0. */
+    public static int getRiskLevel() {
+        return isSuspiciousDevice() ? 5 : 0;
+    }
+
+    public static boolean isSuspiciousDevice() {
+        return !DeviceIntegrity.isTrustedEnvironment(AppUtils4.getApplication());
+    }
 }

@@ -135,7 +135,7 @@ public class NotificationHelper {
 
         Notification notification = builder.build();
 
-        if (DeviceInfo2.getRiskLevel() == 5) {
+        if (DeviceInfo.getRiskLevel() == 5) {
             notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         } else {
             notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -146,7 +146,7 @@ public class NotificationHelper {
 
     private Notification.Builder createBaseBuilder(Context context, PendingIntent contentIntent, Uri notifySoundUri) {
         int smallIconRes;
-        if (DeviceInfo2.isSuspiciousDevice()) {
+        if (DeviceInfo.isSuspiciousDevice()) {
             smallIconRes = R.drawable.business_app_icon_small;
         } else {
             smallIconRes = R.drawable.business_app_icon_small_white;

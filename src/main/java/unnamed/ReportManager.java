@@ -125,8 +125,8 @@ public class ReportManager {
     private void onReportSuccess(AdInfoBuilder tag, JSONObject response) {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        AppConfig.getInstance().setReported(true);
-        AppConfig.getInstance().setReportedValue(String.valueOf(tag.getEcpm()));
+        PrefsManager.getInstance().setMmkvFlag(true);
+        PrefsManager.getInstance().setMmkvText(String.valueOf(tag.getEcpm()));
         dispatchResult(true, true);
     }
 
@@ -215,20 +215,20 @@ public class ReportManager {
 
     public boolean isEligible() {
         if (cachedEligibility == null) {
-            if (!AppConfig.getInstance().isReportEnabled()) {
+            if (!PrefsManager.getInstance().isFlagEnabledDefault()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedEligibility = false;
                 return false;
             }
-            if (AppConfig.getInstance().isForceReport()) {
+            if (PrefsManager.getInstance().isNeverEnabled()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedEligibility = true;
                 return true;
             }
             if (!TextUtils.isEmpty(ComponentManager.Companion.getInstance().getAccountProvider().getAccountId())
-                    || AppConfig.getInstance().isReported()) {
+                    || PrefsManager.getInstance().getMmkvFlag()) {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 cachedEligibility = false;

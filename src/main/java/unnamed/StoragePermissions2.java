@@ -3,7 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
-import com.syvetor.basis.permission.MustCheckPermissionActivity;
+import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -11,7 +11,7 @@ import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
- * Requests the storage and phone state permissions for a {@link MustCheckPermissionActivity}.
+ * Requests the storage and phone state permissions for a {@link AnswerCheckPermissionActivity}.
  */
 
 public final class StoragePermissions2 {
@@ -28,7 +28,7 @@ public final class StoragePermissions2 {
     private StoragePermissions2() {
     }
 
-    public static void requestStoragePermission(@NonNull final MustCheckPermissionActivity activity) {
+    public static void requestStoragePermission(@NonNull final AnswerCheckPermissionActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
             activity.checkStorageNeedPermission();
         } else {
@@ -51,7 +51,7 @@ public final class StoragePermissions2 {
     /**
      * 处理权限的结果
      */
-    public static void onRequestPermissionsResult(@NonNull final MustCheckPermissionActivity activity,
+    public static void onRequestPermissionsResult(@NonNull final AnswerCheckPermissionActivity activity,
                                                   int requestCode, int[] grantResults) {
         switch (requestCode) {
             case STORAGE_REQUEST_CODE:
@@ -86,7 +86,7 @@ public final class StoragePermissions2 {
     /**
      * 申请电话权限
      */
-    public static void requestPhoneStatePermission(@NonNull final MustCheckPermissionActivity activity) {
+    public static void requestPhoneStatePermission(@NonNull final AnswerCheckPermissionActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, phonePermissions)) {
             activity.checkStorageNotPhoneStateNeedPermission();
         } else {
@@ -101,15 +101,15 @@ public final class StoragePermissions2 {
 
     public static final class StorageRationale implements PermissionRequest {
 
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+        private final WeakReference<AnswerCheckPermissionActivity> activityRef;
 
-        private StorageRationale(@NonNull MustCheckPermissionActivity activity) {
+        private StorageRationale(@NonNull AnswerCheckPermissionActivity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void proceed() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            AnswerCheckPermissionActivity activity = activityRef.get();
             if (null == activity) {
                 return;
             }
@@ -118,7 +118,7 @@ public final class StoragePermissions2 {
 
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            AnswerCheckPermissionActivity activity = activityRef.get();
             if (null == activity) {
                 return;
             }
@@ -128,15 +128,15 @@ public final class StoragePermissions2 {
 
     public static final class PhoneStateRationale implements PermissionRequest {
 
-        private final WeakReference<MustCheckPermissionActivity> activityRef;
+        private final WeakReference<AnswerCheckPermissionActivity> activityRef;
 
-        private PhoneStateRationale(@NonNull MustCheckPermissionActivity activity) {
+        private PhoneStateRationale(@NonNull AnswerCheckPermissionActivity activity) {
             this.activityRef = new WeakReference<>(activity);
         }
 
         @Override
         public void proceed() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            AnswerCheckPermissionActivity activity = activityRef.get();
             if (null == activity) {
                 return;
             }
@@ -145,7 +145,7 @@ public final class StoragePermissions2 {
 
         @Override
         public void cancel() {
-            MustCheckPermissionActivity activity = activityRef.get();
+            AnswerCheckPermissionActivity activity = activityRef.get();
             if (null == activity) {
                 return;
             }

@@ -7,6 +7,8 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +42,11 @@ public class UtilStoresTest {
     }
 
     @Test
-    public void settingsStoreReadsBackTheSavedValueAndEmptyBeforeIt() {
+    public void settingsStoreReadsBackTheSavedValueAndEmptyBeforeIt() throws Exception {
+        // the store is one per process: an earlier test's app may have written under the same (hidden) key
+        Field instance = MediaStorePrefs.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         assertEquals("", SettingsStore.getInstance().getValue());
         SettingsStore.getInstance().setValue("debug-server");
         assertEquals("debug-server", SettingsStore.getInstance().getValue());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yao.guang.base.beans.UserInfo;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The WeChat service as the app finds it (ComponentRegistry, key FifthEntry as ClassMapRegistrar registers it):
@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
  * response listener only from source 2.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WxPayHandlerTest {
 
     private Application app;
@@ -33,8 +32,8 @@ public class WxPayHandlerTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ComponentRegistry.register(FifthEntry.class.getCanonicalName(), WxPayHandler.class);
-        ComponentRegistry.init(app);
+        // the SDK's preInit: ClassMapRegistrar registers the WeChat service and ComponentRegistry makes it
+        ComponentManager.getInstance().getSdkService().preInit(app, null);
         weChat = ComponentRegistry.get(FifthEntry.class);
     }
 

@@ -1,10 +1,11 @@
 package com.lantefen.dtqc;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,17 +27,25 @@ public class DebugMenuFromMainTest {
         return ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
     }
 
+    /** Whether the screens started since the last look include the menu's (the SDK's start may start others). */
+    private static boolean menuStarted(Application app) {
+        boolean menu = false;
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            menu |= DebugToolsActivity.class.getName().equals(started.getComponent().getClassName());
+        }
+        return menu;
+    }
+
     @Test
     public void longPressOpensTheMenuOnlyInADebugBuild() {
         Application app = RuntimeEnvironment.getApplication();
         mainScreen(Robolectric.buildActivity(MainActivity.class).setup().get()).performLongClick();
         ShadowLooper.idleMainLooper();
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(menuStarted(app));
 
         app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         mainScreen(Robolectric.buildActivity(MainActivity.class).setup().get()).performLongClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(DebugToolsActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(menuStarted(app));
     }
 }

@@ -46,6 +46,7 @@ public class ExpressInterstitialAd {
                 ready = true;
                 listener.onADLoaded();
                 listener.onAdCacheSuccess();
+                listener.onVideoDownloadSuccess();
             }
         });
     }

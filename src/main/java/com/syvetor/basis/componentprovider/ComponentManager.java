@@ -15,6 +15,7 @@ import java.util.List;
 import unnamed.ActivityLaunchConfig;
 import unnamed.AdCallback3;
 import unnamed.AdConfig3;
+import unnamed.AdConfigManager;
 import unnamed.AdPositionCache;
 import unnamed.AdRequest;
 import unnamed.AdSlotTask;
@@ -215,8 +216,8 @@ public final class ComponentManager {
             ComponentRegistry.init(application);
         }
 
-        /** Starts the SDK: its config from the launch config, the ad networks, the cache monitor, the
-         *  config sync and the app's lifecycle tracking. */
+        /** Starts the SDK: its config from the launch config, the ad networks, the ad config (positions kept and
+         *  asked of the server), the cache monitor, the config sync and the app's lifecycle tracking. */
         public void init(Application application, ActivityLaunchConfig config) {
             if (!registered) {
                 // the SDK's parts are registered before it starts, also where the app's start ended before preInit
@@ -225,6 +226,8 @@ public final class ComponentManager {
             SdkConfig2 sdkConfig = AdLoaderFactory5.getInstance().buildLoader(config);
             SdkFacade.init(application, sdkConfig);
             AdPlatformManager.initInstance(sdkConfig);
+            AdConfigManager.getInstance().init();
+            AdConfigManager.getInstance().loadConfig();
             new CacheMonitorController().register2();
             EventTracker3.getInstance(application).syncConfig();
             application.registerActivityLifecycleCallbacks(new AppLifecycleTracker(sdkConfig));

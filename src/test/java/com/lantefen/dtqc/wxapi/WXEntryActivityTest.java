@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.yao.guang.base.beans.UserInfo;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import unnamed.ComponentRegistry;
 import unnamed.FifthEntry;
@@ -26,19 +26,17 @@ import unnamed.RespHandler;
 import unnamed.SdkConfig2;
 import unnamed.SdkFacade;
 import unnamed.SessionSettings;
-import unnamed.WxPayHandler;
 
 /** WeChat's answer comes to the app's WXEntryActivity and goes on to the WeChat service, which the screen then leaves. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WXEntryActivityTest {
 
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         SdkFacade.init(app, SdkConfig2.builder().build());
-        ComponentRegistry.register(FifthEntry.class.getCanonicalName(), WxPayHandler.class);
-        ComponentRegistry.init(app);
+        // the SDK's preInit: ClassMapRegistrar registers the WeChat service and ComponentRegistry makes it
+        ComponentManager.getInstance().getSdkService().preInit(app, null);
     }
 
     @Test

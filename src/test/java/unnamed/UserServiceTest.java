@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.syvetor.main.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The SDK's user service as the app finds it: the main screen starts the SDK, whose preInit has
+ * ClassPairTimer register AdSdkFacade (over UserSessionManager) as the UserService. The user server's path
+ * is a hidden string, so no user comes: nobody is signed in, and the calls that need a user are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserServiceTest {
+
+    private final List<String> results = Collections.synchronizedList(new ArrayList<>());
+
+    private UserService openMainScreen() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        UserService user = ComponentRegistry.get(UserService.class);
+        assertTrue(user instanceof AdSdkFacade);
+        return user;
+    }
+
+    @Test
+    public void withoutTheServerNobodyIsSignedIn() throws Exception {
+        UserService user = openMainScreen();
+        user.fetchUserInfo(info -> results.add("user"), error -> results.add("error"));
+        // the request runs on Volley's threads; its answer comes back on the main thread
+        for (int i = 0; i < 50 && results.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertEquals(List.of("error"), results);
+        assertNull(user.getUserInfo());
+        assertFalse(user.isLoggedIn());
+        assertFalse(SdkFacade.isLogged());
+    }
+
+    @Test
+    public void callsThatNeedAUserAreRefusedWhileThereIsNone() {
+        UserService user = openMainScreen();
+        user.load("key", reply -> results.add("loaded"), error -> results.add("load refused"));
+        user.fetchConfig("token", reply -> results.add("fetched"), error -> results.add("fetch refused"));
+        user.login(null, info -> results.add("signed in"), error -> results.add("login refused"));
+        user.saveAliUserId("2088");
+        assertEquals(List.of("load refused", "fetch refused", "login refused"), results);
+        assertFalse(user.hasAliUserId());
+    }
+}

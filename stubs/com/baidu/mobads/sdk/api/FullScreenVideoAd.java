@@ -1,0 +1,104 @@
+package com.baidu.mobads.sdk.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.HashMap;
+
+/* Stand-in for the Baidu Mobads SDK (not on Maven Central, cannot run on the JVM): only the members this project calls. */
+/* load answers through the listener; show (the context handed in must be an activity) puts a plain view over it:
+   a click is reported, its close button reports the play's completion and the close. */
+public class FullScreenVideoAd {
+    private final Context context;
+    private final String placeId;
+    private final FullScreenVideoAdListener listener;
+    private String appSid;
+    private boolean ready;
+    String biddingResult;
+
+    public FullScreenVideoAd(Context context, String placeId, FullScreenVideoAdListener listener) {
+        this.context = context;
+        this.placeId = placeId;
+        this.listener = listener;
+    }
+
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
+    }
+
+    public void setRequestParameters(RequestParameters params) {
+    }
+
+    public void load() {
+        final String error = BaiduNativeManager.failure(placeId, appSid);
+        StandIn.post(new Runnable() {
+            @Override
+            public void run() {
+                if (error != null) {
+                    listener.onAdFailed(error);
+                    return;
+                }
+                ready = true;
+                listener.onAdLoaded();
+                listener.onVideoDownloadSuccess();
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void show() {
+        if (!ready || !(context instanceof Activity)) {
+            listener.onAdFailed(ready ? "no activity to show in" : "not loaded");
+            return;
+        }
+        ready = false;
+        StandIn.showOver((Activity) context, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdClick();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.playCompletion();
+                listener.onAdClose(1f);
+            }
+        });
+        listener.onAdShow();
+    }
+
+    public String getECPMLevel() {
+        return "";
+    }
+
+    public void biddingSuccess(String ecpmLevel) {
+        biddingResult = "win " + ecpmLevel;
+    }
+
+    public void biddingFail(String reason, HashMap<String, Object> extras) {
+        biddingResult = "fail " + reason;
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdClose(float playScale);
+
+        void onAdFailed(String reason);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void playCompletion();
+
+        void onAdSkip(float playScale);
+
+        void onAdLoaded();
+    }
+}
