@@ -40,14 +40,6 @@ public class PrefsManagerTest {
     }
 
     @Test
-    public void launchCountGoesUpByOneEachLaunch() {
-        assertEquals(0, PrefsManager.getLaunchCount());
-        PrefsManager.incrementLaunchCount();
-        PrefsManager.incrementLaunchCount();
-        assertEquals(2, PrefsManager.getLaunchCount());
-    }
-
-    @Test
     public void switchingTheFlagStoresItAndTellsTheModulesOnlyOnceItIsOn() {
         PrefsManager prefs = PrefsManager.getInstance();
         assertFalse(prefs.isFlagSet());

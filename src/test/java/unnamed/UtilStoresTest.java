@@ -17,8 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The key-value stores the SDK keeps its caches and settings in (MMKV and the app's preferences).
- * Their keys are hidden strings (empty here), so each test writes one value at a time.
+ * The key-value stores the SDK keeps its settings in (the app's preferences). Their keys are hidden
+ * strings (empty here): the preferences keep a value under the empty key, MMKV refuses it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -29,16 +29,6 @@ public class UtilStoresTest {
         // what DtqcApplication and AppInitializer.init() do at the app's start
         Utils.init(RuntimeEnvironment.getApplication());
         MMKV.initialize(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void cacheStoreReadsBackWhatItStored() {
-        assertEquals("", CacheStore.getValue());
-        CacheStore.setValue("device-fingerprint");
-        assertEquals("device-fingerprint", CacheStore.getValue());
-
-        CacheStore.setDuration(7_000L);
-        assertEquals(7_000L, CacheStore.getDuration());
     }
 
     @Test

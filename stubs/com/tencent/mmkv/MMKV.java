@@ -10,7 +10,8 @@ import java.util.Map;
  * Stand-in for MMKV, whose native store cannot be loaded on the JVM. Only the members the app calls.
  * Each instance keeps its values for real in one of the app's SharedPreferences files
  * ("mmkv." + id), written at once, so what the code stores it reads back (also after a restart).
- * As in MMKV, numbers read back under any of the number types, and initialize(Context) must come first.
+ * As in MMKV, numbers read back under any of the number types, a value under an empty key is refused
+ * (encode answers false and nothing is stored), and initialize(Context) must come first.
  */
 public class MMKV {
     private static final String DEFAULT_ID = "mmkv.default";
@@ -52,18 +53,30 @@ public class MMKV {
     }
 
     public boolean encode(String key, boolean value) {
+        if (key == null || key.isEmpty()) {
+            return false;
+        }
         return prefs.edit().putBoolean(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
+        if (key == null || key.isEmpty()) {
+            return false;
+        }
         return prefs.edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, long value) {
+        if (key == null || key.isEmpty()) {
+            return false;
+        }
         return prefs.edit().putLong(key, value).commit();
     }
 
     public boolean encode(String key, String value) {
+        if (key == null || key.isEmpty()) {
+            return false;
+        }
         return prefs.edit().putString(key, value).commit();
     }
 
