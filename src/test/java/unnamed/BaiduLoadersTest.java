@@ -27,20 +27,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BaiduLoadersTest {
 
-    private static AdLoader create(int adType, String adId, AdListener3 listener) {
+    /** Makes the loader of this type as the program does, starts it and lets its answer come in. */
+    private static AdLoader load(int adType, String adId, List<String> events) {
         Application app = RuntimeEnvironment.getApplication();
         AdSdkInitializer baidu = new AdSdkInitializer();
         baidu.loadAd(app, SdkConfig2.builder().appId("baidu-app").appName("app").build(), (ok, message) -> { });
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(adType);
         item.setAdId(adId);
-        return new AdLoaderFactory6().createAdLoader(app, baidu, item, listener, new AdSlotState(), "scene");
-    }
-
-    @Test
-    public void fullScreenVideoLoadAnswersLoaded() {
-        List<String> events = new ArrayList<>();
-        AdLoader loader = create(14, "full-video-1", new AdListener3() {
+        AdLoader loader = new AdLoaderFactory6().createAdLoader(app, baidu, item, new AdListener3() {
             @Override
             public void onAdLoaded() {
                 events.add("loaded");
@@ -50,12 +45,17 @@ public class BaiduLoadersTest {
             public void onAdFailed(String reason) {
                 events.add("failed " + reason);
             }
-        });
-        assertTrue(loader instanceof FullVideoAdAdapter);
-
+        }, new AdSlotState(), "scene");
         loader.prepare();
         shadowOf(Looper.getMainLooper()).idle();
+        return loader;
+    }
 
+    @Test
+    public void fullScreenVideoLoadAnswersLoaded() {
+        List<String> events = new ArrayList<>();
+        AdLoader loader = load(14, "full-video-1", events);
+        assertTrue(loader instanceof FullVideoAdAdapter);
         assertEquals(List.of("loaded"), events);
         assertTrue(loader.isReady());
     }
@@ -63,22 +63,8 @@ public class BaiduLoadersTest {
     @Test
     public void bannerRequestWithoutPlacementIdFails() {
         List<String> events = new ArrayList<>();
-        AdLoader loader = create(7, "", new AdListener3() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onAdFailed(String reason) {
-                events.add("failed " + reason);
-            }
-        });
+        AdLoader loader = load(7, "", events);
         assertTrue(loader instanceof BannerAdLoader);
-
-        loader.prepare();
-        shadowOf(Looper.getMainLooper()).idle();
-
         assertEquals(List.of("failed no placement id"), events);
         assertFalse(loader.isReady());
     }
