@@ -130,7 +130,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
             }
 
             // 执行快手竞价逻辑
-            KuaiShouBiddingSource.getInstance().requestBid(bidRequestToken, sceneId, getUserId(), new ResultCallback() {
+            KuaiShouBiddingSource.getInstance().requestBid(bidRequestToken, codeId, getUserId(), new ResultCallback() {
                 public void handleResponse(KuaiShouS2SBiddingBean.Resp response) {
                     long startTime = System.currentTimeMillis();
                     try {
@@ -337,7 +337,7 @@ public abstract class KuaishouBiddingAd extends BiddingAdLoader {
      */
     public KsScene.Builder buildSceneBuilder() {
         long startTime = System.currentTimeMillis();
-        KsScene.Builder k = (new KsScene.Builder(Long.parseLong(sceneId)));
+        KsScene.Builder k = (new KsScene.Builder(Long.parseLong(codeId)));
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), getUserId());
         hashMap.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), getMediaExtra());

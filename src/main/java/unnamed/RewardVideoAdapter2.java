@@ -304,7 +304,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
         rewardVideoAdapter2.recordError(s);
     }
     public static boolean setExposed(RewardVideoAdapter2 rewardVideoAdapter2, boolean z){
-        rewardVideoAdapter2.shown = z;
+        rewardVideoAdapter2.loadSucceeded = z;
         return z;
     }
     public static String getAdInfo(RewardVideoAdapter2 rewardVideoAdapter2){

@@ -28,6 +28,8 @@ public class AdLoadTest {
     @Test
     public void positionLoadAsksForItsConfigAndReportsTheFailedRequest() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
+        // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
+        AppInitializer.getInstance().enableDataCollection();
         assertTrue(SdkFacade.isInitialized());
 
         final String[] outcome = new String[1];

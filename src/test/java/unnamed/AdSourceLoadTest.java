@@ -31,6 +31,8 @@ public class AdSourceLoadTest {
     @Test
     public void aFailedConfigRequestHandsOnThePositionsKeptConfig() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
+        // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
+        AppInitializer.getInstance().enableDataCollection();
         PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
         source.setAdPlatform(new SdkAdapterImpl().getCacheKey());
         source.setAdType(21);

@@ -35,6 +35,8 @@ public class InnerBuyServiceTest {
     private final List<String> results = Collections.synchronizedList(new ArrayList<>());
 
     private Activity openMainScreen() {
+        // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
+        AppInitializer.getInstance().enableDataCollection();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.syvetor.main.MainActivity;
@@ -36,6 +37,8 @@ public class StartupControllerTest {
     @Before
     public void setUp() {
         Robolectric.buildActivity(MainActivity.class).setup();
+        // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
+        AppInitializer.getInstance().enableDataCollection();
         // the SDK keeps the Application it started with; in this process that may be an earlier test's
         app = RuntimeEnvironment.getApplication();
         SdkFacade.init(app, SdkFacade.getConfig());
@@ -47,6 +50,9 @@ public class StartupControllerTest {
         // the gate is one per process: a reply with no flag opens it again for the other tests
         StartupController.getInstance().onResponse(reply(false, false, false));
         StartupController.getInstance().setLaunched(false);
+        // the reply wrote its flags in the app's preference file under hidden names (empty here), where a later
+        // test of this process, through the SDK's Application, would read them as other values
+        app.getSharedPreferences("", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     private static ApiResponse reply(boolean unusable, boolean loggedOut, boolean keepTasks) {

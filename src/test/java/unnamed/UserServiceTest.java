@@ -32,6 +32,8 @@ public class UserServiceTest {
 
     private UserService openMainScreen() {
         Robolectric.buildActivity(MainActivity.class).setup();
+        // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
+        AppInitializer.getInstance().enableDataCollection();
         UserService user = ComponentRegistry.get(UserService.class);
         assertTrue(user instanceof AdSdkFacade);
         return user;

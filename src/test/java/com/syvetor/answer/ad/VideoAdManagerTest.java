@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.AdSlotTask;
 import unnamed.AdTask;
 import unnamed.AdTaskManager;
+import unnamed.AppInitializer;
 import unnamed.VideoAdManager;
 
 /**
@@ -45,6 +46,8 @@ public class VideoAdManagerTest {
     @Test
     public void pageAdTaskLoadsThroughTheAdServiceAndReportsTheFailure() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
+        AppInitializer.getInstance().enableDataCollection();
         AdTaskManager manager = new AdTaskManager(main);
         final List<String> reports = new ArrayList<>();
         // the page's key for the ad id is a hidden string (empty here)

@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.syvetor.main.MainActivity;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The CSJ, GDT and Kuaishou loaders as each network's loader creator makes them for a position's ad type
+ * (DefaultAdLoaderFactory; AdLoaderFactory7 → AdLoaderFactory2; AdLoaderFactoryImpl → AdLoaderFactory9). AdLoaderFactory
+ * picks the creator by the registry key of the network's SDK adapter, a hidden string, so the test makes it. Once the
+ * main screen has started the ad SDK and the adapter is started as AdPlatformManager starts it, a loader's turn sends
+ * the request and the answer comes back through the listener handed to the creator.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkLoadersTest {
+
+    /** Starts the ad SDK and the network's SDK adapter, makes the loader of this type as the program does, starts it and lets its answer come in. */
+    private static AdLoader load(AdLoaderCreator creator, AdSwitchController sdk, int adType, String adId, List<String> events) {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
+        AppInitializer.getInstance().enableDataCollection();
+        Application app = RuntimeEnvironment.getApplication();
+        sdk.loadAd(app, SdkConfig2.builder().appId("network-app").appName("app").build(), (ok, message) -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId(adId);
+        AdLoader loader = creator.createAdLoader(app, sdk, item, new AdListener3() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onAdFailed(String reason) {
+                events.add("failed " + reason);
+            }
+        }, new AdSlotState(), "scene");
+        loader.prepare();
+        shadowOf(Looper.getMainLooper()).idle();
+        return loader;
+    }
+
+    /** The start-up config names no CSJ app id (SdkConfig2 has no writer for it), so CSJ's adapter answers its start
+     *  with a failure; the CSJ stand-in, like the loader, does not wait for the start. */
+    @Test
+    public void csjRewardVideoLoadAnswersLoaded() {
+        List<String> events = new ArrayList<>();
+        AdLoader loader = load(new DefaultAdLoaderFactory(), new SdkAdapterImpl(), 2, "csj-reward-1", events);
+        assertTrue(loader instanceof RewardVideoAdController);
+        assertEquals(List.of("loaded"), events);
+    }
+
+    @Test
+    public void gdtRewardVideoLoadAnswersLoaded() {
+        List<String> events = new ArrayList<>();
+        AdLoader loader = load(new AdLoaderFactory7(), new GdtSdkManager(), 11, "gdt-reward-1", events);
+        assertTrue(loader instanceof RewardVideoTask);
+        assertEquals(List.of("loaded"), events);
+        assertTrue(loader.isReady());
+    }
+
+    @Test
+    public void kuaishouRewardVideoLoadAnswersLoaded() {
+        List<String> events = new ArrayList<>();
+        AdLoader loader = load(new AdLoaderFactoryImpl(), new AdSdkAdapter(), 1, "4000001", events);
+        assertTrue(loader instanceof RewardVideoAdapter);
+        assertEquals(List.of("loaded"), events);
+    }
+}
