@@ -50,7 +50,7 @@ public class BaiduFeedAd extends BaseAdLoader {
                     }
                     setCurrentAd(BaiduFeedAd.this, new BaiduNativeAd2(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getListenerForBuild(BaiduFeedAd.this)));
                     if (getAdListener(BaiduFeedAd.this) != null) {
-                        onLoadSucceeded();
+                        getLoadedListener(BaiduFeedAd.this).onAdLoaded();
                     }
                 }
                 long elapsed = System.currentTimeMillis() - start;

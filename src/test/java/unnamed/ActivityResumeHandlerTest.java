@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,9 @@ public class ActivityResumeHandlerTest {
 
         ActivityResumeHandler.checkStandard(activity);
         assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+        // the checklist's flag went into the app's preference file under a hidden (empty) name, where later tests
+        // of this process, through the SDK's Application, would read it as other values
+        app.getSharedPreferences("", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     @Test

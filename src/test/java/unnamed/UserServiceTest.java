@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The SDK's user service as the app finds it: the main screen starts the SDK, whose preInit has
@@ -34,6 +35,9 @@ public class UserServiceTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
         AppInitializer.getInstance().enableDataCollection();
+        // the SDK keeps the Application it started with; in this process that may be an earlier test's, whose
+        // preference files hold that test's values under the same hidden (empty) names
+        SdkFacade.init(RuntimeEnvironment.getApplication(), SdkFacade.getConfig());
         UserService user = ComponentRegistry.get(UserService.class);
         assertTrue(user instanceof AdSdkFacade);
         return user;

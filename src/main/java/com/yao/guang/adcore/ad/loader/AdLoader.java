@@ -126,7 +126,7 @@ public abstract class AdLoader {
         this.context = context;
         this.adSource = adSource;
         this.positionConfigItem = positionConfigItem;
-        this.adListener = adListener;
+        this.adListener = adListener == null ? null : new LoadStateListener(adListener);
         this.slotState = slotState;
         this.sceneId = sceneId;
         if (positionConfigItem != null) {
@@ -266,13 +266,7 @@ public abstract class AdLoader {
 
     /** The network answered with an ad. */
     public void onLoadSucceeded() {
-        isLoading = false;
-        isRunning = false;
-        loadSucceeded = true;
-        hasLoaded = true;
-        completed = true;
-        ready = true;
-        loadTime = System.currentTimeMillis();
+        markLoaded();
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -280,13 +274,139 @@ public abstract class AdLoader {
 
     /** The network answered with no ad (or the request failed). */
     public void onLoadFailed(String reason) {
+        markFailed(reason);
+        if (adListener != null) {
+            adListener.onAdFailed(reason);
+        }
+    }
+
+    private void markLoaded() {
+        isLoading = false;
+        isRunning = false;
+        loadSucceeded = true;
+        hasLoaded = true;
+        completed = true;
+        ready = true;
+        loadTime = System.currentTimeMillis();
+    }
+
+    private void markFailed(String reason) {
         isLoading = false;
         isRunning = false;
         loadSucceeded = false;
         completed = true;
         errorMessage = reason;
-        if (adListener != null) {
-            adListener.onAdFailed(reason);
+    }
+
+    /** The listener a network's loader tells: a load's answer marks the loader's state first (what the chain and
+     *  show() read), whether the loader calls onLoadSucceeded/onLoadFailed or tells the listener itself. */
+    private final class LoadStateListener implements AdListener3 {
+        private final AdListener3 target;
+
+        LoadStateListener(AdListener3 target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            markLoaded();
+            target.onAdLoaded();
+        }
+
+        @Override
+        public void onAdFailed(String reason) {
+            markFailed(reason);
+            target.onAdFailed(reason);
+        }
+
+        @Override
+        public void onAdClicked() {
+            target.onAdClicked();
+        }
+
+        @Override
+        public void onAdClosed() {
+            target.onAdClosed();
+        }
+
+        @Override
+        public void onSkippedVideo() {
+            target.onSkippedVideo();
+        }
+
+        @Override
+        public void onAdShowed() {
+            target.onAdShowed();
+        }
+
+        @Override
+        public void onAdShowFailed() {
+            target.onAdShowFailed();
+        }
+
+        @Override
+        public void onAdExposed() {
+            target.onAdExposed();
+        }
+
+        @Override
+        public void onAdRequested() {
+            target.onAdRequested();
+        }
+
+        @Override
+        public void onRewardFinish() {
+            target.onRewardFinish();
+        }
+
+        @Override
+        public void onVideoFinish() {
+            target.onVideoFinish();
+        }
+
+        @Override
+        public void onStimulateSuccess() {
+            target.onStimulateSuccess();
+        }
+
+        @Override
+        public void onAdReady() {
+            target.onAdReady();
+        }
+
+        @Override
+        public void onAdExpired() {
+            target.onAdExpired();
+        }
+
+        @Override
+        public void onAdRetry() {
+            target.onAdRetry();
+        }
+
+        @Override
+        public void onAdRendered() {
+            target.onAdRendered();
+        }
+
+        @Override
+        public void onAdData(Object data) {
+            target.onAdData(data);
+        }
+
+        @Override
+        public void onVideoStarted() {
+            target.onVideoStarted();
+        }
+
+        @Override
+        public void beforeAdClosed() {
+            target.beforeAdClosed();
+        }
+
+        @Override
+        public void onAdTick() {
+            target.onAdTick();
         }
     }
 
