@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The CSJ, GDT and Kuaishou loaders as each network's loader creator makes them for a position's ad type
- * (DefaultAdLoaderFactory; AdLoaderFactory7 → AdLoaderFactory2; AdLoaderFactoryImpl → AdLoaderFactory9). AdLoaderFactory
+ * The four networks' loaders as each network's loader creator makes them for a position's ad type
+ * (DefaultAdLoaderFactory; AdLoaderFactory7 → AdLoaderFactory2; AdLoaderFactoryImpl → AdLoaderFactory9;
+ * AdLoaderFactory6 → AdLoaderFactory3). AdLoaderFactory
  * picks the creator by the registry key of the network's SDK adapter, a hidden string, so the test makes it. Once the
  * main screen has started the ad SDK and the adapter is started as AdPlatformManager starts it, a loader's turn sends
  * the request and the answer comes back through the listener handed to the creator.
@@ -82,5 +84,23 @@ public class NetworkLoadersTest {
         AdLoader loader = load(new AdLoaderFactoryImpl(), new AdSdkAdapter(), 1, "4000001", events);
         assertTrue(loader instanceof RewardVideoAdapter);
         assertEquals(List.of("loaded"), events);
+    }
+
+    @Test
+    public void baiduFullScreenVideoLoadAnswersLoaded() {
+        List<String> events = new ArrayList<>();
+        AdLoader loader = load(new AdLoaderFactory6(), new AdSdkInitializer(), 14, "full-video-1", events);
+        assertTrue(loader instanceof FullVideoAdAdapter);
+        assertEquals(List.of("loaded"), events);
+        assertTrue(loader.isReady());
+    }
+
+    @Test
+    public void baiduBannerRequestWithoutPlacementIdFails() {
+        List<String> events = new ArrayList<>();
+        AdLoader loader = load(new AdLoaderFactory6(), new AdSdkInitializer(), 7, "", events);
+        assertTrue(loader instanceof BannerAdLoader);
+        assertEquals(List.of("failed no placement id"), events);
+        assertFalse(loader.isReady());
     }
 }
