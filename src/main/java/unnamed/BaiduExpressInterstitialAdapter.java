@@ -26,7 +26,7 @@ public class BaiduExpressInterstitialAdapter extends BaseAdLoader {
     public void loadAd() {
         long startTime = System.currentTimeMillis();
         {
-            expressAd = new ExpressInterstitialAd(context, positionId);
+            expressAd = new ExpressInterstitialAd(context, codeId);
             expressAd.setAppSid(SdkFacade.getConfig().getSyncTime());
             // 设置相应监听接口，监听广告展示、失败等相应状态
             expressAd.setLoadListener(new ExpressInterstitialListener() {

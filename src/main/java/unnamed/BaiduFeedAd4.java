@@ -22,7 +22,7 @@ public class BaiduFeedAd4 extends BaseAdLoader {
 
     public BaiduFeedAd4(Context context, AdSwitchController adSwitchController, PositionConfigBean.PositionConfigItem configItem, AdListener3 listener, AdSlotState adContainerState, String traceId) {
         super(context, adSwitchController, configItem, listener, adContainerState, traceId);
-        nativeManager = new BaiduNativeManager(context, positionId);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override

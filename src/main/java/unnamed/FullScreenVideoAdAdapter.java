@@ -159,7 +159,7 @@ public class FullScreenVideoAdAdapter extends KuaishouBiddingAd {
             AppLogger.info(getPositionId7(FullScreenVideoAdAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (getCallback5(FullScreenVideoAdAdapter.this) != null) {
-              getCallback13(FullScreenVideoAdAdapter.this).onAdClosed();
+              getCallback13(FullScreenVideoAdAdapter.this).beforeAdClosed();
               getCallback11(FullScreenVideoAdAdapter.this).onAdClosed();
             }
           } finally {

@@ -172,7 +172,7 @@ public class FullScreenVideoAdAdapter2 extends KuaishouBiddingAd {
                 long startTime = System.currentTimeMillis();
                 AppLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdClosed();
+                    adListener.beforeAdClosed();
                     adListener.onAdClosed();
                 }
                 long endTime = System.currentTimeMillis();

@@ -152,7 +152,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
 
     public static void dispatchFinishLoading(GdtInterstitialAdapter gdtInterstitialAdapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        gdtInterstitialAdapter.loadNext();
+        gdtInterstitialAdapter.finishLoading();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1703748012010L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[0], new byte[0]));
@@ -201,7 +201,7 @@ public class GdtInterstitialAdapter extends RewardVideoAdController2 {
         if (getActivity() == null) {
             String message = StringDecoder.decode(new byte[0], new byte[0]);
             AppLogger.info(logTag, message);
-            loadNext();
+            finishLoading();
             onLoadFailed(message);
             if (SdkFacade.getConfig().isDebug()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[0], new byte[0]) + isLoading + " " + message, 0).show();

@@ -72,8 +72,8 @@ public class GdtUnifiedNativeAd extends RewardVideoAdController2 {
             }
         };
         NativeUnifiedAD adManager = (TextUtils.isEmpty(bidToken))
-            ? new NativeUnifiedAD(context, slotId, listener)
-            : new NativeUnifiedAD(context, slotId, listener, bidToken);
+            ? new NativeUnifiedAD(context, codeId, listener)
+            : new NativeUnifiedAD(context, codeId, listener, bidToken);
         adManager.loadData(1);
         long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
         if (elapsedTime > 1703748012008L) {

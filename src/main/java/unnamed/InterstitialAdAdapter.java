@@ -272,9 +272,9 @@ public class InterstitialAdAdapter extends RewardVideoAdController2 {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.bidToken)) {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.positionId, listener);
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.codeId, listener);
         } else {
-            this.interstitialAD = new UnifiedInterstitialAD(activity, this.positionId, listener, null, this.bidToken);
+            this.interstitialAD = new UnifiedInterstitialAD(activity, this.codeId, listener, null, this.bidToken);
         }
         applyVideoOption();
         this.interstitialAD.loadFullScreenAD();

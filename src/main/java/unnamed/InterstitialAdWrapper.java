@@ -49,7 +49,7 @@ public class InterstitialAdWrapper extends RewardVideoAdController2 {
             public void onADClosed() {
                 AppLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdClosed();
+                    adListener.beforeAdClosed();
                     adListener.onAdClosed();
                 }
             }

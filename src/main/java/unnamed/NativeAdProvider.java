@@ -89,7 +89,7 @@ public class NativeAdProvider extends AbstractCsjBiddingLoader {
 
     public final AdSlot buildAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(positionId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)
@@ -133,6 +133,6 @@ public class NativeAdProvider extends AbstractCsjBiddingLoader {
 
     @Override
     public void showAd(Activity activity) {
-        showAd(activity);
+        renderAd();
     }
 }

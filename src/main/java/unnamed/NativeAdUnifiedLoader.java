@@ -119,7 +119,7 @@ public class NativeAdUnifiedLoader extends RewardVideoAdController2 {
                 }
             });
         }
-        showAd(activity);
+        renderAd();
     }
 
     @Override

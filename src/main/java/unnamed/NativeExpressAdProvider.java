@@ -116,10 +116,10 @@ public class NativeExpressAdProvider extends RewardVideoAdController2 {
             }
         }
         NativeExpressAD nativeExpressAD;
-        if (TextUtils.isEmpty(codeId)) {
+        if (TextUtils.isEmpty(slotId)) {
             nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, -2), codeId, adListener);
         } else {
-            nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, -2), codeId, adListener, codeId);
+            nativeExpressAD = new NativeExpressAD(activity, new ADSize(width, -2), codeId, adListener, slotId);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
                 .setAutoPlayPolicy(0)

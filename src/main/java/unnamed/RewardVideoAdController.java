@@ -80,7 +80,7 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
                         AppLogger.info(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                         if (adListener != null) {
-                            adListener.onAdClosed();
+                            adListener.beforeAdClosed();
                             getStatistics().setVerified(AdContainerManager.getInstance().getClickDetected());
                             adListener.onAdClosed();
                         }

@@ -127,7 +127,7 @@ public class RewardVideoAdapter2 extends RewardVideoAdController2 {
             public void onADClose() {
                 AppLogger.debugChunked(getCloseTag(RewardVideoAdapter2.this), RewardVideoAdapter2.this.toString() + lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 if (getListenerRef(RewardVideoAdapter2.this) != null) {
-                    getListenerOnClose(RewardVideoAdapter2.this).onAdClosed();
+                    getListenerOnClose(RewardVideoAdapter2.this).beforeAdClosed();
                     getStateTracker(RewardVideoAdapter2.this).setVerified(AdContainerManager.getInstance().getClickDetected());
                     getListenerCopy(RewardVideoAdapter2.this).onAdClosed();
                 }

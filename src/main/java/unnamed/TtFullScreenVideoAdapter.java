@@ -71,7 +71,7 @@ public class TtFullScreenVideoAdapter extends AbstractCsjBiddingLoader {
                     public void onAdClose() {
                         AppLogger.info(codeId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdClosed();
+                            adListener.beforeAdClosed();
                             adListener.onAdClosed();
                         }
                     }

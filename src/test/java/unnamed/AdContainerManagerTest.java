@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.yao.guang.adcore.ad.loader.manager.ProxyAdFrameLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -31,6 +33,15 @@ public class AdContainerManagerTest {
 
     private static MotionEvent down(float x, float y) {
         return MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+    }
+
+    /** The process's one monitor starts empty: the reward loaders of other tests leave their rules in it (their
+     *  page names are hidden strings, empty, so they match every page), and their pages stay open. */
+    @Before
+    public void freshMonitor() throws Exception {
+        Field instance = AdContainerManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test

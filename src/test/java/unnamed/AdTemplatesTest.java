@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.yao.guang.R;
@@ -153,5 +155,21 @@ public class AdTemplatesTest {
         assertEquals(View.VISIBLE, countdown.getVisibility());
         view.setShakeType(-1);
         assertEquals(View.GONE, countdown.getVisibility());
+    }
+
+    /** a wide picture sets the banner's height by its own shape; a tall one (at most 0.8 wide per high) gets 16:9 */
+    @Test
+    public void bannerImageSizesItsContainerByThePicturesShape() {
+        FrameLayout banner = new FrameLayout(activity);
+        parent.addView(banner, new FrameLayout.LayoutParams(320, 100));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 320, 600);
+        BannerImageRender render = new BannerImageRender(banner);
+        ImageView image = render.createImageView();
+        render.applyBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), image);
+        assertEquals(160, banner.getLayoutParams().height);
+        assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
+        render.applyBitmap(Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888), render.createImageView());
+        assertEquals(180, banner.getLayoutParams().height);
     }
 }

@@ -32,8 +32,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLoadersTest {
 
-    /** Starts the ad SDK and the network's SDK adapter, makes the loader of this type as the program does, starts it and lets its answer come in. */
-    private static AdLoader load(AdLoaderCreator creator, AdSwitchController sdk, int adType, String adId, List<String> events) {
+    /** Starts the ad SDK and the network's SDK adapter, makes the loader of this type as the program does for the slot
+     *  (its container, where one is shown), starts it and lets its answer come in; the listener notes what it hears. */
+    static AdLoader load(AdLoaderCreator creator, AdSwitchController sdk, int adType, String adId, AdSlotState slot, List<String> events) {
         Robolectric.buildActivity(MainActivity.class).setup();
         // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
         AppInitializer.getInstance().enableDataCollection();
@@ -53,7 +54,22 @@ public class NetworkLoadersTest {
             public void onAdFailed(String reason) {
                 events.add("failed " + reason);
             }
-        }, new AdSlotState(), "scene");
+
+            @Override
+            public void onAdShowed() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onAdClicked() {
+                events.add("clicked");
+            }
+
+            @Override
+            public void onAdClosed() {
+                events.add("closed");
+            }
+        }, slot, "scene");
         loader.prepare();
         shadowOf(Looper.getMainLooper()).idle();
         return loader;
@@ -64,7 +80,7 @@ public class NetworkLoadersTest {
     @Test
     public void csjRewardVideoLoadAnswersLoaded() {
         List<String> events = new ArrayList<>();
-        AdLoader loader = load(new DefaultAdLoaderFactory(), new SdkAdapterImpl(), 2, "csj-reward-1", events);
+        AdLoader loader = load(new DefaultAdLoaderFactory(), new SdkAdapterImpl(), 2, "csj-reward-1", new AdSlotState(), events);
         assertTrue(loader instanceof RewardVideoAdController);
         assertEquals(List.of("loaded"), events);
     }
@@ -72,7 +88,7 @@ public class NetworkLoadersTest {
     @Test
     public void gdtRewardVideoLoadAnswersLoaded() {
         List<String> events = new ArrayList<>();
-        AdLoader loader = load(new AdLoaderFactory7(), new GdtSdkManager(), 11, "gdt-reward-1", events);
+        AdLoader loader = load(new AdLoaderFactory7(), new GdtSdkManager(), 11, "gdt-reward-1", new AdSlotState(), events);
         assertTrue(loader instanceof RewardVideoTask);
         assertEquals(List.of("loaded"), events);
         assertTrue(loader.isReady());
@@ -81,7 +97,7 @@ public class NetworkLoadersTest {
     @Test
     public void kuaishouRewardVideoLoadAnswersLoaded() {
         List<String> events = new ArrayList<>();
-        AdLoader loader = load(new AdLoaderFactoryImpl(), new AdSdkAdapter(), 1, "4000001", events);
+        AdLoader loader = load(new AdLoaderFactoryImpl(), new AdSdkAdapter(), 1, "4000001", new AdSlotState(), events);
         assertTrue(loader instanceof RewardVideoAdapter);
         assertEquals(List.of("loaded"), events);
     }
@@ -89,7 +105,7 @@ public class NetworkLoadersTest {
     @Test
     public void baiduFullScreenVideoLoadAnswersLoaded() {
         List<String> events = new ArrayList<>();
-        AdLoader loader = load(new AdLoaderFactory6(), new AdSdkInitializer(), 14, "full-video-1", events);
+        AdLoader loader = load(new AdLoaderFactory6(), new AdSdkInitializer(), 14, "full-video-1", new AdSlotState(), events);
         assertTrue(loader instanceof FullVideoAdAdapter);
         assertEquals(List.of("loaded"), events);
         assertTrue(loader.isReady());
@@ -98,7 +114,7 @@ public class NetworkLoadersTest {
     @Test
     public void baiduBannerRequestWithoutPlacementIdFails() {
         List<String> events = new ArrayList<>();
-        AdLoader loader = load(new AdLoaderFactory6(), new AdSdkInitializer(), 7, "", events);
+        AdLoader loader = load(new AdLoaderFactory6(), new AdSdkInitializer(), 7, "", new AdSlotState(), events);
         assertTrue(loader instanceof BannerAdLoader);
         assertEquals(List.of("failed no placement id"), events);
         assertFalse(loader.isReady());

@@ -1,12 +1,11 @@
 package com.baidu.mobads.sdk.api;
 
-import android.app.Activity;
 import android.content.Context;
 
 import java.util.HashMap;
 
 /* Stand-in for the Baidu Mobads SDK (not on Maven Central, cannot run on the JVM): only the members this project calls. */
-/* load answers through the listener; show (the context handed in must be an activity) puts a plain view over it:
+/* load answers through the listener; show puts a plain view over the context handed in, an activity, or in the SDK's own page (AdActivity):
    a click is reported, its close button reports the play's completion, the reward and the close. */
 public class RewardVideoAd {
     private final Context context;
@@ -70,12 +69,12 @@ public class RewardVideoAd {
     }
 
     public void show() {
-        if (!ready || !(context instanceof Activity)) {
-            listener.onAdFailed(ready ? "no activity to show in" : "not loaded");
+        if (!ready) {
+            listener.onAdFailed("not loaded");
             return;
         }
         ready = false;
-        StandIn.showOver((Activity) context, new Runnable() {
+        StandIn.showOver(context, new Runnable() {
             @Override
             public void run() {
                 listener.onAdClick();

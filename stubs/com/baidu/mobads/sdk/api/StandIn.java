@@ -2,6 +2,7 @@ package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,17 @@ final class StandIn {
             }
         });
         return view;
+    }
+
+    /** Shows the ad over the context when it is an activity, else, as the SDK does, in the SDK's own page started from it. */
+    static void showOver(Context context, Runnable onClick, Runnable onClose) {
+        if (context instanceof Activity) {
+            showOver((Activity) context, onClick, onClose);
+            return;
+        }
+        AdActivity.pendingClick = onClick;
+        AdActivity.pendingClose = onClose;
+        context.startActivity(new Intent(context, AdActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /** Puts a full-screen plain view over the activity; a click on it reports onClick, its close button removes it and reports onClose. */

@@ -10,8 +10,8 @@ import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 
 /* Stand-in for the GDT (Tencent Ads) SDK (not on Maven Central, cannot run on the JVM): only the members this project calls. */
-/* loadAD answers through the listener; showAD (the context handed in must be an activity) puts a plain view over
-   it: a click is reported, its close button reports the completion, the reward and the close. */
+/* loadAD answers through the listener; showAD puts a plain view over the activity handed in (else over the activity
+   in front): a click is reported, its close button reports the completion, the reward and the close. */
 public class RewardVideoAD extends LiteAbstractAD {
     private final Context context;
     private final RewardVideoADListener listener;
@@ -57,12 +57,13 @@ public class RewardVideoAD extends LiteAbstractAD {
     }
 
     public void showAD() {
-        if (!loaded || shown || !(context instanceof Activity)) {
+        Activity host = context instanceof Activity ? (Activity) context : StandIn.frontActivity();
+        if (!loaded || shown || host == null) {
             listener.onError(new AdError(5002, "not ready to show"));
             return;
         }
         shown = true;
-        StandIn.showOver((Activity) context, new Runnable() {
+        StandIn.showOver(host, new Runnable() {
             public void run() {
                 listener.onADClick();
             }

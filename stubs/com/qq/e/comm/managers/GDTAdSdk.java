@@ -3,6 +3,7 @@ package com.qq.e.comm.managers;
 import android.content.Context;
 
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
+import com.qq.e.comm.StandIn;
 
 import java.util.Map;
 
@@ -13,6 +14,7 @@ public class GDTAdSdk {
 
     public static void init(Context context, String id) {
         appId = id;
+        StandIn.watchActivities(context);
     }
 
     public static Manager getGDTAdManger() {

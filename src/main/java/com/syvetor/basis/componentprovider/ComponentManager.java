@@ -20,7 +20,16 @@ import unnamed.AdPositionCache;
 import unnamed.AdRequest;
 import unnamed.AdSlotTask;
 import unnamed.AdTask;
+import unnamed.AdLoaderEntry;
 import unnamed.AdLoaderFactory5;
+import unnamed.AdLoaderFactory6;
+import unnamed.AdLoaderFactory7;
+import unnamed.AdLoaderFactoryImpl;
+import unnamed.AdSdkAdapter;
+import unnamed.AdSdkInitializer;
+import unnamed.DefaultAdLoaderFactory;
+import unnamed.GdtSdkManager;
+import unnamed.SdkAdapterImpl;
 import unnamed.AdPlatformManager;
 import unnamed.AppLifecycleTracker;
 import unnamed.CacheMonitorController;
@@ -214,6 +223,11 @@ public final class ComponentManager {
             ClassPairTimer.registerAll();
             ClassMapRegistrar.registerAll();
             ComponentRegistry.init(application);
+            // the ad networks, each under its adapter's key with the creator of its loaders (AdLoaderFactory reads them)
+            AdPlatformManager.registerPlatformConfig(new AdLoaderEntry(new SdkAdapterImpl().getCacheKey(), SdkAdapterImpl.class, DefaultAdLoaderFactory.class));
+            AdPlatformManager.registerPlatformConfig(new AdLoaderEntry(new GdtSdkManager().getCacheKey(), GdtSdkManager.class, AdLoaderFactory7.class));
+            AdPlatformManager.registerPlatformConfig(new AdLoaderEntry(new AdSdkAdapter().getCacheKey(), AdSdkAdapter.class, AdLoaderFactoryImpl.class));
+            AdPlatformManager.registerPlatformConfig(new AdLoaderEntry(new AdSdkInitializer().getCacheKey(), AdSdkInitializer.class, AdLoaderFactory6.class));
         }
 
         /** Starts the SDK: its config from the launch config, the ad networks, the ad config (positions kept and

@@ -16,6 +16,7 @@ import unnamed.AdSlotState;
 import unnamed.AdSourceMapper;
 import unnamed.AdSwitchController;
 import unnamed.AdViewFactory2;
+import unnamed.MainThreadPoster;
 import unnamed.NativeAdView;
 import unnamed.SdkFacade;
 import unnamed.UrlHolder;
@@ -246,9 +247,15 @@ public abstract class AdLoader {
         prepare();
     }
 
-    /** This loader gives its turn up: it is marked failed and the listeners hear of it. */
+    /** This loader gives its turn up: it is marked failed and the listeners hear of it on the main thread, with the
+     *  error the loader records (the networks' loaders record it before or after this call). */
     public void loadNext() {
-        onLoadFailed(errorMessage);
+        MainThreadPoster.postMain(() -> onLoadFailed(errorMessage));
+    }
+
+    /** The network's answer came; whether the ad loaded is told after. */
+    public void finishLoading() {
+        isLoading = false;
     }
 
     /** Starts the given loader (this one when none is given). */
