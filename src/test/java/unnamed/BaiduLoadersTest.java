@@ -64,12 +64,6 @@ public class BaiduLoadersTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** What a shown interstitial or video put over the page: its last layer (ad view, then close button). */
-    private static ViewGroup layerOver(Activity page) {
-        ViewGroup content = page.findViewById(android.R.id.content);
-        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-    }
-
     /** The page last started from the app's context (the SDK's own video page), opened as the system would. */
     private static Activity startedPage() throws ClassNotFoundException {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -208,8 +202,8 @@ public class BaiduLoadersTest {
         assertEquals(List.of("loaded"), events);
 
         show(loader);
-        click(layerOver(activity).getChildAt(0));
-        click(layerOver(activity).getChildAt(1));
+        click(NetworkLoadersTest.layerOver(activity).getChildAt(0));
+        click(NetworkLoadersTest.layerOver(activity).getChildAt(1));
         assertEquals(List.of("loaded", "shown", "clicked", "closed"), events);
     }
 
@@ -220,7 +214,7 @@ public class BaiduLoadersTest {
         assertEquals(List.of("loaded"), events);
 
         show(loader);
-        ViewGroup layer = layerOver(activity);
+        ViewGroup layer = NetworkLoadersTest.layerOver(activity);
         click(layer.getChildAt(1));
         assertEquals(List.of("loaded", "shown", "closed"), events);
         assertNull(layer.getParent());
@@ -236,7 +230,7 @@ public class BaiduLoadersTest {
         show(loader);
         Activity page = startedPage();
         assertEquals(List.of("loaded", "shown"), events);
-        click(layerOver(page).getChildAt(1));
+        click(NetworkLoadersTest.layerOver(page).getChildAt(1));
         assertEquals(List.of("loaded", "shown", "closed"), events);
         assertTrue(page.isFinishing());
     }
@@ -248,7 +242,7 @@ public class BaiduLoadersTest {
         assertEquals(List.of("loaded"), events);
 
         show(loader);
-        click(layerOver(startedPage()).getChildAt(0));
+        click(NetworkLoadersTest.layerOver(startedPage()).getChildAt(0));
         assertEquals(List.of("loaded", "shown", "clicked"), events);
     }
 }

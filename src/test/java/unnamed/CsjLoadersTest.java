@@ -50,9 +50,7 @@ public class CsjLoadersTest {
 
     /** Clicks the full-screen ad over the activity, or its close button. */
     private void clickOverlay(boolean close) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        ViewGroup overlay = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-        overlay.getChildAt(close ? 1 : 0).performClick();
+        NetworkLoadersTest.layerOver(activity).getChildAt(close ? 1 : 0).performClick();
     }
 
     // ---- splash ----

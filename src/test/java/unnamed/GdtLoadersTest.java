@@ -66,12 +66,6 @@ public class GdtLoadersTest {
         idle();
     }
 
-    /** The layer the stand-in puts over the activity for a full-screen ad: the ad (0) and its close button (1). */
-    private ViewGroup fullScreenLayer() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
-    }
-
     // ---- in the position's container ----
 
     @Test
@@ -153,8 +147,8 @@ public class GdtLoadersTest {
         AdLoader loader = loadAndShow(7, "gdt-interstitial-full-1");
         assertTrue(loader instanceof InterstitialAdWrapper);
 
-        click(fullScreenLayer().getChildAt(0));
-        click(fullScreenLayer().getChildAt(1));
+        click(NetworkLoadersTest.layerOver(activity).getChildAt(0));
+        click(NetworkLoadersTest.layerOver(activity).getChildAt(1));
         assertEquals(List.of("loaded", "clicked", "closed"), events);
     }
 
@@ -163,8 +157,8 @@ public class GdtLoadersTest {
         AdLoader loader = loadAndShow(8, "gdt-interstitial-1");
         assertTrue(loader instanceof GdtInterstitialAdapter);
 
-        click(fullScreenLayer().getChildAt(0));
-        click(fullScreenLayer().getChildAt(1));
+        click(NetworkLoadersTest.layerOver(activity).getChildAt(0));
+        click(NetworkLoadersTest.layerOver(activity).getChildAt(1));
         assertEquals(List.of("loaded", "shown", "clicked", "closed"), events);
     }
 
@@ -173,7 +167,7 @@ public class GdtLoadersTest {
         AdLoader loader = loadAndShow(23, "gdt-interstitial-video-1");
         assertTrue(loader instanceof InterstitialAdAdapter);
 
-        click(fullScreenLayer().getChildAt(1));
+        click(NetworkLoadersTest.layerOver(activity).getChildAt(1));
         assertEquals(List.of("loaded", "shown", "closed"), events);
     }
 
@@ -182,7 +176,7 @@ public class GdtLoadersTest {
         AdLoader loader = loadAndShow(12, "gdt-video-1");
         assertTrue(loader instanceof RewardVideoAdapter2);
 
-        click(fullScreenLayer().getChildAt(1));
+        click(NetworkLoadersTest.layerOver(activity).getChildAt(1));
         assertEquals(List.of("loaded", "shown", "closed"), events);
     }
 }

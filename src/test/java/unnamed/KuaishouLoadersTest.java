@@ -53,8 +53,7 @@ public class KuaishouLoadersTest {
 
     /** What the full-screen kinds put over the activity's content: the ad's layer, its close button last. */
     private View overlay() {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View layer = content.getChildAt(content.getChildCount() - 1);
+        View layer = NetworkLoadersTest.layerOver(activity);
         assertNotSame(container, layer);
         return layer;
     }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.syvetor.main.MainActivity;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
@@ -73,6 +75,12 @@ public class NetworkLoadersTest {
         loader.prepare();
         shadowOf(Looper.getMainLooper()).idle();
         return loader;
+    }
+
+    /** What a full-screen ad shown over the activity put there: its last layer (the ad's view, then its close button). */
+    static ViewGroup layerOver(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
     }
 
     /** The start-up config names no CSJ app id (SdkConfig2 has no writer for it), so CSJ's adapter answers its start
