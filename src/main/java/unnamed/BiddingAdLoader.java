@@ -253,7 +253,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         if (isBidding()) {
             wonBid = true;
             setStatus(4);
-            loader.setStatus(8);
+            if (loader != null) loader.setStatus(8);
             this.competitorLoader = loader;
             adjustedPrice = computeBidPrice();
             AppLogger.debugChunked(logTag,

@@ -465,11 +465,27 @@ final class StandIn {
         }
     }
 
-    /* Splash: showSplashView puts a plain view into the container; a click reports the click, then the close. */
+    /* Splash: showSplashView puts a plain view into the container; a click reports the click, then the close. When
+       its 5 s countdown ends unclicked, a click-eye listener set hears that the small view may be shown (the splash
+       view is left to the app to move), then the close (countdown over, 2); without one the view is removed. */
     static final class SplashAd implements CSJSplashAd {
+        static final long COUNTDOWN_MS = 5_000;
         private final Context context;
         private SplashAdListener listener;
+        private SplashClickEyeListener clickEyeListener;
         private View view;
+        private final Runnable countdownOver = new Runnable() {
+            public void run() {
+                if (clickEyeListener != null) {
+                    clickEyeListener.onSplashClickEyeReadyToShow(SplashAd.this);
+                } else if (view.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                if (listener != null) {
+                    listener.onSplashAdClose(SplashAd.this, 2);
+                }
+            }
+        };
 
         SplashAd(Context context) {
             this.context = context;
@@ -489,6 +505,7 @@ final class StandIn {
         public void showSplashView(final ViewGroup container) {
             final CSJSplashAd self = this;
             container.addView(getSplashView(), new ViewGroup.LayoutParams(-1, -1));
+            MAIN.postDelayed(countdownOver, COUNTDOWN_MS);
             if (listener != null) {
                 listener.onSplashAdShow(self);
             }
@@ -499,6 +516,7 @@ final class StandIn {
                 final CSJSplashAd self = this;
                 view = plainView(context, new Runnable() {
                     public void run() {
+                        MAIN.removeCallbacks(countdownOver);
                         if (listener != null) {
                             listener.onSplashAdClick(self);
                         }
@@ -515,9 +533,10 @@ final class StandIn {
         }
 
         public void setSplashClickEyeListener(SplashClickEyeListener listener) {
+            this.clickEyeListener = listener;
         }
 
-        /** The stand-in offers no click-eye (small floating) view. */
+        /** The stand-in names no size for its click-eye (small floating) view: the app picks its own. */
         public int[] getSplashClickEyeSizeToDp() {
             return null;
         }
