@@ -144,20 +144,20 @@ public class BaiduLoadersTest {
         return null;
     }
 
+    /** Each Baidu feed loader (sized by the container, 16:9 with its video view, interaction, plain style, type 13)
+     *  draws its ad in the position's template; a click on the template's button reaches the position's listener. */
     @Test
-    public void feedAdSizedByTheContainerIsShownInItsTemplate() {
-        AdLoader loader = load(4, "feed-container-width-1", slotInActivity());
-        assertTrue(loader instanceof BaiduFeedAd5);
-        showInTemplateAndClick(loader);
-        assertEquals(List.of("loaded", "clicked"), events);
-    }
-
-    @Test
-    public void videoRatioFeedAdIsShownInItsTemplate() {
-        AdLoader loader = load(5, "feed-16-9-1", slotInActivity());
-        assertTrue(loader instanceof BaiduFeedAd3);
-        showInTemplateAndClick(loader);
-        assertEquals(List.of("loaded", "clicked"), events);
+    public void feedAdsAreShownInTheirTemplates() {
+        Object[][] feeds = {{4, BaiduFeedAd5.class}, {5, BaiduFeedAd3.class}, {8, BaiduFeedAdLoader.class},
+                {12, BaiduFeedAd4.class}, {13, BaiduFeedAd2.class}};
+        for (Object[] feed : feeds) {
+            openActivity();
+            events.clear();
+            AdLoader loader = load((Integer) feed[0], "feed-" + feed[0], slotInActivity());
+            assertTrue(loader.getClass().getName(), ((Class<?>) feed[1]).isInstance(loader));
+            showInTemplateAndClick(loader);
+            assertEquals(List.of("loaded", "clicked"), events);
+        }
     }
 
     @Test
@@ -167,30 +167,6 @@ public class BaiduLoadersTest {
         assertEquals(2, events.size());
         assertTrue(events.get(1).startsWith("failed"));
         assertFalse(loader.isReady());
-    }
-
-    @Test
-    public void interactionFeedAdIsShownInItsTemplate() {
-        AdLoader loader = load(8, "feed-interaction-1", slotInActivity());
-        assertTrue(loader instanceof BaiduFeedAdLoader);
-        showInTemplateAndClick(loader);
-        assertEquals(List.of("loaded", "clicked"), events);
-    }
-
-    @Test
-    public void plainStyleFeedAdIsShownInItsTemplate() {
-        AdLoader loader = load(12, "feed-12", slotInActivity());
-        assertTrue(loader instanceof BaiduFeedAd4);
-        showInTemplateAndClick(loader);
-        assertEquals(List.of("loaded", "clicked"), events);
-    }
-
-    @Test
-    public void feedAdOfPositionType13IsShownInItsTemplate() {
-        AdLoader loader = load(13, "feed-13", slotInActivity());
-        assertTrue(loader instanceof BaiduFeedAd2);
-        showInTemplateAndClick(loader);
-        assertEquals(List.of("loaded", "clicked"), events);
     }
 
     // ---- shown over the activity ----

@@ -128,30 +128,22 @@ public class KuaishouLoadersTest {
         assertTrue(overlay.getParent() == null);
     }
 
-    /** The full-screen videos tell the video's start (onVideoStarted), not onAdShowed, and their page's dismissal as
-     *  one close. */
+    /** The full-screen videos (both loaders) tell the video's start (onVideoStarted), not onAdShowed, and their
+     *  page's dismissal as one close. */
     @Test
-    public void fullScreenVideoIsShownOverTheActivityAndClosed() {
-        AdLoader loader = loadAndShow(2);
-        assertTrue(loader instanceof FullScreenVideoAdAdapter);
-        View overlay = overlay();
-        assertEquals(List.of("loaded"), events);
+    public void fullScreenVideosAreShownOverTheActivityAndClosed() {
+        Object[][] videos = {{2, FullScreenVideoAdAdapter.class}, {9, FullScreenVideoAdAdapter2.class}};
+        for (Object[] video : videos) {
+            events.clear();
+            AdLoader loader = loadAndShow((Integer) video[0]);
+            assertTrue(loader.getClass().getName(), ((Class<?>) video[1]).isInstance(loader));
+            View overlay = overlay();
+            assertEquals(List.of("loaded"), events);
 
-        close(overlay);
-        assertEquals(List.of("loaded", "closed"), events);
-        assertTrue(overlay.getParent() == null);
-    }
-
-    @Test
-    public void secondFullScreenVideoIsShownOverTheActivityAndClosed() {
-        AdLoader loader = loadAndShow(9);
-        assertTrue(loader instanceof FullScreenVideoAdAdapter2);
-        View overlay = overlay();
-        assertEquals(List.of("loaded"), events);
-
-        close(overlay);
-        assertEquals(List.of("loaded", "closed"), events);
-        assertTrue(overlay.getParent() == null);
+            close(overlay);
+            assertEquals(List.of("loaded", "closed"), events);
+            assertTrue(overlay.getParent() == null);
+        }
     }
 
     /** A refused request gives the loader's turn up with the reason the loader records just after giving it up. */
