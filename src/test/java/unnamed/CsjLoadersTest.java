@@ -80,20 +80,18 @@ public class CsjLoadersTest {
 
     // ---- over the activity ----
 
+    /** The interstitial express (6) and the full-screen video (5) show over the activity; the close button closes
+     *  each once. */
     @Test
-    public void interstitialExpressShowsOverTheActivityAndClosesWithItsButton() {
-        AdLoader loader = loadAndShow(6);
-        assertTrue(loader instanceof CsjInteractionExpressLoader);
-        clickOverlay(true);
-        assertEquals(List.of("loaded", "shown", "closed"), events);
-    }
-
-    @Test
-    public void fullScreenVideoShowsOverTheActivityAndClosesOnce() {
-        AdLoader loader = loadAndShow(5);
-        assertTrue(loader instanceof TtFullScreenVideoAdapter);
-        clickOverlay(true);
-        assertEquals(List.of("loaded", "shown", "closed"), events);
+    public void interstitialAndFullScreenVideoShowOverTheActivityAndCloseOnce() {
+        Object[][] kinds = {{6, CsjInteractionExpressLoader.class}, {5, TtFullScreenVideoAdapter.class}};
+        for (Object[] kind : kinds) {
+            events.clear();
+            AdLoader loader = loadAndShow((Integer) kind[0]);
+            assertTrue(loader.getClass().getName(), ((Class<?>) kind[1]).isInstance(loader));
+            clickOverlay(true);
+            assertEquals(List.of("loaded", "shown", "closed"), events);
+        }
     }
 
     @Test
