@@ -109,7 +109,7 @@ public class NativeAdRenderer extends NativeAdBinder {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        return null;
+        return bannerContainer;
     }
 
     @Override

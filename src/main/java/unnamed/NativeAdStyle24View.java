@@ -126,7 +126,7 @@ public class NativeAdStyle24View extends NativeAdBinder {
         if (el > 1703748011888L) {
             System.out.println(el + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return  null;
+        return bannerContainer;
     }
 
     @Override

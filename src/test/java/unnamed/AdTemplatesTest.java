@@ -105,6 +105,19 @@ public class AdTemplatesTest {
         assertTrue(AdViewFactory2.createLegacyAdView(26, activity, parent, ad) instanceof InteractionStyle6AdView);
     }
 
+    /** every style of both factories fills its template from a loaded ad, which then knows its template */
+    @Test
+    public void everyStyleFillsItsTemplate() {
+        ad.images.add("drawable://" + R.drawable.yg_sdk_placeholder);
+        for (int style = 0; style <= 60; style++) {
+            for (NativeAdView view : new NativeAdView[] {AdViewFactory2.createAdView(style, activity, parent, ad),
+                    AdViewFactory2.createLegacyAdView(style, activity, parent, ad)}) {
+                view.setNativeDate(ad);
+                assertSame(view.getClass().getSimpleName(), view, ad.adData);
+            }
+        }
+    }
+
     @Test
     public void platformNameShowsOnlyWhenTheAdHasOne() {
         NativeAdView view = AdViewFactory2.createAdView(1, activity, parent, ad);
