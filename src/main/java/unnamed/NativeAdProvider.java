@@ -29,7 +29,7 @@ public class NativeAdProvider extends AbstractCsjBiddingLoader {
     }
 
     private void finishLoadingOnError() {
-        super.loadNext();
+        super.finishLoading();
     }
 
     private AdListener3 getCallback() {
@@ -37,7 +37,7 @@ public class NativeAdProvider extends AbstractCsjBiddingLoader {
     }
 
     private void finishLoadingOnEmpty() {
-        super.loadNext();
+        super.finishLoading();
     }
 
     private AdListener3 getCallbackForWrapper() {

@@ -174,6 +174,18 @@ public class CsjLoadersTest {
         assertEquals(List.of("loaded", "shown"), events);
     }
 
+    // ---- no ad ----
+
+    /** A request the SDK refuses (no ad code) is told once, with the SDK's reason, by every CSJ loader. */
+    @Test
+    public void refusedRequestIsToldOnce() {
+        for (int adType : new int[] {1, 2, 4, 5, 6, 7, 8, 12, 16, 17, 20, 21, 22, 25}) {
+            events.clear();
+            NetworkLoadersTest.load(new DefaultAdLoaderFactory(), new SdkAdapterImpl(), adType, "", slot, events);
+            assertEquals("ad type " + adType, List.of("failed 40004no code id"), events);
+        }
+    }
+
     // ---- bidding placeholder ----
 
     @Test
