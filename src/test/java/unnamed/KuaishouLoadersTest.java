@@ -77,26 +77,21 @@ public class KuaishouLoadersTest {
         assertTrue(loader.isShown());
     }
 
+    /** The draw ad (5) and the feed ad (4) are shown in the slot's container and take its clicks. */
     @Test
-    public void drawAdIsShownInTheSlotContainer() {
-        AdLoader loader = loadAndShow(5);
-        assertTrue(loader instanceof KsDrawAdAdapter);
-        assertEquals(1, container.getChildCount());
+    public void drawAndFeedAdsAreShownInTheSlotContainer() {
+        Object[][] kinds = {{5, KsDrawAdAdapter.class}, {4, KsFeedAdAdapter.class}};
+        for (Object[] kind : kinds) {
+            events.clear();
+            container.removeAllViews();
+            AdLoader loader = loadAndShow((Integer) kind[0]);
+            assertTrue(((Class<?>) kind[1]).isInstance(loader));
+            assertEquals(1, container.getChildCount());
 
-        container.getChildAt(0).performClick();
-        idle();
-        assertEquals(List.of("loaded", "shown", "clicked"), events);
-    }
-
-    @Test
-    public void feedAdIsShownInTheSlotContainer() {
-        AdLoader loader = loadAndShow(4);
-        assertTrue(loader instanceof KsFeedAdAdapter);
-        assertEquals(1, container.getChildCount());
-
-        container.getChildAt(0).performClick();
-        idle();
-        assertEquals(List.of("loaded", "shown", "clicked"), events);
+            container.getChildAt(0).performClick();
+            idle();
+            assertEquals(List.of("loaded", "shown", "clicked"), events);
+        }
     }
 
     /** The native ad is drawn in the position's template; a click on the template reaches the position's listener. */
