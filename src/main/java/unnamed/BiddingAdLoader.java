@@ -186,11 +186,6 @@ public abstract class BiddingAdLoader extends AdLoader {
     public void fetchUrlList() {
     }
 
-    /** The interstitial template view (with its countdown) as the network wraps it; unwrapped here. */
-    public BaseAdView wrapCallback(BaseAdView view) {
-        return view;
-    }
-
     /** Hooks around a bid result handed in by setupBid (before / after its timing is recorded); the networks' bidding loaders override them. */
     protected void prepareBid() {
     }

@@ -144,11 +144,11 @@ public class BaiduLoadersTest {
         return null;
     }
 
-    /** Each Baidu feed loader (sized by the container, 16:9 with its video view, interaction, plain style, type 13)
+    /** Each Baidu feed loader (sized by the container, 16:9 with its video view, plain style, type 13)
      *  draws its ad in the position's template; a click on the template's button reaches the position's listener. */
     @Test
     public void feedAdsAreShownInTheirTemplates() {
-        Object[][] feeds = {{4, BaiduFeedAd5.class}, {5, BaiduFeedAd3.class}, {8, BaiduFeedAdLoader.class},
+        Object[][] feeds = {{4, BaiduFeedAd5.class}, {5, BaiduFeedAd3.class},
                 {12, BaiduFeedAd4.class}, {13, BaiduFeedAd2.class}};
         for (Object[] feed : feeds) {
             openActivity();
@@ -158,6 +158,20 @@ public class BaiduLoadersTest {
             showInTemplateAndClick(loader);
             assertEquals(List.of("loaded", "clicked"), events);
         }
+    }
+
+    /** Baidu's native interstitial (an interaction ad) is drawn in an interstitial template (with its countdown);
+     *  a click on the template's button reaches the position's listener. */
+    @Test
+    public void nativeInterstitialIsShownInAnInterstitialTemplate() {
+        AdLoader loader = load(8, "feed-8", slotInActivity());
+        assertTrue(loader instanceof BaiduFeedAdLoader);
+        show(loader);
+        assertEquals(1, container.getChildCount());
+        NativeAdView template = boundTemplate(container.getChildAt(0));
+        assertTrue(String.valueOf(template), template instanceof BaseAdView);
+        click(template.getButtonView());
+        assertEquals(List.of("loaded", "clicked"), events);
     }
 
     @Test

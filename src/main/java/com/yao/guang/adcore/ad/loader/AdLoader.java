@@ -16,6 +16,7 @@ import unnamed.AdSlotState;
 import unnamed.AdSourceMapper;
 import unnamed.AdSwitchController;
 import unnamed.AdViewFactory2;
+import unnamed.BaseAdView;
 import unnamed.MainThreadPoster;
 import unnamed.NativeAdView;
 import unnamed.SdkFacade;
@@ -179,13 +180,16 @@ public abstract class AdLoader {
     }
 
     /** Draws the loaded native ad (nativeAdData) in the position's container, in the position's template
-     *  style; the network may wrap the template for its own click tracking (wrapInteractionView). */
+     *  style (an interstitial's template when the ad is one); the network may wrap the template for its own
+     *  click tracking (wrapInteractionView, wrapCallback). */
     protected void renderAd() {
         ViewGroup container = slotState != null ? slotState.getContainer() : null;
         if (container == null || nativeAdData == null) {
             return;
         }
-        NativeAdView view = wrapInteractionView(AdViewFactory2.createAdView(getAdStyle(), context, container, nativeAdData));
+        NativeAdView view = getAdSourceType() == AdSourceType.INTERACTION
+                ? wrapCallback(AdViewFactory2.createLegacyAdView(getAdStyle(), context, container, nativeAdData))
+                : wrapInteractionView(AdViewFactory2.createAdView(getAdStyle(), context, container, nativeAdData));
         view.setNativeDate(nativeAdData);
         container.removeAllViews();
         container.addView(view.getContainerView());
@@ -193,6 +197,11 @@ public abstract class AdLoader {
 
     /** The view a native ad is shown in, as the network wraps it; unwrapped here. */
     public NativeAdView wrapInteractionView(NativeAdView view) {
+        return view;
+    }
+
+    /** The interstitial template view (with its countdown) as the network wraps it; unwrapped here. */
+    public BaseAdView wrapCallback(BaseAdView view) {
         return view;
     }
 
