@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * A position's ad as the app's modules ask for it: the main screen starts the SDK (SdkService.init), then
@@ -55,5 +59,45 @@ public class AdLoadTest {
             Thread.sleep(100);
         }
         assertTrue(String.valueOf(outcome[0]), outcome[0] != null && outcome[0].startsWith("failed") && outcome[0].contains("VolleyError"));
+    }
+
+    /** With the config the SDK kept for the position, the controller builds the position's loader chain from it
+     *  (AdRequestHelper); no loader creator is entered under the network name the config gives (the networks' names
+     *  are hidden strings), so the chain has no loader and the caller hears there is no ad, not a failed request. */
+    @Test
+    public void positionWithAKeptConfigButNoStartedNetworkHasNoAd() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppInitializer.getInstance().enableDataCollection();
+        PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
+        source.setAdPlatform(new SdkAdapterImpl().getCacheKey());
+        source.setAdType(2);
+        source.setAdId("csj-reward");
+        PositionConfigBean kept = new PositionConfigBean();
+        kept.setAdConfig(new ArrayList<>(Collections.singletonList(source)));
+        kept.setBidConfigs(new ArrayList<>());
+        AdPositionCache.savePositionConfigByKey("1002", kept);
+
+        final String[] outcome = new String[1];
+        AdRequest request = new AdRequest();
+        request.setContext(RuntimeEnvironment.getApplication());
+        request.setAdId("1002");
+        ComponentManager.Companion.getInstance().getAdService().loadAd(request, new AdCallback3() {
+            @Override
+            public void onAdFailed(String error) {
+                outcome[0] = "failed " + error;
+            }
+
+            @Override
+            public void onAdLoaded() {
+                outcome[0] = "loaded";
+            }
+        }).load();
+        for (int i = 0; i < 50 && outcome[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        assertNull(AdPlatformManager.getPlatformConfig(source.getAdPlatform()));
+        assertTrue(String.valueOf(outcome[0]), outcome[0] != null && outcome[0].startsWith("failed")
+                && outcome[0].endsWith("1002") && !outcome[0].contains("VolleyError"));
     }
 }
