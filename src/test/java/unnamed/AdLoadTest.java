@@ -10,6 +10,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +30,19 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadTest {
 
-    @Test
-    public void positionLoadAsksForItsConfigAndReportsTheFailedRequest() throws Exception {
+    @Before
+    public void startTheApp() {
         Robolectric.buildActivity(MainActivity.class).setup();
         // what the first screen's callback runs (AppForegroundMonitor, registered on the process's first Application)
         AppInitializer.getInstance().enableDataCollection();
-        assertTrue(SdkFacade.isInitialized());
+    }
 
+    /** Asks the ad service for the position's ad, loads it and returns what the caller then hears. */
+    private static String loadPosition(String positionId) throws InterruptedException {
         final String[] outcome = new String[1];
         AdRequest request = new AdRequest();
         request.setContext(RuntimeEnvironment.getApplication());
-        request.setAdId("1001");
+        request.setAdId(positionId);
         AdTask task = ComponentManager.Companion.getInstance().getAdService().loadAd(request, new AdCallback3() {
             @Override
             public void onAdFailed(String error) {
@@ -58,7 +61,14 @@ public class AdLoadTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(100);
         }
-        assertTrue(String.valueOf(outcome[0]), outcome[0] != null && outcome[0].startsWith("failed") && outcome[0].contains("VolleyError"));
+        return outcome[0];
+    }
+
+    @Test
+    public void positionLoadAsksForItsConfigAndReportsTheFailedRequest() throws Exception {
+        assertTrue(SdkFacade.isInitialized());
+        String outcome = loadPosition("1001");
+        assertTrue(String.valueOf(outcome), outcome != null && outcome.startsWith("failed") && outcome.contains("VolleyError"));
     }
 
     /** With the config the SDK kept for the position, the controller builds the position's loader chain from it
@@ -66,8 +76,6 @@ public class AdLoadTest {
      *  are hidden strings), so the chain has no loader and the caller hears there is no ad, not a failed request. */
     @Test
     public void positionWithAKeptConfigButNoStartedNetworkHasNoAd() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AppInitializer.getInstance().enableDataCollection();
         PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
         source.setAdPlatform(new SdkAdapterImpl().getCacheKey());
         source.setAdType(2);
@@ -77,27 +85,9 @@ public class AdLoadTest {
         kept.setBidConfigs(new ArrayList<>());
         AdPositionCache.savePositionConfigByKey("1002", kept);
 
-        final String[] outcome = new String[1];
-        AdRequest request = new AdRequest();
-        request.setContext(RuntimeEnvironment.getApplication());
-        request.setAdId("1002");
-        ComponentManager.Companion.getInstance().getAdService().loadAd(request, new AdCallback3() {
-            @Override
-            public void onAdFailed(String error) {
-                outcome[0] = "failed " + error;
-            }
-
-            @Override
-            public void onAdLoaded() {
-                outcome[0] = "loaded";
-            }
-        }).load();
-        for (int i = 0; i < 50 && outcome[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(100);
-        }
+        String outcome = loadPosition("1002");
         assertNull(AdPlatformManager.getPlatformConfig(source.getAdPlatform()));
-        assertTrue(String.valueOf(outcome[0]), outcome[0] != null && outcome[0].startsWith("failed")
-                && outcome[0].endsWith("1002") && !outcome[0].contains("VolleyError"));
+        assertTrue(String.valueOf(outcome), outcome != null && outcome.startsWith("failed")
+                && outcome.endsWith("1002") && !outcome.contains("VolleyError"));
     }
 }
