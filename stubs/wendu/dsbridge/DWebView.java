@@ -52,10 +52,6 @@ public class DWebView extends WebView {
         }
     }
 
-    public void removeJavascriptObject(String namespace) {
-        javaScriptNamespaceInterfaces.remove(namespace == null ? "" : namespace);
-    }
-
     public void evaluateJavascript(final String script) {
         post(() -> evaluateJavascript(script, null));
     }

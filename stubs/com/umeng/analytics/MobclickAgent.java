@@ -14,8 +14,4 @@ public final class MobclickAgent {
     public static void setPageCollectionMode(PageMode mode) {
         pageMode = mode;
     }
-
-    public static PageMode getPageCollectionMode() {
-        return pageMode;
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 /* init keeps the configuration; start answers success when an app id was given, else fail. */
 public class TTAdSdk {
     private static TTAdConfig config;
-    private static volatile boolean started;
     private static final TTAdManager MANAGER = new StandIn.Manager();
 
     public static void init(Context context, TTAdConfig adConfig) {
@@ -19,18 +18,12 @@ public class TTAdSdk {
             @Override
             public void run() {
                 if (c == null || StandIn.isEmpty(c.appId)) {
-                    started = false;
                     callback.fail(4000, "no app id");
                 } else {
-                    started = true;
                     callback.success();
                 }
             }
         });
-    }
-
-    public static boolean isInitSuccess() {
-        return started;
     }
 
     public static void updateAdConfig(TTAdConfig adConfig) {

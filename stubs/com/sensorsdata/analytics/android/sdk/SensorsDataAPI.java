@@ -40,10 +40,6 @@ public class SensorsDataAPI {
         this.distinctId = distinctId;
     }
 
-    public String getDistinctId() {
-        return distinctId;
-    }
-
     public void registerSuperProperties(JSONObject properties) {
         copy(properties, superProperties);
     }
@@ -83,11 +79,6 @@ public class SensorsDataAPI {
     }
 
     public void showUpWebView(WebView webView, boolean isSupportJellyBean, boolean enableVerify) {
-    }
-
-    /** The names of the events tracked so far (newest last). */
-    public List<String> getTrackedEvents() {
-        return trackedEvents;
     }
 
     private static void copy(JSONObject from, JSONObject to) {

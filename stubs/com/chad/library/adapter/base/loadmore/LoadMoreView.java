@@ -19,10 +19,6 @@ public abstract class LoadMoreView {
         this.loadMoreStatus = loadMoreStatus;
     }
 
-    public int getLoadMoreStatus() {
-        return loadMoreStatus;
-    }
-
     public void convert(BaseViewHolder holder) {
         holder.setGone(getLoadingViewId(), loadMoreStatus != STATUS_LOADING);
         holder.setGone(getLoadFailViewId(), loadMoreStatus != STATUS_FAIL);
