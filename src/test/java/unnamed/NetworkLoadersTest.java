@@ -102,6 +102,24 @@ public class NetworkLoadersTest {
         assertTrue(loader.isReady());
     }
 
+    /** A position that caps its ad's shows marks the loader (AdRequestHelper, which reads the count before it loads the
+     *  ad again); the loader counts its show under the ad's key. An uncapped position's show is not counted. */
+    @Test
+    public void showOfACappedPositionsAdIsCounted() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdLoader capped = load(new AdLoaderFactory7(), new GdtSdkManager(), 11, "gdt-capped-1", new AdSlotState(), events);
+        String key = capped.getPositionConfigItem().getRecordShowCountKey();
+        capped.setShowCountLimited(true);
+        capped.show(activity, 0);
+        assertEquals(1, AdStatsRecorder.getInstance().getStringCount(key));
+
+        AdLoader uncapped = load(new AdLoaderFactory7(), new GdtSdkManager(), 11, "gdt-capped-1", new AdSlotState(), events);
+        uncapped.show(activity, 0);
+        assertTrue(uncapped.shown);
+        assertEquals(1, AdStatsRecorder.getInstance().getStringCount(key));
+    }
+
     @Test
     public void kuaishouRewardVideoLoadAnswersLoaded() {
         List<String> events = new ArrayList<>();

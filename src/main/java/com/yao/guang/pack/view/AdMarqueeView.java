@@ -39,10 +39,6 @@ public class AdMarqueeView extends View {
         invalidate();
     }
 
-    public int getAdMarqueeViewStyle() {
-        return style;
-    }
-
     public void setColors(int[] colors) {
         this.colors = colors;
         invalidate();
@@ -55,10 +51,6 @@ public class AdMarqueeView extends View {
         }
         this.colors = merged;
         invalidate();
-    }
-
-    public int[] getColors() {
-        return colors;
     }
 
     public void start() {

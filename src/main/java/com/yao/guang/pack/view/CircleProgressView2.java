@@ -43,10 +43,6 @@ public class CircleProgressView2 extends View {
         invalidate();
     }
 
-    public float getProcess() {
-        return process;
-    }
-
     public void setAnimator(ValueAnimator animator) {
         this.animator = animator;
     }

@@ -14,6 +14,7 @@ import unnamed.AdListener3;
 import unnamed.AdPositionConfig;
 import unnamed.AdSlotState;
 import unnamed.AdSourceMapper;
+import unnamed.AdStatsRecorder;
 import unnamed.AdSwitchController;
 import unnamed.AdViewFactory2;
 import unnamed.BaseAdView;
@@ -442,6 +443,10 @@ public abstract class AdLoader {
         }
         shown = true;
         used = true;
+        if (showCountLimited && positionConfigItem != null) {
+            // the position caps this ad's shows: AdRequestHelper reads the count before the ad is loaded again
+            AdStatsRecorder.getInstance().incrementKey(positionConfigItem.getRecordShowCountKey());
+        }
         showAd(activity);
     }
 
@@ -623,10 +628,6 @@ public abstract class AdLoader {
     }
 
     public String getSessionId() {
-        return sceneId;
-    }
-
-    public String getSceneId() {
         return sceneId;
     }
 
@@ -897,10 +898,6 @@ public abstract class AdLoader {
         return loadTime;
     }
 
-    public long getRequestTime() {
-        return requestTime;
-    }
-
     public void setRequestTime(long requestTime) {
         this.requestTime = requestTime;
     }
@@ -915,10 +912,6 @@ public abstract class AdLoader {
 
     public void setShowCountLimited(boolean showCountLimited) {
         this.showCountLimited = showCountLimited;
-    }
-
-    public boolean isShowCountLimited() {
-        return showCountLimited;
     }
 
     public boolean isPreloaded() {

@@ -13,9 +13,5 @@ public abstract class DebugModelItem<T extends IDebugModelItemSetting> {
         this.setting = setting;
     }
 
-    public T getIDebugModelItemSetting() {
-        return setting;
-    }
-
     public abstract View createView(Context context);
 }
