@@ -76,6 +76,7 @@ public abstract class AdLoader {
     public boolean isBidding;
     /** The price a bid answered with (a bidding loader sets it; AdLoadManager compares the chain's bids). */
     public Double bidPrice;
+    /** The loader has its price (setEcpm), as AdChain reads it. */
     public boolean isPriced;
     public boolean bidEnabled;
 
@@ -684,6 +685,7 @@ public abstract class AdLoader {
     public void setEcpm(double ecpm) {
         this.ecpm = ecpm;
         this.ecpmReady = true;
+        this.isPriced = true;
     }
 
     public double getPrice() {
