@@ -167,7 +167,7 @@ public abstract class AdLoader {
     }
 
     public boolean isReady() {
-        return loadSucceeded && !expired && !destroyed;
+        return loadSucceeded && !shown && !isExpired() && !destroyed;
     }
 
     public boolean isAvailable() {
