@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,18 @@ public class NetworkLoadersTest {
         uncapped.show(activity, 0);
         assertTrue(uncapped.shown);
         assertEquals(1, AdStatsRecorder.getInstance().getStringCount(key));
+    }
+
+    /** A loader whose ad was shown is no longer ready: the chain hands out the next loaded one, not the shown one. */
+    @Test
+    public void chainPassesOverAShownAd() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdLoader first = load(new AdLoaderFactory7(), new GdtSdkManager(), 11, "gdt-reward-1", new AdSlotState(), events);
+        AdLoader second = load(new AdLoaderFactory7(), new GdtSdkManager(), 11, "gdt-reward-2", new AdSlotState(), events);
+        first.setNext(second);
+        first.show(activity, 0);
+        assertSame(second, first.getReadyLoader());
     }
 
     @Test
