@@ -37,13 +37,13 @@ import unnamed.AnswerVideoController
 import unnamed.ApiInitializer
 import unnamed.DebugConfig
 import unnamed.ExamGroupJsBridge
-import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory as PlayerFactoryProvider
-import xyz.doikki.videoplayer.render.TextureRenderViewFactory as RenderViewFactoryProvider
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
+import xyz.doikki.videoplayer.render.TextureRenderViewFactory
 import unnamed.ResourcePreloader
 import unnamed.VideoAdManager
-import xyz.doikki.videoplayer.player.AbstractPlayer as VideoControlLayer
-import xyz.doikki.videoplayer.player.VideoViewConfig as VideoPlayerConfig
-import xyz.doikki.videoplayer.player.VideoViewManager as VideoPlayerManager
+import xyz.doikki.videoplayer.player.AbstractPlayer
+import xyz.doikki.videoplayer.player.VideoViewConfig
+import xyz.doikki.videoplayer.player.VideoViewManager
 
 import xyz.doikki.videoplayer.player.MyVideoView
 
@@ -73,7 +73,7 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
     }
 
     private var webView: WebView? = null
-    private var videoView: MyVideoView<VideoControlLayer>? = null
+    private var videoView: MyVideoView<AbstractPlayer>? = null
     private var coverImage: ImageView? = null
     private var selectionLayout: View? = null
 
@@ -456,11 +456,11 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
     }
 
     private fun setupVideoViews() {
-        VideoPlayerManager.setConfig(
-            VideoPlayerConfig.newBuilder()
+        VideoViewManager.setConfig(
+            VideoViewConfig.newBuilder()
                 .setLogEnabled(DebugConfig.isDebug())
-                .setPlayerFactory(PlayerFactoryProvider.create())
-                .setRenderViewFactory(RenderViewFactoryProvider.create())
+                .setPlayerFactory(AndroidMediaPlayerFactory.create())
+                .setRenderViewFactory(TextureRenderViewFactory.create())
                 .build()
         )
         videoView = MyVideoView(context)
