@@ -36,13 +36,13 @@ public class CacheMonitorController {
             if (data.adReqFreqConfig.highPriceUnshowRecycleStatus == 1) {
                 if (cacheMonitor == null) {
                     cacheMonitor = new AdCacheMonitor();
-                    cacheMonitor.Ililii1li();
-                    cacheMonitor.IIl1lII();
+                    cacheMonitor.prepare();
+                    cacheMonitor.start();
                 }
             } else {
                 if (cacheMonitor != null) {
-                    cacheMonitor.III111Iii1();
-                    cacheMonitor.lliIl();
+                    cacheMonitor.stop();
+                    cacheMonitor.release();
                 }
                 cacheMonitor = null;
                 AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

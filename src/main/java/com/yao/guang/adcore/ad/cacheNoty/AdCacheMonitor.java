@@ -20,12 +20,12 @@ public class AdCacheMonitor {
     private ScheduledFuture<?> task;
 
     /** Prepares the scan: the found ads are logged per position type. */
-    public void Ililii1li() {
+    public void prepare() {
         scanner = new AdCacheManager2(AdCacheManager2::logCache);
     }
 
     /** Starts the scan every minute on a worker thread. */
-    public void IIl1lII() {
+    public void start() {
         if (scanner == null || task != null) {
             return;
         }
@@ -35,7 +35,7 @@ public class AdCacheMonitor {
     }
 
     /** Stops the scan. */
-    public void III111Iii1() {
+    public void stop() {
         if (task != null) {
             task.cancel(false);
             task = null;
@@ -47,7 +47,7 @@ public class AdCacheMonitor {
     }
 
     /** Drops the scanner. */
-    public void lliIl() {
+    public void release() {
         scanner = null;
     }
 }
