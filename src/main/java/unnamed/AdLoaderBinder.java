@@ -42,8 +42,8 @@ public class AdLoaderBinder {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderToken);
             }
-            loader.ii1lI = loaderToken;
-            loader.i1li1lilI = sessionId;
+            loader.loaderToken = loaderToken;
+            loader.sessionId = sessionId;
         }
         long elapsedMs = System.currentTimeMillis() - startMs;
         if (elapsedMs > 1703748011718L) {
@@ -69,8 +69,8 @@ public class AdLoaderBinder {
                     ? loader.getAdSource().getCacheKey()
                     : null;
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
-                loader.ii1lI = loaderToken;
-                loader.i1li1lilI = sessionId;
+                loader.loaderToken = loaderToken;
+                loader.sessionId = sessionId;
             }
             loader = loader.getNext();
         }

@@ -122,8 +122,8 @@ public abstract class AdLoader {
     public boolean isSubRequest;
 
     /** Session number and loader token AdLoaderBinder stamps on the loader. */
-    public int i1li1lilI;
-    public String ii1lI;
+    public int sessionId;
+    public String loaderToken;
 
     public AdLoader(Context context, AdSwitchController adSource, PositionConfigBean.PositionConfigItem positionConfigItem,
                     AdListener3 adListener, AdSlotState slotState, String sceneId) {
