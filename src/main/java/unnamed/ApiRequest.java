@@ -164,7 +164,7 @@ public class ApiRequest {
         long startTime = System.currentTimeMillis();
         JSONObject deviceInfo = DeviceInfoUtils.buildDeviceInfo(context);
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        String encryptedData = encrypt ? Convert.lliiliI1l(deviceInfo) : Convert.ii1l1(deviceInfo);
+        String encryptedData = encrypt ? Convert.encryptDeviceInfo(deviceInfo) : Convert.signDeviceInfo(deviceInfo);
 
         deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encryptedData);
 

@@ -50,9 +50,9 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         buildDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ClockSync.getCurrentTime());
         String converted;
         if (z) {
-            converted = Convert.lliiliI1l(buildDeviceInfo);
+            converted = Convert.encryptDeviceInfo(buildDeviceInfo);
         } else {
-            converted = Convert.ii1l1(buildDeviceInfo);
+            converted = Convert.signDeviceInfo(buildDeviceInfo);
         }
         buildDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), converted);
 

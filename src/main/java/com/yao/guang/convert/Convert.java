@@ -72,12 +72,12 @@ public final class Convert {
     }
 
     /** The device fields encrypted into one value (the secure request form). */
-    public static String lliiliI1l(JSONObject deviceInfo) {
+    public static String encryptDeviceInfo(JSONObject deviceInfo) {
         return aEn1(deviceInfo.toString());
     }
 
     /** The signature of the device fields (the plain request form). */
-    public static String ii1l1(JSONObject deviceInfo) {
+    public static String signDeviceInfo(JSONObject deviceInfo) {
         return sign(deviceInfo);
     }
 
