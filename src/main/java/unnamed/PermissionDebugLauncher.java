@@ -36,7 +36,7 @@ public class PermissionDebugLauncher {
             @Override
             public void onGranted(List<String> permissionsGranted) {
                 SdkBootstrap.initialize(AppUtils4.getApplication()).setModel(DebugModel.newDebugModel(AppUtils4.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .appendItem(InformationEdit.ii1l1(activity))
+                        .appendItem(InformationEdit.createDebugItem(activity))
                 ).start();
             }
         }).theme(new PermissionUtils.ThemeCallback() {

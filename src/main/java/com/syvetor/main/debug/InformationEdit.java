@@ -57,8 +57,4 @@ public class InformationEdit {
             }
         });
     }
-
-    public static DebugModelItem ii1l1(Activity activity) {
-        return createDebugItem(activity);
-    }
 }
