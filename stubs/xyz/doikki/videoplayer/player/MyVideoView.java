@@ -4,28 +4,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Stand-in: the player view under the name and short method names the quiz player calls
- * (an obfuscated build of dkplayer not served by the registry). It adds nothing of its own:
- * each call is handed on to the served dkplayer-java BaseVideoView.
+ * Stand-in: the player view the quiz player makes (a build of dkplayer not served by the registry), the served
+ * dkplayer-java BaseVideoView with the two members that build adds: it plays a clip's local copy when there is
+ * one and remembers the clip's url, and it tells a listener when a clip is started and when the player is reset.
  */
 public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
 
-    /** Play-state listener: the served player's states (3 playing, 5 completed, ...). */
-    public interface Il1l {
-        void onStageChanged(int playerState);
-
-        void onPlayStateChanged(int playState);
-    }
-
     /** Start listener: told when a clip is started and when the player is reset. */
-    public interface iIiil1 {
+    public interface OnStartListener {
         void onVideoStart();
 
         void onVideoReset();
     }
 
     private String currentUrl;
-    private iIiil1 startListener;
+    private OnStartListener startListener;
 
     public MyVideoView(Context context) {
         super(context);
@@ -35,18 +28,13 @@ public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
         super(context, attrs);
     }
 
-    /** The url of the clip last given to li1i1li. */
-    public String liIil1lI1() {
+    /** The url of the clip last given to play. */
+    public String getCurrentUrl() {
         return currentUrl;
     }
 
-    /** Plays the clip from its start again. */
-    public void iiIlil() {
-        replay(true);
-    }
-
     /** Plays path (a local or cached copy) when there is one, else url. */
-    public void li1i1li(String path, String url) {
+    public void play(String path, String url) {
         release();
         if (startListener != null) {
             startListener.onVideoReset();
@@ -59,39 +47,7 @@ public class MyVideoView<P extends AbstractPlayer> extends BaseVideoView<P> {
         }
     }
 
-    /** Resumes a paused clip. */
-    public void lilI1II1I() {
-        resume();
-    }
-
-    /** Lets the player go. */
-    public void lli1lI1l() {
-        release();
-    }
-
-    public void I1IlII(int screenScaleType) {
-        setScreenScaleType(screenScaleType);
-    }
-
-    public void lliIIliliI(boolean looping) {
-        setLooping(looping);
-    }
-
-    public void i1IIIill(final Il1l listener) {
-        addOnStateChangeListener(new OnStateChangeListener() {
-            @Override
-            public void onPlayerStateChanged(int playerState) {
-                listener.onStageChanged(playerState);
-            }
-
-            @Override
-            public void onPlayStateChanged(int playState) {
-                listener.onPlayStateChanged(playState);
-            }
-        });
-    }
-
-    public void II11Il1(iIiil1 listener) {
+    public void setOnStartListener(OnStartListener listener) {
         startListener = listener;
     }
 }

@@ -45,10 +45,11 @@ import xyz.doikki.videoplayer.player.AbstractPlayer
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
 
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.MyVideoView
 
-class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
-    MyVideoView.iIiil1, View.OnClickListener {
+class AnswerVideoView : FrameLayout, AnswerVideoController, BaseVideoView.OnStateChangeListener,
+    MyVideoView.OnStartListener, View.OnClickListener {
 
     @JvmOverloads
     constructor(
@@ -271,7 +272,7 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
      * 开始加载视频，视频的封套开始展示
      */
     private fun loadVideo(url: String, nextStage: Int, exam: ExamGroupDto.Exam? = null) {
-        val same = videoView?.liIil1lI1() == url
+        val same = videoView?.getCurrentUrl() == url
         stage = nextStage
         // 题目视频取本地路径，其余取缓存路径
         val tempPath: String
@@ -281,10 +282,10 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
             tempPath = ResourcePreloader.getInstance().removeAndGetPath(url)
         }
         if (same) {
-            videoView?.iiIlil()
+            videoView?.replay(true)
         } else {
             showCoverImage()
-            videoView?.li1i1li(tempPath,url) //可本地，可缓存（缓存命中），可远程
+            videoView?.play(tempPath,url) //可本地，可缓存（缓存命中），可远程
         }
 
         if (nextStage == STAGE_QUESTION) {
@@ -390,7 +391,7 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
 
     private fun resumeVideoIfAllowed() {
         if (autoNextEnabled) {
-            videoView?.lilI1II1I()
+            videoView?.resume()
         }
     }
 
@@ -400,19 +401,19 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
     override fun onVideoReset() {
     }
 
-    override fun onStageChanged(stage: Int) {
+    override fun onPlayerStateChanged(playerState: Int) {
     }
 
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
-            3 -> {
+            BaseVideoView.STATE_PLAYING -> {
                 if (paused) {
                     pauseVideo()
                 } else {
                     hideCover()
                 }
             }
-            5 -> {
+            BaseVideoView.STATE_PLAYBACK_COMPLETED -> {
                 handleVideoCompleted()
             }
         }
@@ -428,7 +429,7 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        videoView?.lli1lI1l()
+        videoView?.release()
         webView = null
     }
 
@@ -465,10 +466,10 @@ class AnswerVideoView : FrameLayout, AnswerVideoController, MyVideoView.Il1l,
         )
         videoView = MyVideoView(context)
         videoView?.apply {
-            I1IlII(6)
-            lliIIliliI(false)
-            i1IIIill(this@AnswerVideoView)
-            II11Il1(this@AnswerVideoView)
+            setScreenScaleType(6)
+            setLooping(false)
+            addOnStateChangeListener(this@AnswerVideoView)
+            setOnStartListener(this@AnswerVideoView)
         }
         addView(videoView, LayoutParams(-1, -1))
 
