@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -29,7 +30,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
         final JSONObject body = new JSONObject();
         final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
                 .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
-                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011555L) {
@@ -96,7 +97,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
             }
             final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
                     .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
-                    .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
             request.send();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));
@@ -117,7 +118,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
         final JSONObject body = new JSONObject();
         final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
                 .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
-                .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011555L) {
@@ -140,7 +141,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
                     SyncStateStore.getInstance().getCount());
             final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
                     .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
-                    .setRetryPolicy(new RetryPolicy(15000, 3, 1.0F)).build();
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
             request.send();
         } catch (Exception e) {
             errorListener.onError(new VolleyError(e));

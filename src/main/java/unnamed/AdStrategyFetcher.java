@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -111,7 +112,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveEndpointPath(false));
         JSONObject jsonObject = new JSONObject();
-        JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url).setParams(jsonObject).setSuccessCallback(successCallback).setShowLoading(false).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(30000, 3, 1.0f)).build().send();
+        JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url).setParams(jsonObject).setSuccessCallback(successCallback).setShowLoading(false).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f)).build().send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011551L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -118,7 +120,7 @@ public class ApiRequest {
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10 * 1000, 1, 1));
+            request.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1));
         }
 
         AppLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -32,7 +33,7 @@ public class ApiService extends BaseNetworkPresenter {
                     .setSuccessCallback(successListener)
                     .setErrorListener(errorListener)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RetryPolicy(30 * 1000, 1, 1f))
+                    .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 1, 1f))
                     .build();
 
             request.send();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -264,7 +266,7 @@ public final class CachedJsonRequest extends ApiRequest {
         if (retryPolicy != null) {
             buildRequest.setRetryPolicy(retryPolicy);
         } else {
-            buildRequest.setRetryPolicy(new RetryPolicy(30000, 0, 1.0F));
+            buildRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0F));
         }
         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

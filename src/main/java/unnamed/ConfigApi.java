@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -38,7 +39,7 @@ public class ConfigApi extends BaseNetworkPresenter {
                 .setSuccessCallback(successCallback)
                 .setErrorListener(errorListener)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(10000, 1, 1f))
+                .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
                 .build();
         // 发送请求
         factory.send();
@@ -96,7 +97,7 @@ public class ConfigApi extends BaseNetworkPresenter {
                         }
                     }
                 }).setErrorListener(errorListener)
-                .setRetryPolicy(new RetryPolicy(10000,1,1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(10000,1,1.0f))
                 .build();
         // 发送请求
         request.send();

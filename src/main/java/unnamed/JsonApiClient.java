@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -34,7 +35,7 @@ public class JsonApiClient extends BaseNetworkPresenter {
                     .setParams(requestBody)
                     .setSuccessListener(success)
                     .setErrorListener(error)
-                    .setRetryPolicy(new RetryPolicy(10 * 1000, 1, 1))
+                    .setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1))
                     .build()
                     .sendRequest();
         } catch (JSONException ex) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonRequest;
 
 import com.android.volley.Response;
@@ -53,7 +54,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
         if (method != null) {
             request.setRetryPolicy(method);
         } else {
-            request.setRetryPolicy(new RetryPolicy(10000, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0F));
         }
         if (AppLogger.isEnabled()) {
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

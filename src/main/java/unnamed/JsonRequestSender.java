@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -69,7 +71,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
         }
 
 
-        RetryPolicy retryPolicy = new RetryPolicy(1000 * 15, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(1000 * 15, 1, 1f);
         getRequestHelper()
                 .setUrl(url)
                 .setParams(requestContent)
@@ -103,7 +105,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
         }
         AppLogger.debugChunked(cacheKey, JsonUtils2.formatJson(requestContent.toString()));
 
-        RetryPolicy retryPolicy = new RetryPolicy(1000 * 15, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(1000 * 15, 1, 1f);
         getRequestHelper()
                 .setUrl(url)
                 .setParams(requestContent)
@@ -141,7 +143,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
 
         AppLogger.debugChunked(cacheKey, JsonUtils2.formatJson(requestContent.toString()));
 
-        RetryPolicy retryPolicy = new RetryPolicy(1000 * 15, 1, 1f);
+        RetryPolicy retryPolicy = new DefaultRetryPolicy(1000 * 15, 1, 1f);
         getRequestHelper()
                 .setUrl(url)
                 .setParams(requestContent)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
@@ -52,7 +53,7 @@ public class RequestClient extends BaseApi {
         ServerJsonRequest postRequest = new ServerJsonRequest(targetUrl, DeviceInfoHelper2.wrapPayload(infoWithDevice, DebugConfig.isDebug()), onSuccess, onError);
         postRequest.setSecureMode(true);
         int timeout = 5000;
-        postRequest.setRetryPolicy(new RetryPolicy(timeout, 0, 0f));
+        postRequest.setRetryPolicy(new DefaultRetryPolicy(timeout, 0, 0f));
         VolleyManager.getPoolRequestQueue(context).add(postRequest);
         return HttpResponse2.awaitResponse(postRequest);
     }
