@@ -1,9 +1,10 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.pb.AdConfigProto;
 
@@ -17,8 +18,8 @@ public class AdConfigLoader extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void requestSettings(final RequestCallbacks.SuccessCallback<JSONObject> callback,
-                                final RequestCallbacks.ErrorListener errorListener) {
+    public void requestSettings(final Response.Listener<JSONObject> callback,
+                                final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url;
         if (SdkFacade.getConfig().isEnabled()) {
@@ -61,8 +62,8 @@ public class AdConfigLoader extends BaseNetworkPresenter {
         return result;
     }
     public void reportWithParams(String positionId, String postType,
-                                 final RequestCallbacks.SuccessCallback<JSONObject> callback,
-                                 final RequestCallbacks.ErrorListener errorListener) {
+                                 final Response.Listener<JSONObject> callback,
+                                 final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url;
         if (SdkFacade.getConfig().isEnabled()) {
@@ -100,14 +101,14 @@ public class AdConfigLoader extends BaseNetworkPresenter {
                     .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
             request.send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public void requestBasicConfig(final RequestCallbacks.SuccessCallback<JSONObject> callback, final RequestCallbacks.ErrorListener errorListener) {
+    public void requestBasicConfig(final Response.Listener<JSONObject> callback, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url;
         if (SdkFacade.getConfig().isEnabled()) {
@@ -125,8 +126,8 @@ public class AdConfigLoader extends BaseNetworkPresenter {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public void requestWithOperationCount(final RequestCallbacks.SuccessCallback<JSONObject> callback,
-                                          final RequestCallbacks.ErrorListener errorListener) {
+    public void requestWithOperationCount(final Response.Listener<JSONObject> callback,
+                                          final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url;
         if (SdkFacade.getConfig().isEnabled()) {
@@ -144,15 +145,15 @@ public class AdConfigLoader extends BaseNetworkPresenter {
                     .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
             request.send();
         } catch (Exception e) {
-            errorListener.onError(new VolleyError(e));
+            errorListener.onErrorResponse(new VolleyError(e));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011555L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
-    public void requestAdConfig(final Profile registry, final RequestCallbacks.SuccessCallback<PositionConfigBean> callback,
-                                final RequestCallbacks.ErrorListener errorListener) {
+    public void requestAdConfig(final Profile registry, final Response.Listener<PositionConfigBean> callback,
+                                final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         final String url;
         if (SdkFacade.getConfig().isEnabled()) {
@@ -195,7 +196,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
                 .setSuccessCallback(response -> {
                     long st2 = System.currentTimeMillis();
                     if (callback != null) {
-                        callback.onSuccess(ConfigConverter.convertAdConfigResp(response));
+                        callback.onResponse(ConfigConverter.convertAdConfigResp(response));
                     }
                     long et2 = System.currentTimeMillis() - st2;
                     if (et2 > 1703748011555L) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
 import androidx.lifecycle.Observer;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.alibaba.fastjson.JSON;
 import com.yao.guang.adcore.ad.data.AbnormalParamResp;
 import com.yao.guang.adcore.ad.loader.AdLoader;

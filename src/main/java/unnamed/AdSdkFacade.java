@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.android.volley.Response;
 import com.yao.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -63,7 +64,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public void load(String str, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void load(String str, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long j = System.currentTimeMillis();
         delegate.postUserRequest(str, successCallback, errorListener);
         j = System.currentTimeMillis() - j;
@@ -73,7 +74,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public void login(SessionSettings sessionSettings, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void login(SessionSettings sessionSettings, Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.requestUserInfo(sessionSettings, successCallback, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -114,7 +115,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public void fetchUserInfo(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener) {
         long currentTimeMillis = System.currentTimeMillis();
         delegate.loadUserInfo(successCallback, errorListener);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -135,7 +136,7 @@ public class AdSdkFacade extends ApplicationHolder2 implements UserService {
     }
 
     @Override
-    public void fetchConfig(String str, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchConfig(String str, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long j = System.currentTimeMillis();
         delegate.postTokenRequest(str, successCallback, errorListener);
         j = System.currentTimeMillis() - j;

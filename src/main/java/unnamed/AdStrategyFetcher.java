@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -71,7 +72,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         return result;
     }
 
-    public void requestAdStrategy(RequestCallbacks.SuccessCallback<AdAutoStrategyProto.AdAutoStrategyResponse> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void requestAdStrategy(Response.Listener<AdAutoStrategyProto.AdAutoStrategyResponse> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveStrategyPath(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder requestBuilder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
@@ -82,7 +83,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         }
     }
 
-    public void requestAdStrategyFile(RequestCallbacks.SuccessCallback<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void requestAdStrategyFile(Response.Listener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveEndpointPath(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder requestBuilder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
@@ -108,7 +109,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         return result;
     }
 
-    public void requestAdStrategyJson(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void requestAdStrategyJson(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveEndpointPath(false));
         JSONObject jsonObject = new JSONObject();

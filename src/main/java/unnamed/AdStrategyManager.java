@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -120,8 +121,8 @@ public class AdStrategyManager {
     }
 
     public void loadCachedStrategy(
-        RequestCallbacks.SuccessCallback<Report> callback,
-        RequestCallbacks.ErrorListener failed
+        Response.Listener<Report> callback,
+        Response.ErrorListener failed
     ) {
 
         this.strategyApi.requestAdStrategyJson(obj ->
@@ -130,7 +131,7 @@ public class AdStrategyManager {
     }
 
     private void parseCachedJson(
-        RequestCallbacks.SuccessCallback callback, JSONObject obj
+        Response.Listener callback, JSONObject obj
     ) {
         final Report ret = new Report();
         final ArrayList<Report.Section> all = new ArrayList<>();
@@ -151,14 +152,14 @@ public class AdStrategyManager {
             all.addAll(parsed);
 
             if (callback != null) {
-                callback.onSuccess(ret);
+                callback.onResponse(ret);
             }
         });
     }
 
     public void fetchStrategy(
-            RequestCallbacks.SuccessCallback<Report> callback,
-            RequestCallbacks.ErrorListener failed
+            Response.Listener<Report> callback,
+            Response.ErrorListener failed
     ) {
 
         this.strategyApi.requestAdStrategyFile(
@@ -167,7 +168,7 @@ public class AdStrategyManager {
         );
     }
 
-    private void handleFileResponse(final RequestCallbacks.SuccessCallback callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse file) {
+    private void handleFileResponse(final Response.Listener callback, AdAutoStrategyFileProto.AdAutoStrategyFileResponse file) {
         final Report ret = AutoStrategyConverter.parseResponse(file);
 
         final ArrayList<Report.Section> all = new ArrayList<>();
@@ -185,7 +186,7 @@ public class AdStrategyManager {
             ret.setSecondarySections(all);
 
             if (callback != null) {
-                callback.onSuccess(ret);
+                callback.onResponse(ret);
             }
         });
     }

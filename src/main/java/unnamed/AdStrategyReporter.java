@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,9 +69,9 @@ public class AdStrategyReporter extends BaseNetworkPresenter {
                 .setUrl(reportUrl)
                 .setParams(params)
                 .setMethod(Request.Method.POST)
-                .setSuccessCallback(new RequestCallbacks.SuccessCallback() {
+                .setSuccessCallback(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long __start = System.currentTimeMillis();
                         processResponse((JSONObject) response);
                         long __dur = System.currentTimeMillis() - __start;
@@ -87,9 +88,9 @@ public class AdStrategyReporter extends BaseNetworkPresenter {
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long __start = System.currentTimeMillis();
                         long __dur = System.currentTimeMillis() - __start;
                         if (__dur > 1703748011899L) {
@@ -120,9 +121,9 @@ public class AdStrategyReporter extends BaseNetworkPresenter {
                 .setUrl(reportUrl)
                 .setParams(params)
                 .setMethod(Request.Method.POST)
-                .setSuccessCallback(new RequestCallbacks.SuccessCallback() {
+                .setSuccessCallback(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long __start = System.currentTimeMillis();
                         processResponse((JSONObject) response);
                         long __dur = System.currentTimeMillis() - __start;
@@ -139,9 +140,9 @@ public class AdStrategyReporter extends BaseNetworkPresenter {
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long __start = System.currentTimeMillis();
                         long __dur = System.currentTimeMillis() - __start;
                         if (__dur > 1703748011898L) {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.AuthTask;
 import com.alipay.sdk.app.PayTask;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import java.util.Map;
 
@@ -325,15 +326,15 @@ public class AlipayManager extends ApplicationHolder2 implements
 								StringDecoder.decode(new byte[] {},
 										new byte[] {}), userId, factoryType);
 						AlipayManager.getRepository(AlipayManager.this).submitJson(
-								factoryType, userId, new RequestCallbacks.SuccessCallback<JSONObject>() {
+								factoryType, userId, new Response.Listener<JSONObject>() {
 									@Override
-									public void onSuccess(JSONObject callback) {
+									public void onResponse(JSONObject callback) {
 										onAuthSuccess(userId, authCallback,
 												factoryType, callback);
 									}
-								}, new RequestCallbacks.ErrorListener() {
+								}, new Response.ErrorListener() {
 									@Override
-									public void onError(VolleyError callback) {
+									public void onErrorResponse(VolleyError callback) {
 										onAuthError(authCallback, userId,
 												factoryType, callback);
 									}
@@ -412,14 +413,14 @@ public class AlipayManager extends ApplicationHolder2 implements
 			return;
 		}
 		this.lastRequestTime = System.currentTimeMillis();
-		this.repository.fetchConfig(new RequestCallbacks.SuccessCallback<JSONObject>() {
+		this.repository.fetchConfig(new Response.Listener<JSONObject>() {
 			@Override
-			public void onSuccess(JSONObject callback) {
+			public void onResponse(JSONObject callback) {
 				AlipayManager.this.handleAuthInfo(useSsl, activity, authCallback, callback);
 			}
-		}, new RequestCallbacks.ErrorListener() {
+		}, new Response.ErrorListener() {
 			@Override
-			public void onError(VolleyError volleyError) {
+			public void onErrorResponse(VolleyError volleyError) {
 				AlipayManager.this.notifyVolleyError(authCallback, volleyError);
 			}
 		});

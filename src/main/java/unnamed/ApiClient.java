@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.List;
@@ -61,8 +62,8 @@ public class ApiClient extends BaseNetworkPresenter {
      * @param errorListener 错误监听器
      */
     public void postJsonWithList(String id, List<String> ids,
-                                RequestCallbacks.SuccessCallback<JSONObject> listener,
-                                RequestCallbacks.ErrorListener errorListener) {
+                                Response.Listener<JSONObject> listener,
+                                Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithDefaultKey(StringDecoder.decode(new byte[] { }, new byte[] { }));
         JSONObject jsonObject = new JSONObject();
@@ -95,8 +96,8 @@ public class ApiClient extends BaseNetworkPresenter {
      * @param listener 成功响应监听器
      * @param errorListener 错误监听器
      */
-    public void postRaw(RequestCallbacks.SuccessCallback<String> listener,
-                        RequestCallbacks.ErrorListener errorListener) {
+    public void postRaw(Response.Listener<String> listener,
+                        Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithDefaultKey(StringDecoder.decode(new byte[] { }, new byte[] { }));
         JSONObject jsonObject = new JSONObject();
@@ -105,7 +106,7 @@ public class ApiClient extends BaseNetworkPresenter {
                 .setParams(jsonObject)
                 .setSuccessCallback(response -> {
                     long successStartTime = System.currentTimeMillis();
-                    listener.onSuccess(response.toString());
+                    listener.onResponse(response.toString());
                     long successCostTime = System.currentTimeMillis() - successStartTime;
                     if (successCostTime > 1703748011829L) {
                         System.out.println(successCostTime
@@ -129,8 +130,8 @@ public class ApiClient extends BaseNetworkPresenter {
      * @param listener 成功响应监听器
      * @param errorListener 错误监听器
      */
-    public void postJson(String id, RequestCallbacks.SuccessCallback<JSONObject> listener,
-                         RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(String id, Response.Listener<JSONObject> listener,
+                         Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = encryptWithDefaultKey(StringDecoder.decode(new byte[] { }, new byte[] { }));
         JSONObject jsonObject = new JSONObject();

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -33,8 +34,8 @@ public class ApiClient2 extends BaseNetworkPresenter {
     }
 
     public void requestConfig(MatchResult match,
-                              RequestCallbacks.SuccessCallback<JSONObject> successListener,
-                              RequestCallbacks.ErrorListener errorListener) {
+                              Response.Listener<JSONObject> successListener,
+                              Response.ErrorListener errorListener) {
         try {
             JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
                     .setUrl(encryptWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
@@ -47,7 +48,7 @@ public class ApiClient2 extends BaseNetworkPresenter {
         } catch (Exception e) {
             AppLogger.logException(LOG_TAG, e);
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
     }

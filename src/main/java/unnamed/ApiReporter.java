@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONException;
@@ -25,7 +26,7 @@ public class ApiReporter extends BaseNetworkPresenter {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public void sendDeviceInfo(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void sendDeviceInfo(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         JSONObject json = SdkFacade.getConfig().getDeviceInfo();
         getRequestHelper().setUrl(encryptWithDefaultKey(configPath)).setParams(json != null ? json : new JSONObject())
                 .setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).build().sendRequest();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -44,9 +45,9 @@ public class ApiRepository {
         long startTime = System.currentTimeMillis();
         apiClient.requestGlobalConfig(
                 callback::onSuccess,
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         callback.onFailure(error.getMessage());
                         long l = System.currentTimeMillis() - startTime;
@@ -65,9 +66,9 @@ public class ApiRepository {
     public void requestModel(final ResultCallback<AdConfig3> callback) {
         long startTime = System.currentTimeMillis();
         apiClient.postConfig(
-                new RequestCallbacks.SuccessCallback<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onSuccess(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         long startTime = System.currentTimeMillis();
                         callback.onSuccess(JSON.parseObject(response.toString(), AdConfig3.class));
                         long l = System.currentTimeMillis() - startTime;
@@ -76,9 +77,9 @@ public class ApiRepository {
                         }
                     }
                 },
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         callback.onFailure(error.getMessage());
                         long l = System.currentTimeMillis() - startTime;

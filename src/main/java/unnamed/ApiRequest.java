@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -9,6 +7,9 @@ import androidx.annotation.NonNull;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.yao.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -32,8 +33,8 @@ public class ApiRequest {
 
     public int retryCount;
 
-    public RequestCallbacks.SuccessCallback<JSONObject> successListener;
-    public RequestCallbacks.ErrorListener errorListener;
+    public Response.Listener<JSONObject> successListener;
+    public Response.ErrorListener errorListener;
     public RequestQueue requestQueue;
     public RetryPolicy retryPolicy;
 
@@ -63,7 +64,7 @@ public class ApiRequest {
         AppLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (successListener != null) {
-            successListener.onSuccess(response);
+            successListener.onResponse(response);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -94,7 +95,7 @@ public class ApiRequest {
         AppLogger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -218,8 +219,8 @@ public class ApiRequest {
         private JSONArray paramsArray;
         private String url;
         private int method = Request.Method.POST;
-        private RequestCallbacks.SuccessCallback<JSONObject> successListener;
-        private RequestCallbacks.ErrorListener errorListener;
+        private Response.Listener<JSONObject> successListener;
+        private Response.ErrorListener errorListener;
         private RequestQueue requestQueue;
         private RetryPolicy retryPolicy;
         private int retryCount = 0;
@@ -269,9 +270,9 @@ public class ApiRequest {
             return url;
         }
 
-        public static RequestCallbacks.SuccessCallback getSuccessListener(RequestBuilder2 builder) {
+        public static Response.Listener getSuccessListener(RequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.SuccessCallback<JSONObject> successListener = builder.successListener;
+            Response.Listener<JSONObject> successListener = builder.successListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012192L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,9 +280,9 @@ public class ApiRequest {
             return successListener;
         }
 
-        public static RequestCallbacks.ErrorListener getErrorListener(RequestBuilder2 builder) {
+        public static Response.ErrorListener getErrorListener(RequestBuilder2 builder) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks.ErrorListener errorListener = builder.errorListener;
+            Response.ErrorListener errorListener = builder.errorListener;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748012192L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -369,7 +370,7 @@ public class ApiRequest {
             return this;
         }
 
-        public RequestBuilder2 setSuccessListener(RequestCallbacks.SuccessCallback<JSONObject> successListener) {
+        public RequestBuilder2 setSuccessListener(Response.Listener<JSONObject> successListener) {
             long startTime = System.currentTimeMillis();
             this.successListener = successListener;
             long elapsed = System.currentTimeMillis() - startTime;
@@ -379,7 +380,7 @@ public class ApiRequest {
             return this;
         }
 
-        public RequestBuilder2 setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public RequestBuilder2 setErrorListener(Response.ErrorListener errorListener) {
             long startTime = System.currentTimeMillis();
             this.errorListener = errorListener;
             long elapsed = System.currentTimeMillis() - startTime;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -38,8 +39,8 @@ public class ApiRequestManager {
     /**
      * JSON 请求入口。
      */
-    public void sendJsonRequest(JSONObject request, RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-                                RequestCallbacks.ErrorListener errorListener) {
+    public void sendJsonRequest(JSONObject request, Response.Listener<JSONObject> successCallback,
+                                Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
 
         // 提供默认回调，避免空引用
@@ -73,8 +74,8 @@ public class ApiRequestManager {
      * JSON 请求入口。
      */
     public void sendJsonRequestAsync(JSONObject requestBody,
-                                        RequestCallbacks.SuccessCallback<JSONObject> successHandler,
-                                        RequestCallbacks.ErrorListener errorHandler) {
+                                        Response.Listener<JSONObject> successHandler,
+                                        Response.ErrorListener errorHandler) {
         long startTime = System.currentTimeMillis();
 
         // 设置默认成功回调，用于日志和时间记录
@@ -110,9 +111,9 @@ public class ApiRequestManager {
      */
     public void sendRequest(String SOME_URL, JSONObject eventBody) {
         long startTime = System.currentTimeMillis();
-        requester.postEvent(SOME_URL, eventBody, new RequestCallbacks.SuccessCallback() {
+        requester.postEvent(SOME_URL, eventBody, new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long startTime = System.currentTimeMillis();
                 handleResponse((JSONObject) response);
                 long costTime = System.currentTimeMillis() - startTime;
@@ -126,9 +127,9 @@ public class ApiRequestManager {
                 if (costTime > 1703748011901L)
                     System.out.println(costTime + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long errorStart = System.currentTimeMillis();
                 long costTime = System.currentTimeMillis() - errorStart;
                 if (costTime > 1703748011901L)

@@ -1,10 +1,11 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -17,8 +18,8 @@ public class ApiService extends BaseNetworkPresenter {
     }
 
     public void fetchJson(
-            RequestCallbacks.SuccessCallback<JSONObject> successListener,
-            RequestCallbacks.ErrorListener errorListener
+            Response.Listener<JSONObject> successListener,
+            Response.ErrorListener errorListener
     ) {
         long startTime = System.currentTimeMillis();
 
@@ -42,7 +43,7 @@ public class ApiService extends BaseNetworkPresenter {
             AppLogger.logException(LOG_TAG, e);
             e.printStackTrace();
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

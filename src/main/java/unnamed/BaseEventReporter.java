@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -34,9 +35,9 @@ public abstract class BaseEventReporter
                 .setUrl(getEventName())
                 .setParams(event)
                 .setMethod(1)
-                .setResponseListener(new RequestCallbacks.SuccessCallback() {
+                .setResponseListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResponse(Object data) {
                         long innerStartTime = System.currentTimeMillis();
                         handleResponse((JSONObject) data);
                         long innerDuration = System.currentTimeMillis() - innerStartTime;
@@ -56,9 +57,9 @@ public abstract class BaseEventReporter
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long errorStartTime = System.currentTimeMillis();
                         AppLogger.debugChunked(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -112,9 +113,9 @@ public abstract class BaseEventReporter
         long startTime = System.currentTimeMillis();
         // Built on the field inherited from the base presenter
         CachedJsonRequest.Builder builder = new CachedJsonRequest.Builder(context)
-                .setCacheListener(new RequestCallbacks.SuccessCallback() {
+                .setCacheListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object data) {
+                    public void onResponse(Object data) {
                         long innerStartTime = System.currentTimeMillis();
                         addToQueue((JSONObject) data);
                         long innerDuration = System.currentTimeMillis() - innerStartTime;

@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.yao.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -27,8 +28,8 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
     public JSONArray jsonArray;
     public RequestQueue requestQueue;
     public RetryPolicy method;
-    public RequestCallbacks.SuccessCallback<U> listener;
-    public RequestCallbacks.ErrorListener responseCallback;
+    public Response.Listener<U> listener;
+    public Response.ErrorListener responseCallback;
 
     public BaseRequest(Builder<T, U> builder) {
         this.jsonParams = builder.jsonParams;
@@ -111,8 +112,8 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
         public JSONArray jsonArray;
         public RetryPolicy method;
         public String url;
-        public RequestCallbacks.SuccessCallback<U> listener;
-        public RequestCallbacks.ErrorListener callback;
+        public Response.Listener<U> listener;
+        public Response.ErrorListener callback;
 
         public Builder(Context context, RequestQueue requestQueue) {
             this.context = context;
@@ -150,7 +151,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setErrorListener(RequestCallbacks.ErrorListener callback) {
+        public Builder<T, U> setErrorListener(Response.ErrorListener callback) {
             long startTime = System.currentTimeMillis();
             this.callback = callback;
             long endTime = System.currentTimeMillis();
@@ -170,7 +171,7 @@ public abstract class BaseRequest<T extends BaseRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> setSuccessCallback(RequestCallbacks.SuccessCallback<U> resultListener) {
+        public Builder<T, U> setSuccessCallback(Response.Listener<U> resultListener) {
             long startTime = System.currentTimeMillis();
             this.listener = resultListener;
             long endTime = System.currentTimeMillis();

@@ -1,11 +1,12 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RetryPolicy;
 import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -17,10 +18,10 @@ public final class CachedJsonRequest extends ApiRequest {
     //////////////////////////////////////////
 
     // The callback listener to call when the request succeeds
-    private final RequestCallbacks.SuccessCallback<JSONObject> responseListener;
+    private final Response.Listener<JSONObject> responseListener;
 
     // Called with the last built params before the response listener runs
-    private final RequestCallbacks.SuccessCallback<JSONObject> cacheListener;
+    private final Response.Listener<JSONObject> cacheListener;
 
     // The params last built by buildParams()
     private JSONObject cachedResponse;
@@ -34,9 +35,9 @@ public final class CachedJsonRequest extends ApiRequest {
         responseListener = Builder.getResponseListener(builder);
         cacheListener = Builder.getCacheListener(builder);
         // Hands the cached params to the cache listener, then the response to the response listener
-        successListener = new RequestCallbacks.SuccessCallback() {
+        successListener = new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long currentTimeMillis = System.currentTimeMillis();
                 dispatch((JSONObject) response);
                 long currentTimeMillis2 = System.currentTimeMillis();
@@ -68,8 +69,8 @@ public final class CachedJsonRequest extends ApiRequest {
 
     public static class Builder {
         private final ApiRequest.RequestBuilder2 delegate;
-        private RequestCallbacks.SuccessCallback<JSONObject> responseListener;
-        private RequestCallbacks.SuccessCallback<JSONObject> cacheListener;
+        private Response.Listener<JSONObject> responseListener;
+        private Response.Listener<JSONObject> cacheListener;
 
         public Builder(Context context) {
             delegate = ApiRequest.newBuilder(context);
@@ -95,7 +96,7 @@ public final class CachedJsonRequest extends ApiRequest {
             return this;
         }
 
-        public Builder setCacheListener(RequestCallbacks.SuccessCallback<JSONObject> callback) {
+        public Builder setCacheListener(Response.Listener<JSONObject> callback) {
             long currentTimeMillis = System.currentTimeMillis();
             cacheListener = callback;
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -135,7 +136,7 @@ public final class CachedJsonRequest extends ApiRequest {
             return request;
         }
 
-        public Builder setErrorListener(RequestCallbacks.ErrorListener errorListener) {
+        public Builder setErrorListener(Response.ErrorListener errorListener) {
             long currentTimeMillis = System.currentTimeMillis();
             delegate.setErrorListener(errorListener);
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -145,7 +146,7 @@ public final class CachedJsonRequest extends ApiRequest {
             return this;
         }
 
-        public Builder setResponseListener(RequestCallbacks.SuccessCallback<JSONObject> responseListener) {
+        public Builder setResponseListener(Response.Listener<JSONObject> responseListener) {
             long currentTimeMillis = System.currentTimeMillis();
             this.responseListener = responseListener;
             long currentTimeMillis2 = System.currentTimeMillis();
@@ -175,9 +176,9 @@ public final class CachedJsonRequest extends ApiRequest {
             return this;
         }
 
-        public static RequestCallbacks.SuccessCallback getResponseListener(Builder builder) {
+        public static Response.Listener getResponseListener(Builder builder) {
             long currentTimeMillis = System.currentTimeMillis();
-            RequestCallbacks.SuccessCallback<JSONObject> successCallback = builder.responseListener;
+            Response.Listener<JSONObject> successCallback = builder.responseListener;
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1703748012063L) {
                 System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,9 +196,9 @@ public final class CachedJsonRequest extends ApiRequest {
             return requestBuilder2;
         }
 
-        public static RequestCallbacks.SuccessCallback getCacheListener(Builder builder) {
+        public static Response.Listener getCacheListener(Builder builder) {
             long currentTimeMillis = System.currentTimeMillis();
-            RequestCallbacks.SuccessCallback<JSONObject> successCallback = builder.cacheListener;
+            Response.Listener<JSONObject> successCallback = builder.cacheListener;
             long currentTimeMillis2 = System.currentTimeMillis();
             if (currentTimeMillis2 - currentTimeMillis > 1703748012063L) {
                 System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -216,9 +217,9 @@ public final class CachedJsonRequest extends ApiRequest {
         return response;
     }
 
-    public static RequestCallbacks.SuccessCallback getResponseListener(CachedJsonRequest cachedJsonRequest) {
+    public static Response.Listener getResponseListener(CachedJsonRequest cachedJsonRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestCallbacks.SuccessCallback<JSONObject> successCallback = cachedJsonRequest.responseListener;
+        Response.Listener<JSONObject> successCallback = cachedJsonRequest.responseListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1703748012064L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -226,9 +227,9 @@ public final class CachedJsonRequest extends ApiRequest {
         return successCallback;
     }
 
-    public static RequestCallbacks.SuccessCallback getCacheListener(CachedJsonRequest cachedJsonRequest) {
+    public static Response.Listener getCacheListener(CachedJsonRequest cachedJsonRequest) {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestCallbacks.SuccessCallback<JSONObject> successCallback = cachedJsonRequest.cacheListener;
+        Response.Listener<JSONObject> successCallback = cachedJsonRequest.cacheListener;
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1703748012064L) {
             System.out.println((currentTimeMillis2 - currentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +317,7 @@ public final class CachedJsonRequest extends ApiRequest {
         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), new StringBuilder().append(StringDecoder.decode(new byte[]{}, new byte[]{})).append((error == null) ? "" : error.getMessage()).toString());
         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (currentTimeMillis2 - currentTimeMillis > 1703748012064L) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -49,9 +50,9 @@ public class CloudRequestManager {
         try {
             JSONObject jsonData = new JSONObject();
             jsonData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            apiSender.postJson(jsonData, new RequestCallbacks.SuccessCallback<JSONObject>() {
+            apiSender.postJson(jsonData, new Response.Listener<JSONObject>() {
                 @Override
-                public void onSuccess(JSONObject response) {
+                public void onResponse(JSONObject response) {
                     long start = System.currentTimeMillis();
                     try {
                         RequestEvent requestEvent = new RequestEvent(2);
@@ -63,9 +64,9 @@ public class CloudRequestManager {
                         }
                     }
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long start = System.currentTimeMillis();
                     try {
                         RequestEvent requestEvent = new RequestEvent(3);

@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -21,8 +22,8 @@ public class ConfigApi extends BaseNetworkPresenter {
      * @param successCallback 成功回调
      * @param errorListener 失败回调
      */
-    public void postConfig(RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-                           RequestCallbacks.ErrorListener errorListener) {
+    public void postConfig(Response.Listener<JSONObject> successCallback,
+                           Response.ErrorListener errorListener) {
         // 请求地址
         String encryptUrl = encryptWithAltKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 将请求参数转换为 json
@@ -76,8 +77,8 @@ public class ConfigApi extends BaseNetworkPresenter {
      * @param callback        请求回调
      * @param errorListener   错误回调
      */
-    public void requestGlobalConfig(RequestCallbacks.SuccessCallback<AdConfig3> callback,
-                                    RequestCallbacks.ErrorListener errorListener) {
+    public void requestGlobalConfig(Response.Listener<AdConfig3> callback,
+                                    Response.ErrorListener errorListener) {
         // 请求地址
         String encryptUrl = encryptWithAltKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 使用 protobuf 格式来实现数据传输
@@ -89,11 +90,11 @@ public class ConfigApi extends BaseNetworkPresenter {
                 .setRequestMessage(req.build())
                 .setUrl(encryptUrl)
                 .setMethod(1)
-                .setSuccessCallback(new RequestCallbacks.SuccessCallback<GlobalConfigBeanPb.Resp>() {
+                .setSuccessCallback(new Response.Listener<GlobalConfigBeanPb.Resp>() {
                     @Override
-                    public void onSuccess(GlobalConfigBeanPb.Resp resp) {
+                    public void onResponse(GlobalConfigBeanPb.Resp resp) {
                         if (callback != null) {
-                            callback.onSuccess(ConfigConverter.convertResp(resp));
+                            callback.onResponse(ConfigConverter.convertResp(resp));
                         }
                     }
                 }).setErrorListener(errorListener)

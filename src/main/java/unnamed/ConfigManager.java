@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.yao.guang.base.beans.UserInfo;
 
 import java.text.SimpleDateFormat;
@@ -511,7 +512,7 @@ public class ConfigManager {
 
         if (loggedIn && permissionGranted && started) {
             busy = true;
-            new EventTracker2(SdkFacade.getApplication().getApplicationContext()).reportDeviceInfo(new RequestCallbacks.SuccessCallback() {
+            new EventTracker2(SdkFacade.getApplication().getApplicationContext()).reportDeviceInfo(new Response.Listener() {
                 private void onIdFetched(String id) {
                     long start = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(id)) {
@@ -553,7 +554,7 @@ public class ConfigManager {
                 }
 
                 @Override
-                public void onSuccess(Object response) {
+                public void onResponse(Object response) {
                     long start = System.currentTimeMillis();
                     parseResponse((JSONObject) response);
                     long cost = System.currentTimeMillis() - start;
@@ -576,9 +577,9 @@ public class ConfigManager {
                         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long start = System.currentTimeMillis();
                     AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     logEventSafe(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -637,7 +638,7 @@ public class ConfigManager {
         }
         requesting = true;
 
-        new ApiReporter(SdkFacade.getApplication().getApplicationContext()).sendDeviceInfo(new RequestCallbacks.SuccessCallback() {
+        new ApiReporter(SdkFacade.getApplication().getApplicationContext()).sendDeviceInfo(new Response.Listener() {
             private void onIdFetched(AdRequestConfig config, String id) {
                 long start = System.currentTimeMillis();
                 if (!TextUtils.isEmpty(id)) {
@@ -651,7 +652,7 @@ public class ConfigManager {
             }
 
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long start = System.currentTimeMillis();
                 parseResponse((JSONObject) response);
                 long cost = System.currentTimeMillis() - start;
@@ -678,9 +679,9 @@ public class ConfigManager {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 logEventSafe(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -722,9 +723,9 @@ public class ConfigManager {
 
         fetching = true;
 
-        new EventTracker2(SdkFacade.getApplication().getApplicationContext()).reportDeviceInfo(new ResponseHandler(this), new RequestCallbacks.ErrorListener() {
+        new EventTracker2(SdkFacade.getApplication().getApplicationContext()).reportDeviceInfo(new ResponseHandler(this), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 AppLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 logEventSafe(ConfigManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -1020,9 +1021,9 @@ public class ConfigManager {
         if (userRequest == null) {
             userRequest = new LoginRequester(application);
         }
-        userRequest.postJsonRequest(token, new RequestCallbacks.SuccessCallback() {
+        userRequest.postJsonRequest(token, new Response.Listener() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(Object response) {
                 long start = System.currentTimeMillis();
                 handleToken((JSONObject) response);
                 long cost = System.currentTimeMillis() - start;
@@ -1042,9 +1043,9 @@ public class ConfigManager {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long start = System.currentTimeMillis();
                 AdReporter2.reportFlag(token, false);
                 if (callback != null) {
@@ -1165,9 +1166,9 @@ public class ConfigManager {
             } else {
                 waitingLogin = true;
                 if (!isLoggedIn) {
-                    ComponentRegistry.get(UserService.class).fetchUserInfo(new RequestCallbacks.SuccessCallback() {
+                    ComponentRegistry.get(UserService.class).fetchUserInfo(new Response.Listener() {
                         @Override
-                        public void onSuccess(Object response) {
+                        public void onResponse(Object response) {
                             long start = System.currentTimeMillis();
                             handleUserInfo((UserInfo) response);
                             long cost = System.currentTimeMillis() - start;
@@ -1183,9 +1184,9 @@ public class ConfigManager {
                                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }, new RequestCallbacks.ErrorListener() {
+                    }, new Response.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             long start = System.currentTimeMillis();
                             long cost = System.currentTimeMillis() - start;
                             if (cost > 1703748011821L) {
@@ -1307,7 +1308,7 @@ public class ConfigManager {
         }
     }
 
-    public static class ResponseHandler  implements RequestCallbacks.SuccessCallback {
+    public static class ResponseHandler  implements Response.Listener {
         public final ConfigManager configManager;
 
         public  ResponseHandler(ConfigManager configManager) {
@@ -1334,7 +1335,7 @@ public class ConfigManager {
         }
 
         @Override
-        public void onSuccess(Object response) {
+        public void onResponse(Object response) {
             long startTime = System.currentTimeMillis();
             parseResponse((JSONObject) response);
             long endTime = System.currentTimeMillis();

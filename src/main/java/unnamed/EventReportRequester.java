@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import java.util.Map;
@@ -31,7 +32,7 @@ public class EventReportRequester extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void reportEvent(String key, String key1, String key2, String key3, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void reportEvent(String key, String key1, String key2, String key3, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
@@ -99,7 +100,7 @@ public class EventReportRequester extends BaseNetworkPresenter {
         return encryptedResult;
     }
 
-    public void fetchHomeAds(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchHomeAds(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         getRequestHelper().setUrl(encryptWithAltKey(homePath)).setParams(null).setSuccessListener(successCallback).setErrorListener(errorListener)
                 .setMethod(1).build().sendRequest();
@@ -113,7 +114,7 @@ public class EventReportRequester extends BaseNetworkPresenter {
         }
     }
 
-    public void fetchAdSettings(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchAdSettings(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         getRequestHelper().setUrl(encryptWithAltKey(settingsPath)).setParams(null).setSuccessListener(successCallback).setErrorListener(errorListener)
                 .setMethod(1).build().sendRequest();
@@ -127,7 +128,7 @@ public class EventReportRequester extends BaseNetworkPresenter {
         }
     }
 
-    public void postMapParams(Map<String, String> params, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postMapParams(Map<String, String> params, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONArray jsonArray = new JSONArray();
         for (Map.Entry<String, String> entry : params.entrySet()) {

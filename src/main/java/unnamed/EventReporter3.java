@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -27,7 +28,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void postOptionalValue(String value, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postOptionalValue(String value, Response.Listener<JSONObject> success, Response.ErrorListener error) {
 
             long start_time_millis = System.currentTimeMillis();
 
@@ -58,7 +59,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
         }
     }
 
-    public void postValue(String value, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postValue(String value, Response.Listener<JSONObject> success, Response.ErrorListener error) {
 
             long start_time_millis = System.currentTimeMillis();
 
@@ -87,7 +88,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
         }
     }
 
-    public void postEventDetails(String scene, String type, int sourceId, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postEventDetails(String scene, String type, int sourceId, Response.Listener<JSONObject> success, Response.ErrorListener error) {
 
             long start_time_millis = System.currentTimeMillis();
 
@@ -119,7 +120,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
         }
     }
 
-    public void postFullEvent(String scene, String item, String eventType, int duration, String customType, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postFullEvent(String scene, String item, String eventType, int duration, String customType, Response.Listener<JSONObject> success, Response.ErrorListener error) {
 
             long start_time_millis = System.currentTimeMillis();
 
@@ -157,7 +158,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
         }
     }
 
-    public void postDefault(RequestCallbacks.SuccessCallback<JSONObject> success,  RequestCallbacks.ErrorListener error) {
+    public void postDefault(Response.Listener<JSONObject> success,  Response.ErrorListener error) {
 
             long start_time_millis = System.currentTimeMillis();
 
@@ -181,8 +182,8 @@ public class EventReporter3 extends BaseNetworkPresenter {
         }
     }
 
-    public void postOptionalAction( String action, RequestCallbacks.SuccessCallback<JSONObject> success,
-                                    RequestCallbacks.ErrorListener error) {
+    public void postOptionalAction( String action, Response.Listener<JSONObject> success,
+                                    Response.ErrorListener error) {
 
             long start_time_millis = System.currentTimeMillis();
 
@@ -205,7 +206,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
         }
     }
 
-    public void postOptionalPayload(String payload, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postOptionalPayload(String payload, Response.Listener<JSONObject> success, Response.ErrorListener error) {
             long start_time_millis = System.currentTimeMillis();
             String encrypted = encryptWithDefaultKey(pathOptional);
 

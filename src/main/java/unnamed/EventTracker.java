@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.Build;
@@ -250,8 +251,8 @@ public class EventTracker {
     private void dispatchEvent(String type,
                                String target,
                                JSONObject inputData,
-                               RequestCallbacks.SuccessCallback<JSONObject> successCallback,
-                               RequestCallbacks.ErrorListener errorListener) {
+                               Response.Listener<JSONObject> successCallback,
+                               Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (PrivacyManager.getInstance().isPrivacyAgreed()) {
             queueEvent(type, target, inputData);
@@ -397,7 +398,7 @@ public class EventTracker {
         }
     }
 
-    public void sendData(JSONObject data, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void sendData(JSONObject data, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, data, successCallback, errorListener);
         long elapsed = System.currentTimeMillis() - startTime;

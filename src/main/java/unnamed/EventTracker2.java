@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -42,7 +43,7 @@ public class EventTracker2 extends BaseNetworkPresenter {
         }
     }
 
-    private void sendEvent(JSONObject jsonObject, Set<String> paramSet, String encryptedUrl, RequestCallbacks.SuccessCallback successCallback, RequestCallbacks.ErrorListener errorListener, long timestamp, String blackBox) {
+    private void sendEvent(JSONObject jsonObject, Set<String> paramSet, String encryptedUrl, Response.Listener successCallback, Response.ErrorListener errorListener, long timestamp, String blackBox) {
         long startTime = System.currentTimeMillis();
         try {
             if (!TextUtils.isEmpty(blackBox)) {
@@ -127,7 +128,7 @@ public class EventTracker2 extends BaseNetworkPresenter {
         }
     }
 
-    public void reportDeviceInfo(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void reportDeviceInfo(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String encryptedUrl = encryptWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

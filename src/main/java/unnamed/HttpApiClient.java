@@ -26,8 +26,8 @@ public class HttpApiClient {
     public static final int CODE_SUCCESS = 1;
     private static OkHttpClient httpClient;
 
-    public static Call post(boolean compress, String url, JSONObject request, final RequestCallbacks.SuccessCallback<JSONObject> onSuccess,
-            final RequestCallbacks.ErrorListener onError) {
+    public static Call post(boolean compress, String url, JSONObject request, final com.android.volley.Response.Listener<JSONObject> onSuccess,
+            final com.android.volley.Response.ErrorListener onError) {
         Request.Builder requestBuilder = new Request.Builder().url(url);
 
         if (request != null) {
@@ -50,7 +50,7 @@ public class HttpApiClient {
                 if (onError != null) {
                     CommonServerError error = new CommonServerError();
                     error.setResponse(e.toString());
-                    onError.onError(error);
+                    onError.onErrorResponse(error);
                 }
             }
 
@@ -102,18 +102,18 @@ public class HttpApiClient {
                     if (err != null) {
                         logRequestError(call, request, err);
                         if (onError != null) {
-                            onError.onError(err);
+                            onError.onErrorResponse(err);
                         }
                     } else if (code == CODE_SUCCESS && subcode == 0) {
                         logResponse(call, request, responseObj);
                         if (onSuccess != null) {
-                            onSuccess.onSuccess(responseObj);
+                            onSuccess.onResponse(responseObj);
                         }
                     } else {
                         logResponse(call, request, responseObj);
                         if (onError != null) {
                             err = buildServerError(errorObj, responseObj.toString(), code);
-                            onError.onError(err);
+                            onError.onErrorResponse(err);
                         }
                     }
                 } else {
@@ -121,7 +121,7 @@ public class HttpApiClient {
                     err.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     logRequestError(call, request, err);
                     if (onError != null) {
-                        onError.onError(err);
+                        onError.onErrorResponse(err);
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class HttpApiClient {
     }
 
     public static Call postCompressed(String url, JSONObject request,
-            final RequestCallbacks.SuccessCallback<JSONObject> onSuccess, final RequestCallbacks.ErrorListener onError) {
+            final com.android.volley.Response.Listener<JSONObject> onSuccess, final com.android.volley.Response.ErrorListener onError) {
         return post(true, url, request, onSuccess, onError);
     }
 

@@ -76,7 +76,7 @@ public class HttpHelper {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void sendRequest(Context context, String url, JSONObject params, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public static void sendRequest(Context context, String url, JSONObject params, com.android.volley.Response.Listener<JSONObject> successCallback, com.android.volley.Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject headerInfo = DeviceInfoUtils.buildDeviceInfo(context);
         try {
@@ -103,12 +103,12 @@ public class HttpHelper {
             @Override
             public void onFailure(@NonNull final Call call, @NonNull final IOException e) {
                 final long callbackStart = System.currentTimeMillis();
-                final RequestCallbacks.ErrorListener listener = errorListener;
+                final com.android.volley.Response.ErrorListener listener = errorListener;
                 if (listener != null) {
                     MainThreadPoster.postMain(() -> {
                         final long postedStart = System.currentTimeMillis();
                         logFailure(call, headerJson, params, e);
-                        listener.onError(new VolleyError(e.getMessage()));
+                        listener.onErrorResponse(new VolleyError(e.getMessage()));
                         long postedElapsed = System.currentTimeMillis() - postedStart;
                         if (postedElapsed > 1703748012199L)
                             System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,12 +128,12 @@ public class HttpHelper {
                         final JSONObject result = new JSONObject(Convert.decrypt(body.string()));
                         int code = result.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (code == 0) {
-                            final RequestCallbacks.SuccessCallback callback = successCallback;
+                            final com.android.volley.Response.Listener callback = successCallback;
                             if (callback != null) {
                                 MainThreadPoster.postMain(() -> {
                                     final long postedStart = System.currentTimeMillis();
                                     logSuccess(call, headerJson, params, result);
-                                    callback.onSuccess(result.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+                                    callback.onResponse(result.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
                                     long postedElapsed = System.currentTimeMillis() - postedStart;
                                     if (postedElapsed > 1703748012199L)
                                         System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,12 +144,12 @@ public class HttpHelper {
                             YGServerError serverError = new YGServerError();
                             serverError.setErrorCode(code);
                             serverError.setMessage(message);
-                            final RequestCallbacks.ErrorListener listener = errorListener;
+                            final com.android.volley.Response.ErrorListener listener = errorListener;
                             if (listener != null) {
                                 MainThreadPoster.postMain(() -> {
                                     final long postedStart = System.currentTimeMillis();
                                     logSuccess(call, headerJson, params, result);
-                                    listener.onError(serverError);
+                                    listener.onErrorResponse(serverError);
                                     long postedElapsed = System.currentTimeMillis() - postedStart;
                                     if (postedElapsed > 1703748012199L)
                                         System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,12 +160,12 @@ public class HttpHelper {
                         NullPointerException e = new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         final VolleyError parseError = new ParseError(e);
                         parseError.setStackTrace(e.getStackTrace());
-                        final RequestCallbacks.ErrorListener listener = errorListener;
+                        final com.android.volley.Response.ErrorListener listener = errorListener;
                         if (listener != null) {
                             MainThreadPoster.postMain(() -> {
                                 final long postedStart = System.currentTimeMillis();
                                 logFailure(call, headerJson, params, e);
-                                listener.onError(parseError);
+                                listener.onErrorResponse(parseError);
                                 long postedElapsed = System.currentTimeMillis() - postedStart;
                                 if (postedElapsed > 1703748012199L)
                                     System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,12 +176,12 @@ public class HttpHelper {
                     if (AppLogger.isEnabled()) e.printStackTrace();
                     final VolleyError parseError = new ParseError(e);
                     parseError.setStackTrace(e.getStackTrace());
-                    final RequestCallbacks.ErrorListener listener = errorListener;
+                    final com.android.volley.Response.ErrorListener listener = errorListener;
                     if (listener != null) {
                         MainThreadPoster.postMain(() -> {
                             final long postedStart = System.currentTimeMillis();
                             logFailure(call, headerJson, params, e);
-                            listener.onError(parseError);
+                            listener.onErrorResponse(parseError);
                             long postedElapsed = System.currentTimeMillis() - postedStart;
                             if (postedElapsed > 1703748012199L)
                                 System.out.println(postedElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
@@ -74,9 +75,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
 
-        this.apiClient.postDefault(new RequestCallbacks.SuccessCallback() {
+        this.apiClient.postDefault(new Response.Listener() {
             @Override
-            public void onSuccess(Object t) {
+            public void onResponse(Object t) {
                 JSONObject jsonObject = (JSONObject) t;
                 String payload = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long expireTime = jsonObject.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,9 +101,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 callback.onSuccess(info);
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
                 MembershipInfo info = new MembershipInfo();
                 info.setExpireTime(0L);
                 info.setPayload("");
@@ -140,9 +141,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                 errorCallback.onError(new ServerErrorInfo(2, StringDecoder.decode(new byte[]{}, new byte[]{})));
             }
         } else {
-            apiClient.postValue(token, new RequestCallbacks.SuccessCallback() {
+            apiClient.postValue(token, new Response.Listener() {
                 @Override
-                public void onSuccess(Object t) {
+                public void onResponse(Object t) {
                     JSONObject jsonObject = (JSONObject) t;
                     int result = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -166,9 +167,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                             break;
                     }
                 }
-            }, new RequestCallbacks.ErrorListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     errorCallback.onError(new ServerErrorInfo(500, volleyError.getMessage()));
                 }
             });
@@ -235,9 +236,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
 
-        apiClient.postEventDetails(userId, params.getProductId(), 2, new RequestCallbacks.SuccessCallback() {
+        apiClient.postEventDetails(userId, params.getProductId(), 2, new Response.Listener() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(Object o) {
                 JSONObject jsonObject = (JSONObject) o;
                 if (jsonObject == null) {
                     errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -270,9 +271,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
     @Override
     public void queryOrderStatus(final String orderId, final ResultCallback<OrderStatus> callback, final ErrorCallback errorCallback) {
-        apiClient.postOptionalValue(orderId, new RequestCallbacks.SuccessCallback() {
+        apiClient.postOptionalValue(orderId, new Response.Listener() {
             @Override
-            public void onSuccess(Object o) {
+            public void onResponse(Object o) {
                 JSONObject jsonObject = (JSONObject) o;
                 OrderStatus orderStatus = JSON.parseObject(jsonObject.toString(), OrderStatus.class);
                 if (orderStatus != null) {
@@ -281,9 +282,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
                     errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 errorCallback.onError(ServerErrorInfo.fromVolleyError(error));
             }
         });

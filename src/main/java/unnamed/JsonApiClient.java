@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.DefaultRetryPolicy;
 import android.content.Context;
 
@@ -21,8 +22,8 @@ public class JsonApiClient extends BaseNetworkPresenter {
      * @param error    The listener to handle error responses.
      */
     public void postJson(JSONObject params,
-                         RequestCallbacks.SuccessCallback<JSONObject> success,
-                         RequestCallbacks.ErrorListener error) {
+                         Response.Listener<JSONObject> success,
+                         Response.ErrorListener error) {
         long start = System.currentTimeMillis();
         String fullUrl = encryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

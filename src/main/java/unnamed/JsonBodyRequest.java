@@ -31,13 +31,13 @@ public class JsonBodyRequest extends JsonObjectRequest {
 
     private int successCode = CODE_SUCCESS; // 成功的响应码
 
-    public JsonBodyRequest(int method, String url, JSONObject jsonRequest, String jsonBody, RequestCallbacks.SuccessCallback<JSONObject> listener,
-            RequestCallbacks.ErrorListener errorListener) {
+    public JsonBodyRequest(int method, String url, JSONObject jsonRequest, String jsonBody, Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener) {
         this(method, url, jsonRequest, jsonBody, listener, errorListener, CODE_SUCCESS);
     }
 
-    public JsonBodyRequest(int method, String url, JSONObject jsonRequest, String jsonBody, RequestCallbacks.SuccessCallback<JSONObject> listener,
-            RequestCallbacks.ErrorListener errorListener, int successCode) {
+    public JsonBodyRequest(int method, String url, JSONObject jsonRequest, String jsonBody, Response.Listener<JSONObject> listener,
+            Response.ErrorListener errorListener, int successCode) {
         super(method, url, jsonRequest, listener, errorListener);
 
         this.jsonBody = jsonBody;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -15,7 +16,7 @@ public class JsonPostRequest2 extends BaseNetworkPresenter {
     }
 
     public void sendRequest(int method, String apiPath, String appToken, String payload, String requestId,
-                            RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) {
+                            Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) {
         // Intentionally does nothing.
     }
 
@@ -24,8 +25,8 @@ public class JsonPostRequest2 extends BaseNetworkPresenter {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public void postJson(@NonNull JSONObject json, RequestCallbacks.SuccessCallback<JSONObject> onSuccess,
-                         RequestCallbacks.ErrorListener onError) {
+    public void postJson(@NonNull JSONObject json, Response.Listener<JSONObject> onSuccess,
+                         Response.ErrorListener onError) {
         String nonce = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         getRequestHelper()

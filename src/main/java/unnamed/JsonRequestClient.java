@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,14 +18,14 @@ public class JsonRequestClient extends BaseNetworkPresenter {
 
     /** Posts data (a JSON object's text) to url. */
     public void postRequestWithPair(String url, String data,
-                                    RequestCallbacks.SuccessCallback<JSONObject> successListener,
-                                    RequestCallbacks.ErrorListener errorListener) {
+                                    Response.Listener<JSONObject> successListener,
+                                    Response.ErrorListener errorListener) {
         JSONObject jsonBody;
         try {
             jsonBody = data == null ? new JSONObject() : new JSONObject(data);
         } catch (JSONException e) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
             return;
         }
@@ -33,14 +34,14 @@ public class JsonRequestClient extends BaseNetworkPresenter {
 
     /** Posts an empty JSON object to url. */
     public void postRequest(String url,
-                            RequestCallbacks.SuccessCallback<JSONObject> successListener,
-                            RequestCallbacks.ErrorListener errorListener) {
+                            Response.Listener<JSONObject> successListener,
+                            Response.ErrorListener errorListener) {
         send(url, new JSONObject(), successListener, errorListener);
     }
 
     private void send(String url, JSONObject jsonBody,
-                      RequestCallbacks.SuccessCallback<JSONObject> successListener,
-                      RequestCallbacks.ErrorListener errorListener) {
+                      Response.Listener<JSONObject> successListener,
+                      Response.ErrorListener errorListener) {
         JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonBody)

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonRequest;
 
 import com.android.volley.Response;
@@ -15,6 +14,9 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.yao.guang.base.net.YGServerError;
 import com.yao.guang.convert.Convert;
 
@@ -24,8 +26,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks.ErrorListener;
-import unnamed.RequestCallbacks.SuccessCallback;
 
 /**
  * Request whose response is unwrapped from the server's status envelope;
@@ -48,7 +48,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
     @Override
     public Request<?> createRequest(final String authToken, final JSONObject jsonParams) {
         long start = System.currentTimeMillis();
-        final SuccessCallback<JSONObject> responseListener = (SuccessCallback<JSONObject>) response -> handleSuccess(authToken, response);
+        final Listener<JSONObject> responseListener = (Listener<JSONObject>) response -> handleSuccess(authToken, response);
         final ErrorListener errorListener = error -> handleError(authToken, error);
         Request<String> request =  new JsonStringRequest(retryCount,url, jsonParams,authToken,showLoading, responseListener, errorListener,this.timeout);
         if (method != null) {
@@ -88,7 +88,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (listener != null) {
-            listener.onSuccess(response);
+            listener.onResponse(response);
         }
         long end   = System.currentTimeMillis();
         long cost  = end - start;
@@ -108,7 +108,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (responseCallback != null) {
-            responseCallback.onError(error);
+            responseCallback.onErrorResponse(error);
         }
         long end   = System.currentTimeMillis();
         long cost  = end - start;
@@ -125,16 +125,16 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
         private boolean compressed;
 
         public JsonStringRequest(int method, String url, JSONObject jsonArray, String authToken,boolean compressed,
-                                 final SuccessCallback<JSONObject> listener, final ErrorListener errorListener, int expectedCode) {
+                                 final Listener<JSONObject> listener, final ErrorListener errorListener, int expectedCode) {
             super(method, url, Convert.encode(jsonArray.toString()), response -> {
  long start = System.currentTimeMillis();
                 if (listener != null) {
                     try {
-                        listener.onSuccess(new JSONObject(response));
+                        listener.onResponse(new JSONObject(response));
                     } catch (JSONException e) {
                         // 出错 可能值为非json
                         VolleyError volleyError = new VolleyError(e);
-                        errorListener.onError(volleyError);
+                        errorListener.onErrorResponse(volleyError);
                     }
                 }
                 long end   = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RetryPolicy;
 import android.content.Context;
@@ -38,7 +39,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
      * @param successCallback 成功
      * @param errorListener   失败
      */
-    public void postEvent(String event, JSONObject body, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postEvent(String event, JSONObject body, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long d = System.currentTimeMillis();
         String url = encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestContent = new JSONObject();
@@ -93,7 +94,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
      *
      * @param body 事件 body
      */
-    public void postFlagged(JSONObject body, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postFlagged(JSONObject body, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long d = System.currentTimeMillis();
         String url = encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestContent = new JSONObject();
@@ -129,7 +130,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
      * @param successCallback 成功
      * @param errorListener   失败
      */
-    public void postJson(JSONObject body, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postJson(JSONObject body, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long d = System.currentTimeMillis();
         String url = encryptWithToken(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject requestContent = new JSONObject();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
 
 import java.util.Map;
 
@@ -8,11 +9,11 @@ import org.json.JSONObject;
 
 public class JsonRequestWithHeaders extends JsonBodyRequest {
 
-    public JsonRequestWithHeaders(int method, String url, JSONObject param, String authString, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public JsonRequestWithHeaders(int method, String url, JSONObject param, String authString, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, param, authString, listener, errorListener);
     }
 
-    public JsonRequestWithHeaders(int method, String url, JSONObject param, String authString, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener, int bodyType) {
+    public JsonRequestWithHeaders(int method, String url, JSONObject param, String authString, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, int bodyType) {
         super(method, url, param, authString, listener, errorListener, bodyType);
     }
 

@@ -29,9 +29,9 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
                             .build())
                     .setUrl(DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveSeventhMode(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessCallback(new RequestCallbacks.SuccessCallback<KuaiShouS2SBiddingBean.Resp>() {
+                            StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessCallback(new Response.Listener<KuaiShouS2SBiddingBean.Resp>() {
                         @Override
-                        public void onSuccess(final KuaiShouS2SBiddingBean.Resp resp) {
+                        public void onResponse(final KuaiShouS2SBiddingBean.Resp resp) {
                             final long startTime = System.currentTimeMillis();
                             if (AppLogger.isEnabled()) {
                                 AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
@@ -42,9 +42,9 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
                                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             }
                         }
-                    }).setErrorListener(new RequestCallbacks.ErrorListener() {
+                    }).setErrorListener(new Response.ErrorListener() {
                         @Override
-                        public void onError(final VolleyError error) {
+                        public void onErrorResponse(final VolleyError error) {
                             final long startTime = System.currentTimeMillis();
                             callback.onFailure(error.getMessage());
                             final long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -10,7 +11,7 @@ public class LoginRequester extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void postJsonRequest(String data, RequestCallbacks.SuccessCallback<JSONObject> success, RequestCallbacks.ErrorListener error) {
+    public void postJsonRequest(String data, Response.Listener<JSONObject> success, Response.ErrorListener error) {
         long start = System.currentTimeMillis();
         String url = encryptWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {

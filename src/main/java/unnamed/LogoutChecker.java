@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Response;
 import com.yao.guang.pack.activity.LogoutTipActivity;
 
 import org.json.JSONObject;
@@ -117,7 +118,7 @@ if (field_startTime_237 > 1703748011545L) {
      * @param listener 成功回调
      * @param errorListener 错误回调
      */
-    public void requestConfig(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void requestConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         final long startTime = System.currentTimeMillis();
         
         localStore.fetchSettingsAlt(listener, errorListener);

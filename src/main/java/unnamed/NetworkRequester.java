@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -31,24 +32,24 @@ public class NetworkRequester extends BaseNetworkPresenter {
         return instance;
     }
 
-    public void requestAuthInfo(RequestCallbacks.SuccessCallback<JSONObject> successListener,
-                                RequestCallbacks.ErrorListener errorListener) {
+    public void requestAuthInfo(Response.Listener<JSONObject> successListener,
+                                Response.ErrorListener errorListener) {
         post(StringDecoder.decode(new byte[]{}, new byte[]{}), successListener, errorListener);
     }
 
-    public void fetchConfig(RequestCallbacks.SuccessCallback<JSONObject> successListener,
-                            RequestCallbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> successListener,
+                            Response.ErrorListener errorListener) {
         post(StringDecoder.decode(new byte[]{}, new byte[]{}), successListener, errorListener);
     }
 
-    public void fetchUserInfo(RequestCallbacks.SuccessCallback<JSONObject> successListener,
-                              RequestCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(Response.Listener<JSONObject> successListener,
+                              Response.ErrorListener errorListener) {
         post(StringDecoder.decode(new byte[]{}, new byte[]{}), successListener, errorListener);
     }
 
     private void post(String path,
-                      RequestCallbacks.SuccessCallback<JSONObject> successListener,
-                      RequestCallbacks.ErrorListener errorListener) {
+                      Response.Listener<JSONObject> successListener,
+                      Response.ErrorListener errorListener) {
         try {
             JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
                     .setUrl(encryptWithDefaultKey(path))
@@ -61,7 +62,7 @@ public class NetworkRequester extends BaseNetworkPresenter {
         } catch (Exception e) {
             AppLogger.logException(LOG_TAG, e);
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
     }

@@ -12,7 +12,7 @@ import java.io.UnsupportedEncodingException;
  * A request for retrieving a {@link String} response body at a given URL.
  */
 public class ParsedStringRequest extends StringRequest {
-    public ParsedStringRequest(String url, RequestCallbacks.SuccessCallback<String> listener, RequestCallbacks.ErrorListener errorListener) {
+    public ParsedStringRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(url, listener, errorListener);
     }
 
@@ -24,8 +24,8 @@ public class ParsedStringRequest extends StringRequest {
      * @param listener      Listener to receive the String response
      * @param errorListener Error listener
      */
-    public ParsedStringRequest(int method, String url, RequestCallbacks.SuccessCallback<String> listener,
-                         RequestCallbacks.ErrorListener errorListener) {
+    public ParsedStringRequest(int method, String url, Response.Listener<String> listener,
+                         Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

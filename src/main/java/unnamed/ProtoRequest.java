@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RetryPolicy;
 import com.android.volley.Response;
 import com.android.volley.NetworkResponse;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -16,6 +14,8 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RetryPolicy;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -68,9 +68,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
             AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
 
-        RequestCallbacks.SuccessCallback<T> listener = this.listener;
+        Response.Listener<T> listener = this.listener;
         if (listener != null) {
-            ((RequestCallbacks.SuccessCallback) listener).onSuccess(message);
+            ((Response.Listener) listener).onResponse(message);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012201L) {
@@ -94,9 +94,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
             AppLogger.verbose(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
         }
 
-        RequestCallbacks.ErrorListener responseCallback = this.responseCallback;
+        Response.ErrorListener responseCallback = this.responseCallback;
         if (responseCallback != null) {
-            responseCallback.onError(volleyError);
+            responseCallback.onErrorResponse(volleyError);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748012201L) {
@@ -116,11 +116,11 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         long currentTimeMillis = System.currentTimeMillis();
 
         // 创建并返回请求
-        final RequestCallbacks.SuccessCallback l = (RequestCallbacks.SuccessCallback<Message>) message -> {
+        final Response.Listener l = (Response.Listener<Message>) message -> {
             handleResponse(host, message);
         };
 
-        final RequestCallbacks.ErrorListener el = volleyError -> {
+        final Response.ErrorListener el = volleyError -> {
             handleError(host, volleyError);
         };
 
@@ -178,7 +178,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
             super(context, requestQueue);
         }
 
-        public ProtoRequestBuilder(Context context, RequestQueue requestQueue, RequestCallbacks.ErrorListener unused) {
+        public ProtoRequestBuilder(Context context, RequestQueue requestQueue, Response.ErrorListener unused) {
             this(context, requestQueue);
         }
 
@@ -298,7 +298,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
          * Lock guarding reads of the listener.
          */
         private final Object lock = new Object();
-        private final RequestCallbacks.SuccessCallback<T> listener;
+        private final Response.Listener<T> listener;
         private final MessageLite requestBody;
         private final String authorization;
         private final T prototype;
@@ -319,8 +319,8 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                                     MessageLite requestBody,
                                     T prototype,
                                     boolean useRawBytes,
-                                    RequestCallbacks.SuccessCallback<T> listener,
-                                    @Nullable RequestCallbacks.ErrorListener errorListener) {
+                                    Response.Listener<T> listener,
+                                    @Nullable Response.ErrorListener errorListener) {
             super(method, url, errorListener);
             this.authorization = authorization;
             this.requestBody = requestBody;
@@ -433,11 +433,11 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
         private void deliverParsed(ByteString bytes) throws InvalidProtocolBufferException {
             long currentTimeMillis = System.currentTimeMillis();
             if (this.listener != null) {
-                RequestCallbacks.SuccessCallback<T> listener;
+                Response.Listener<T> listener;
                 synchronized (lock) {
                     listener = this.listener;
                 }
-                ((RequestCallbacks.SuccessCallback) listener).onSuccess(prototype.newBuilderForType().mergeFrom(bytes).build());
+                ((Response.Listener) listener).onResponse(prototype.newBuilderForType().mergeFrom(bytes).build());
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1703748012200L) {

@@ -2,11 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.android.volley.Response;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONObject;
 
-public class PurchaseCallback implements RequestCallbacks.SuccessCallback {
+public class PurchaseCallback implements Response.Listener {
     public final InnerBuyManager manager;
     public final ErrorCallback errorCallback;
     public final int payType;
@@ -27,7 +28,7 @@ public class PurchaseCallback implements RequestCallbacks.SuccessCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         if (jsonObject == null) {
             errorCallback.onError(new ServerErrorInfo(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,8 +18,8 @@ public class RemoteApiClient extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void submitJson(String jsonData, String clientMark, RequestCallbacks.SuccessCallback<JSONObject> listener,
-                           RequestCallbacks.ErrorListener errorListener) {
+    public void submitJson(String jsonData, String clientMark, Response.Listener<JSONObject> listener,
+                           Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         JSONObject requestBody = new JSONObject();
         try {
@@ -64,9 +65,9 @@ public class RemoteApiClient extends BaseNetworkPresenter {
         getRequestHelper()
                 .setUrl(url)
                 .setParams(requestBody)
-                .setSuccessListener(new RequestCallbacks.SuccessCallback() {
+                .setSuccessListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(Object response) {
                         long startTime = System.currentTimeMillis();
                         handleResponse((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -83,9 +84,9 @@ public class RemoteApiClient extends BaseNetworkPresenter {
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1703748011515L) {
@@ -101,7 +102,7 @@ public class RemoteApiClient extends BaseNetworkPresenter {
         }
     }
 
-    public void fetchConfig(RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchConfig(Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveFifthMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), reportUrl);
         getRequestHelper()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.DefaultRetryPolicy;
 import android.util.Base64;
 
@@ -46,7 +47,7 @@ public class RequestClient extends BaseApi {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public HttpResponse2 requestAsync(JSONObject requestData, RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) throws Exception {
+    public HttpResponse2 requestAsync(JSONObject requestData, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) throws Exception {
         String targetUrl = DeviceInfoHelper2.buildTokenFromKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiUrl(), DebugConfig.isDebug());
         JSONObject infoWithDevice = DeviceInfoHelper2.toWrappedDeviceInfo(context);
         infoWithDevice.put(StringDecoder.decode(new byte[]{}, new byte[]{}), encodeBody(requestData));
@@ -58,7 +59,7 @@ public class RequestClient extends BaseApi {
         return HttpResponse2.awaitResponse(postRequest);
     }
 
-    public HttpResponse2 requestSequenced(JSONObject requestData, RequestCallbacks.SuccessCallback<JSONObject> onSuccess, RequestCallbacks.ErrorListener onError) throws Exception {
+    public HttpResponse2 requestSequenced(JSONObject requestData, Response.Listener<JSONObject> onSuccess, Response.ErrorListener onError) throws Exception {
         String targetUrl = DeviceInfoHelper2.buildTokenFromKey(StringDecoder.decode(new byte[]{}, new byte[]{}), getApiUrl(), DebugConfig.isDebug());
         JSONObject infoWithDevice   = DeviceInfoHelper2.toWrappedDeviceInfo(context);
         int storedOffset =  PrefsManager.getInstance().getStoredInt();

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.google.gson.GsonBuilder;
 import com.yao.guang.base.net.BaseModel;
 import com.yao.guang.base.net.YGServerError;
@@ -27,9 +28,9 @@ public class RequestHelper   {
         presenter.getRequestHelper()
                 .setUrl(presenter.encryptWithDefaultKey(url))
                 .setParams(buildJsonParams(paramsCallback))
-                .setSuccessListener(new RequestCallbacks.SuccessCallback() {
+                .setSuccessListener(new Response.Listener() {
                     @Override
-                    public void onSuccess(Object object) {
+                    public void onResponse(Object object) {
                         long callbackStart = System.currentTimeMillis();
                         parseResponse((JSONObject) object);
                         long elapsed = System.currentTimeMillis() - callbackStart;
@@ -54,9 +55,9 @@ public class RequestHelper   {
                         }
                     }
                 })
-                .setErrorListener(new RequestCallbacks.ErrorListener() {
+                .setErrorListener(new Response.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         long callbackStart = System.currentTimeMillis();
                         if (error instanceof YGServerError) {
                             try {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.android.volley.Response;
@@ -11,6 +10,7 @@ import android.util.Log;
 
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
@@ -25,7 +25,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
 
     private boolean secureMode = false;
 
-    public ServerJsonRequest(String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public ServerJsonRequest(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, jsonRequest, listener, errorListener);
         this.requestUrl = url;
         if (jsonRequest == null) jsonRequest = new JSONObject();
@@ -34,7 +34,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
         applyRetryPolicy();
     }
 
-    public ServerJsonRequest(int method, String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public ServerJsonRequest(int method, String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.requestUrl = url;
         if (jsonRequest == null) jsonRequest = new JSONObject();
@@ -45,7 +45,7 @@ public class ServerJsonRequest extends JsonObjectRequest {
     /**
      * Creates a request with secure mode turned on.
      */
-    public static ServerJsonRequest createCacheable(String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+    public static ServerJsonRequest createCacheable(String url, JSONObject jsonRequest, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         final ServerJsonRequest request = new ServerJsonRequest(url, jsonRequest, listener, errorListener);
         request.setSecureMode(true);
         return request;

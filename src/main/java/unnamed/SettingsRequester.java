@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import android.content.Context;
 
 import org.json.JSONObject;
@@ -14,7 +15,7 @@ public class SettingsRequester extends BaseNetworkPresenter {
         super(context);
     }
 
-    public void fetchSettings(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchSettings(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = StringDecoder.decode(
                 new byte[]{},
@@ -49,7 +50,7 @@ public class SettingsRequester extends BaseNetworkPresenter {
         return result;
     }
 
-    public void fetchSettingsAlt(RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void fetchSettingsAlt(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String url = StringDecoder.decode(
                 new byte[]{},

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.yao.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
@@ -16,9 +17,9 @@ public interface UserService extends AdActionListener {
 
     void reportEvent(String packageName, String apkName, String loginParam, String loginData);
 
-    void load(String key, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener);
+    void load(String key, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener);
 
-    void login(SessionSettings settings, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener);
+    void login(SessionSettings settings, Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener);
 
     void addListener(ResultCallback<UserInfo> listener);
 
@@ -26,11 +27,11 @@ public interface UserService extends AdActionListener {
 
     UserInfo getUserInfo();
 
-    void fetchUserInfo(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener);
+    void fetchUserInfo(Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener);
 
     long getStartTime();
 
-    void fetchConfig(String token, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener);
+    void fetchConfig(String token, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener);
 
     long getLastActiveTime();
 

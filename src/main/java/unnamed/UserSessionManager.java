@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.tencent.mmkv.MMKV;
 import com.yao.guang.base.beans.UserInfo;
 
@@ -59,10 +60,10 @@ public class UserSessionManager {
     private boolean bindAliFlag;
 
     // 成功回调列表 - 存储用户信息加载成功的回调
-    private final List<RequestCallbacks.SuccessCallback<UserInfo>> successCallbacks;
+    private final List<Response.Listener<UserInfo>> successCallbacks;
 
     // 失败回调列表 - 存储用户信息加载失败的回调
-    private final List<RequestCallbacks.ErrorListener> failureCallbacks;
+    private final List<Response.ErrorListener> failureCallbacks;
 
     // 加载失败标志 - 标识用户信息加载是否失败
     private boolean loadFailed = false;
@@ -107,7 +108,7 @@ public class UserSessionManager {
      * @param callback 成功回调接口
      * @param response API返回的JSON响应
      */
-    private void handleUserResponseWithCallback(RequestCallbacks.SuccessCallback<UserInfo> callback, JSONObject response) {
+    private void handleUserResponseWithCallback(Response.Listener<UserInfo> callback, JSONObject response) {
         long startTime = System.currentTimeMillis();
         AppLogger.info(StringDecoder.decode(new byte[]{},
                 new byte[]{}),
@@ -122,7 +123,7 @@ public class UserSessionManager {
             this.bindWeixinFlag = true;
         }
         if (callback != null) {
-            callback.onSuccess(this.userInfo);
+            callback.onResponse(this.userInfo);
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -237,9 +238,9 @@ public class UserSessionManager {
             AdSdkManager.getInstance().resumePending();
             
             // 通知所有成功回调
-            for (RequestCallbacks.SuccessCallback<UserInfo> callback : this.successCallbacks) {
+            for (Response.Listener<UserInfo> callback : this.successCallbacks) {
                 if (callback != null) {
-                    callback.onSuccess(this.userInfo);
+                    callback.onResponse(this.userInfo);
                 }
             }
         }
@@ -276,9 +277,9 @@ public class UserSessionManager {
         } else {
             this.loadFailed = true;
             ConfigManager.getInstance().setLoggedIn(false);
-            for (RequestCallbacks.ErrorListener listener : this.failureCallbacks) {
+            for (Response.ErrorListener listener : this.failureCallbacks) {
                 if (listener != null) {
-                    listener.onError(error);
+                    listener.onErrorResponse(error);
                 }
             }
             if (this.pendingCallbacks != null) {
@@ -450,11 +451,11 @@ public class UserSessionManager {
      * @param successCallback 成功回调
      * @param errorListener 错误回调
      */
-    public void requestUserInfo(SessionSettings settings, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void requestUserInfo(SessionSettings settings, Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (settings == null) {
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{},
+                errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},
                         new byte[]{})));
             }
             long endTime1 = System.currentTimeMillis();
@@ -474,15 +475,15 @@ public class UserSessionManager {
         }
         this.apiClient.reportEvent(packageName, apkName, settings.getTag(), settings.getNote(),
                 response -> handleUserResponseWithCallback(successCallback, response),
-                new RequestCallbacks.ErrorListener() {
+                new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime2 = System.currentTimeMillis();
                 AppLogger.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 if (errorListener != null) {
-                    errorListener.onError(error);
+                    errorListener.onErrorResponse(error);
                 }
                 long endTime2 = System.currentTimeMillis();
                 long costTime2 = endTime2 - startTime2;
@@ -556,9 +557,9 @@ public class UserSessionManager {
             }
             return;
         }
-        this.apiClient.reportEvent(param1, param2, param3, param4, response -> handleUserResponse(response), new RequestCallbacks.ErrorListener() {
+        this.apiClient.reportEvent(param1, param2, param3, param4, response -> handleUserResponse(response), new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime2 = System.currentTimeMillis();
                 AppLogger.error(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
@@ -664,10 +665,10 @@ public class UserSessionManager {
      * @param successCallback 成功回调
      * @param errorListener 错误回调
      */
-    public void postUserRequest(String key, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postUserRequest(String key, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{},
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},
                     new byte[]{})));
             long endTime1 = System.currentTimeMillis();
             long costTime1 = endTime1 - startTime;
@@ -698,28 +699,28 @@ public class UserSessionManager {
      * @param successCallback 成功回调
      * @param errorListener 错误回调
      */
-    public void fetchUserInfo(final RequestCallbacks.SuccessCallback<UserInfo> successCallback, final RequestCallbacks.ErrorListener errorListener) {
+    public void fetchUserInfo(final Response.Listener<UserInfo> successCallback, final Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         this.apiClient.fetchHomeAds(response -> {
             long startTime2 = System.currentTimeMillis();
             if (successCallback != null) {
-                successCallback.onSuccess(JSON.parseObject(response.toString(), UserInfo.class));
+                successCallback.onResponse(JSON.parseObject(response.toString(), UserInfo.class));
             }
             long endTime2 = System.currentTimeMillis();
             long costTime2 = endTime2 - startTime2;
             if (costTime2 > 1703748011910L) {
                 System.out.println(costTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }, new RequestCallbacks.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long startTime2 = System.currentTimeMillis();
                 if (successCallback != null) {
                     AppLogger.warn(StringDecoder.decode(new byte[]{},
                             new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                     if (errorListener != null) {
-                        errorListener.onError(error);
+                        errorListener.onErrorResponse(error);
                     }
                 }
                 long endTime2 = System.currentTimeMillis();
@@ -747,10 +748,10 @@ public class UserSessionManager {
      * @param successCallback 成功回调
      * @param errorListener 错误回调
      */
-    public void postTokenRequest(String token, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void postTokenRequest(String token, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo == null) {
-            errorListener.onError(new VolleyError(StringDecoder.decode(new byte[]{},
+            errorListener.onErrorResponse(new VolleyError(StringDecoder.decode(new byte[]{},
                     new byte[]{})));
             long endTime1 = System.currentTimeMillis();
             long costTime1 = endTime1 - startTime;
@@ -824,11 +825,11 @@ public class UserSessionManager {
      * @param successCallback 成功回调
      * @param errorListener 错误回调
      */
-    public void loadUserInfo(final RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorListener errorListener) {
+    public void loadUserInfo(final Response.Listener<UserInfo> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (this.userInfo != null) {
             if (successCallback != null) {
-                successCallback.onSuccess(this.userInfo);
+                successCallback.onResponse(this.userInfo);
             }
             long endTime1 = System.currentTimeMillis();
             long costTime1 = endTime1 - startTime;
@@ -912,9 +913,9 @@ public class UserSessionManager {
         long startTime = System.currentTimeMillis();
         if (this.autoLoginPending) {
             this.autoLoginPending = false;
-            this.apiClient.fetchAdSettings(response -> refreshUserInfo(response), new RequestCallbacks.ErrorListener() {
+            this.apiClient.fetchAdSettings(response -> refreshUserInfo(response), new Response.ErrorListener() {
                 @Override
-                public void onError(VolleyError error) {
+                public void onErrorResponse(VolleyError error) {
                     long startTime2 = System.currentTimeMillis();
                     long endTime2 = System.currentTimeMillis();
                     long costTime2 = endTime2 - startTime2;

@@ -93,9 +93,9 @@ public class InnerBuyServiceTest {
         String before = store.decodeString("");
         try {
             // WeChat (1): WxPayHandler finds no WeChat; Alipay (2): AlipayManager finds no Alipay SDK
-            new PurchaseCallback(manager, failed, 1, paid, main).onSuccess(new JSONObject());
+            new PurchaseCallback(manager, failed, 1, paid, main).onResponse(new JSONObject());
             assertEquals(List.of("error 2"), results);
-            new PurchaseCallback(manager, failed, 2, paid, main).onSuccess(new JSONObject());
+            new PurchaseCallback(manager, failed, 2, paid, main).onResponse(new JSONObject());
             awaitResults(2);
             assertEquals(List.of("error 2", "error 501"), results);
         } finally {

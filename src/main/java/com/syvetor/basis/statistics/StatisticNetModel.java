@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
@@ -11,7 +12,6 @@ import unnamed.AppLogger;
 import unnamed.AppUtils4;
 import unnamed.BaseNetworkPresenter;
 import unnamed.JsonRequestFactory;
-import unnamed.RequestCallbacks;
 import unnamed.StringDecoder;
 
 /**
@@ -39,8 +39,8 @@ public class StatisticNetModel extends BaseNetworkPresenter {
     }
 
     public void sendProgress(int taskId,
-                             RequestCallbacks.SuccessCallback<JSONObject> successListener,
-                             RequestCallbacks.ErrorListener errorListener) {
+                             Response.Listener<JSONObject> successListener,
+                             Response.ErrorListener errorListener) {
         try {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), taskId);
@@ -55,7 +55,7 @@ public class StatisticNetModel extends BaseNetworkPresenter {
         } catch (Exception e) {
             AppLogger.logException(LOG_TAG, e);
             if (errorListener != null) {
-                errorListener.onError(new VolleyError(e));
+                errorListener.onErrorResponse(new VolleyError(e));
             }
         }
     }
