@@ -33,7 +33,7 @@ public class AdFilterManager {
                         : StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ((JsonRequestFactory) JsonRequestFactory.newBuilder(SdkFacade.getAppContext())
+        JsonRequestFactory.newBuilder(SdkFacade.getAppContext())
                 .setUrl(url)
                 .setSuccessCallback(res -> {
                     long timestamp1 = System.currentTimeMillis();
@@ -69,7 +69,7 @@ public class AdFilterManager {
                 })
                 .setMethod(1)
                 .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
-                .build())
+                .build()
                 .send();
         long timestamp2 = System.currentTimeMillis();
         if (timestamp2 - startTimestamp > 1703748011727L) {

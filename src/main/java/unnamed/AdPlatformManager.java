@@ -311,6 +311,6 @@ public class AdPlatformManager {
             AppLogger.error(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + key + lIIl.iIiil1(new byte[]{}, new byte[]{}) + key + lIIl.iIiil1(new byte[]{}, new byte[]{}) + key + lIIl.iIiil1(new byte[]{}, new byte[]{}));
             adapter = new FallbackAdapter(key);
         }
-        return (AdSwitchController) adapter;
+        return adapter;
     }
 }

@@ -121,7 +121,7 @@ public class AnimationHelper {
         if (shareView != null) {
             pairs.add(Pair.create(shareView, sharekey));
         }
-        return ActivityOptionsCompat.makeSceneTransitionAnimation(activity, (Pair[]) pairs.toArray(new Pair[pairs.size()])).toBundle();
+        return ActivityOptionsCompat.makeSceneTransitionAnimation(activity, pairs.toArray(new Pair[pairs.size()])).toBundle();
     }
     
     public static AnimationSet scaleInWithBounce(Context context) {

@@ -76,7 +76,7 @@ public class ApiClient extends BaseNetworkPresenter {
             e.printStackTrace();
         }
 
-        JsonRequestFactory jsonObjectJsonRequest = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+        JsonRequestFactory jsonObjectJsonRequest = JsonRequestFactory.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setMethod(1)
@@ -101,7 +101,7 @@ public class ApiClient extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         String url = encryptWithDefaultKey(StringDecoder.decode(new byte[] { }, new byte[] { }));
         JSONObject jsonObject = new JSONObject();
-        JsonRequestFactory jsonObjectJsonRequest = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+        JsonRequestFactory jsonObjectJsonRequest = JsonRequestFactory.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setSuccessCallback(response -> {
@@ -140,7 +140,7 @@ public class ApiClient extends BaseNetworkPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonRequestFactory jsonObjectJsonRequest = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+        JsonRequestFactory jsonObjectJsonRequest = JsonRequestFactory.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
                 .setMethod(1)

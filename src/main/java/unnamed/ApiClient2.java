@@ -37,7 +37,7 @@ public class ApiClient2 extends BaseNetworkPresenter {
                               Response.Listener<JSONObject> successListener,
                               Response.ErrorListener errorListener) {
         try {
-            JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+            JsonRequestFactory request = JsonRequestFactory.newBuilder(context)
                     .setUrl(encryptWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .setParams(new JSONObject(JSON.toJSONString(match)))
                     .setSuccessCallback(successListener)

@@ -28,7 +28,7 @@ public class ApiService extends BaseNetworkPresenter {
         try {
             JSONObject jsonBody = new JSONObject();
 
-            JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+            JsonRequestFactory request = JsonRequestFactory.newBuilder(context)
                     .setUrl(encryptedValueToken)
                     .setParams(jsonBody)
                     .setSuccessCallback(successListener)

@@ -143,11 +143,11 @@ public class DisplayHelper {
     }
 
     public static int pxToDpRounded(float px) {
-        return (int)((float)(px / density) + 0.5f);
+        return (int)(px / density + 0.5f);
     }
 
     public static int dpToPxRounded(float dp) {
-        return (int)((float) (dp * density) + 0.5f);
+        return (int)(dp * density + 0.5f);
     }
     /**
      * 三次缓出插值
@@ -480,7 +480,7 @@ public class DisplayHelper {
                     int newColorWidth = newColorBmp.getWidth(), newColorHeight = newColorBmp.getHeight();
                     int y = Math.max(0, maskHeight - newColorHeight);
                     if (!newColorBmp.isRecycled()) {
-                        mCanvas.drawBitmap(newColorBmp, (int)Math.max(0,(maskWidth - newColorWidth) / 2), y, null);
+                        mCanvas.drawBitmap(newColorBmp, Math.max(0,(maskWidth - newColorWidth) / 2), y, null);
                     }
                 } else {
                     return null;

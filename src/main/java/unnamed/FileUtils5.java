@@ -105,7 +105,7 @@ public class FileUtils5 {
         byte[] head = new byte[2];
         head[0] = source[0];
         head[1] = source[1];
-        int magic = (int) ((head[0] << 8) | (head[1] & 0xff));
+        int magic = (head[0] << 8) | (head[1] & 0xff);
         boolean isZip = (magic == 0x1f8b);
         InputStream inputStream = null;
         StringBuilder stringBuilder = new StringBuilder();

@@ -96,8 +96,7 @@ public class JsonBodyRequest extends JsonObjectRequest {
     public void deliverResponse(JSONObject object) {
         long start = System.currentTimeMillis();
         try {
-            JSONObject response = (JSONObject) object;
-            parseJsonResponse(response);
+            parseJsonResponse(object);
         } finally {
             long cost = System.currentTimeMillis() - start;
             if (cost > 1703748012197L) {

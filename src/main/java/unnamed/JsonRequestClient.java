@@ -42,7 +42,7 @@ public class JsonRequestClient extends BaseNetworkPresenter {
     private void send(String url, JSONObject jsonBody,
                       Response.Listener<JSONObject> successListener,
                       Response.ErrorListener errorListener) {
-        JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+        JsonRequestFactory request = JsonRequestFactory.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonBody)
                 .setSuccessCallback(successListener)

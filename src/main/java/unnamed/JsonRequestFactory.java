@@ -48,7 +48,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
     @Override
     public Request<?> createRequest(final String authToken, final JSONObject jsonParams) {
         long start = System.currentTimeMillis();
-        final Listener<JSONObject> responseListener = (Listener<JSONObject>) response -> handleSuccess(authToken, response);
+        final Listener<JSONObject> responseListener = response -> handleSuccess(authToken, response);
         final ErrorListener errorListener = error -> handleError(authToken, error);
         Request<String> request =  new JsonStringRequest(retryCount,url, jsonParams,authToken,showLoading, responseListener, errorListener,this.timeout);
         if (method != null) {
@@ -187,8 +187,7 @@ public final class JsonRequestFactory extends BaseRequest<JsonRequestFactory, JS
         @Override
         public void deliverResponse(String object) {
             long start = System.currentTimeMillis();
-            String s = (String) object;
-            parseResponse(s);
+            parseResponse(object);
             long end   = System.currentTimeMillis();
             long cost  = end - start;
             if(cost > 1703748012196L) {System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));}

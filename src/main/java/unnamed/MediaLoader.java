@@ -260,7 +260,7 @@ public class MediaLoader {
      */
     public static void loadCachedAnimation(LottieAnimationView lottieView, String lottieUrl) {
         try {
-            LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromUrlSync(AppUtils4.getApplication(), lottieUrl).getValue();
+            LottieComposition composition = LottieCompositionFactory.fromUrlSync(AppUtils4.getApplication(), lottieUrl).getValue();
             lottieView.setComposition(composition); // 设置动画
             lottieView.playAnimation(); // 播放动画
         } catch (Exception e) {

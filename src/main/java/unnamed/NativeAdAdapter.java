@@ -51,7 +51,7 @@ public class NativeAdAdapter extends AbstractNativeAd<TTNativeAd> {
     public String getPlatformName() {
         long start=System.currentTimeMillis();
         String channel="";
-        Map<String,Object> extraInfo=((TTNativeAd)adModel).getMediaExtraInfo();
+        Map<String,Object> extraInfo=adModel.getMediaExtraInfo();
         if(extraInfo != null){
             try{
                 JSONObject info=(JSONObject)extraInfo.get(StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -75,7 +75,7 @@ public class NativeAdAdapter extends AbstractNativeAd<TTNativeAd> {
         long start=System.currentTimeMillis();
         if (labels==null){
             labels=new ArrayList<>();
-            List<TTImage> imageList=((TTNativeAd)adModel).getImageList();
+            List<TTImage> imageList=adModel.getImageList();
             if(imageList != null){
                 for(TTImage ttImage : imageList){
                     labels.add(ttImage.getImageUrl());
@@ -109,7 +109,7 @@ public class NativeAdAdapter extends AbstractNativeAd<TTNativeAd> {
             final List<View> clickViewList=new ArrayList<>(clickViews);
             List<View> extraList=new ArrayList<>(clickViews);
             adModel.setDownloadListener(new AppDownloadListener());
-            ((TTNativeAd)this.adModel).registerViewForInteraction(container, clickViewList, extraList, new TTNativeAd.AdInteractionListener(){
+            this.adModel.registerViewForInteraction(container, clickViewList, extraList, new TTNativeAd.AdInteractionListener(){
                 @Override
                 public void onAdClicked(View view,TTNativeAd ad){
                     long start=System.currentTimeMillis();

@@ -51,7 +51,7 @@ public class NetworkRequester extends BaseNetworkPresenter {
                       Response.Listener<JSONObject> successListener,
                       Response.ErrorListener errorListener) {
         try {
-            JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+            JsonRequestFactory request = JsonRequestFactory.newBuilder(context)
                     .setUrl(encryptWithDefaultKey(path))
                     .setParams(new JSONObject())
                     .setSuccessCallback(successListener)

@@ -48,7 +48,7 @@ public final class SignatureUtils {
             final String fullUrl = DeviceInfoUtils.joinWithTimestamp(baseUrl,
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            ((JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+            JsonRequestFactory.newBuilder(context)
                     .setUrl(fullUrl)
                     .setParams(payload)
                     .setMethod(1)
@@ -76,7 +76,7 @@ public final class SignatureUtils {
                             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     })
-                    .build())
+                    .build()
                     .send();
         } catch (Exception e) {
         }

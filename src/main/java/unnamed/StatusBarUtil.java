@@ -347,7 +347,7 @@ public class StatusBarUtil {
             statusBarHeight = 0;
         }else if (statusBarHeight <= 0){
             if (defaultAlpha == -1){
-                statusBarHeight = (int) DeviceUtils.dpToPxWithContext(context, DEFAULT_HEIGHT_DP);
+                statusBarHeight = DeviceUtils.dpToPxWithContext(context, DEFAULT_HEIGHT_DP);
             }else {
                 statusBarHeight = (int) (defaultAlpha * DEFAULT_HEIGHT_DP + 0.5f);
             }

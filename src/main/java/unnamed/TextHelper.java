@@ -62,7 +62,7 @@ public class TextHelper {
             tvText.measure(w, w);
             width = tvText.getMeasuredWidth() - tvText.getPaddingLeft() - tvText.getPaddingRight();
         }
-        int range = (int) (width);
+        int range = width;
         if (range <= 0) {
             tvText.setText(content);
             return;

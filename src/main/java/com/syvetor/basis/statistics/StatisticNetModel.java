@@ -44,7 +44,7 @@ public class StatisticNetModel extends BaseNetworkPresenter {
         try {
             JSONObject params = new JSONObject();
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), taskId);
-            JsonRequestFactory request = (JsonRequestFactory) JsonRequestFactory.newBuilder(context)
+            JsonRequestFactory request = JsonRequestFactory.newBuilder(context)
                     .setUrl(encryptWithDefaultKey(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .setParams(params)
                     .setSuccessCallback(successListener)
