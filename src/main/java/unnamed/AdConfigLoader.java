@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
@@ -30,7 +31,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
 
         final JSONObject body = new JSONObject();
         final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
-                .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
+                .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -97,7 +98,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
                         true);
             }
             final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
-                    .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
+                    .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
             request.send();
         } catch (Exception e) {
@@ -118,7 +119,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
         }
         final JSONObject body = new JSONObject();
         final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
-                .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
+                .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
         request.send();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -141,7 +142,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     SyncStateStore.getInstance().getCount());
             final JsonRequestFactory request = JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url)
-                    .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(1)
+                    .setParams(body).setSuccessCallback(callback).setErrorListener(errorListener).setMethod(Request.Method.POST)
                     .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0F)).build();
             request.send();
         } catch (Exception e) {
@@ -192,7 +193,7 @@ public class AdConfigLoader extends BaseNetworkPresenter {
         final ProtoRequest request = ProtoRequest
                 .newBuilder(SdkFacade.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance())
                 .setRequestMessage(pbRequest.build())
-                .setUrl(url).setMethod(1)
+                .setUrl(url).setMethod(Request.Method.POST)
                 .setSuccessCallback(response -> {
                     long st2 = System.currentTimeMillis();
                     if (callback != null) {

@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.alibaba.fastjson.JSON;
 import com.yao.guang.adcore.ad.data.AbnormalParamResp;
 import com.yao.guang.adcore.ad.loader.AdLoader;
@@ -67,7 +68,7 @@ public class AdFilterManager {
                         System.out.println((timestamp2 - timestamp1) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build()
                 .send();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
@@ -76,7 +77,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveStrategyPath(true));
         AdAutoStrategyProto.AdAutoStrategyRequest.Builder requestBuilder = AdAutoStrategyProto.AdAutoStrategyRequest.newBuilder();
-        ProtoRequest.newBuilder(SdkFacade.getContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setRequestMessage(requestBuilder.build()).setUrl(url).setMethod(1).setSuccessCallback(successCallback).setErrorListener(errorListener).build().send();
+        ProtoRequest.newBuilder(SdkFacade.getContext(), AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance()).setRequestMessage(requestBuilder.build()).setUrl(url).setMethod(Request.Method.POST).setSuccessCallback(successCallback).setErrorListener(errorListener).build().send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011551L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +88,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveEndpointPath(true));
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest.Builder requestBuilder = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder();
-        ProtoRequest.newBuilder(SdkFacade.getContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setRequestMessage(requestBuilder.build()).setUrl(url).setMethod(1).setSuccessCallback(successCallback).setErrorListener(errorListener).build().send();
+        ProtoRequest.newBuilder(SdkFacade.getContext(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance()).setRequestMessage(requestBuilder.build()).setUrl(url).setMethod(Request.Method.POST).setSuccessCallback(successCallback).setErrorListener(errorListener).build().send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011551L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +114,7 @@ public class AdStrategyFetcher extends BaseNetworkPresenter {
         long startTime = System.currentTimeMillis();
         String url = encryptWithAltKey(resolveEndpointPath(false));
         JSONObject jsonObject = new JSONObject();
-        JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url).setParams(jsonObject).setSuccessCallback(successCallback).setShowLoading(false).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f)).build().send();
+        JsonRequestFactory.newBuilder(SdkFacade.getContext()).setUrl(url).setParams(jsonObject).setSuccessCallback(successCallback).setShowLoading(false).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new DefaultRetryPolicy(30000, 3, 1.0f)).build().send();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1703748011551L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -79,7 +80,7 @@ public class ApiClient extends BaseNetworkPresenter {
         JsonRequestFactory jsonObjectJsonRequest = JsonRequestFactory.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessCallback(listener)
                 .setErrorListener(errorListener)
                 .build();
@@ -114,7 +115,7 @@ public class ApiClient extends BaseNetworkPresenter {
                     }
                 })
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build();
         jsonObjectJsonRequest.send();
 
@@ -143,7 +144,7 @@ public class ApiClient extends BaseNetworkPresenter {
         JsonRequestFactory jsonObjectJsonRequest = JsonRequestFactory.newBuilder(context)
                 .setUrl(url)
                 .setParams(jsonObject)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessCallback(listener)
                 .setErrorListener(errorListener)
                 .build();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -29,7 +30,7 @@ public class ApiReporter extends BaseNetworkPresenter {
     public void sendDeviceInfo(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         JSONObject json = SdkFacade.getConfig().getDeviceInfo();
         getRequestHelper().setUrl(encryptWithDefaultKey(configPath)).setParams(json != null ? json : new JSONObject())
-                .setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(1).build().sendRequest();
+                .setSuccessListener(successCallback).setErrorListener(errorListener).setMethod(Request.Method.POST).build().sendRequest();
     }
 
     public void sendIntReport(int status) {
@@ -39,7 +40,7 @@ public class ApiReporter extends BaseNetworkPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getRequestHelper().setUrl(encryptWithDefaultKey(statusPath)).setParams(json).setMethod(1).build().sendRequest();
+        getRequestHelper().setUrl(encryptWithDefaultKey(statusPath)).setParams(json).setMethod(Request.Method.POST).build().sendRequest();
     }
 
     public void sendReport(int eventType, String eventInfo) {
@@ -50,6 +51,6 @@ public class ApiReporter extends BaseNetworkPresenter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        getRequestHelper().setUrl(encryptWithDefaultKey(errorPath)).setParams(json).setMethod(1).build().sendRequest();
+        getRequestHelper().setUrl(encryptWithDefaultKey(errorPath)).setParams(json).setMethod(Request.Method.POST).build().sendRequest();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
@@ -34,7 +35,7 @@ public abstract class BaseEventReporter
         createRequest()
                 .setUrl(getEventName())
                 .setParams(event)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setResponseListener(new Response.Listener() {
                     @Override
                     public void onResponse(Object data) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
@@ -39,7 +40,7 @@ public class ConfigApi extends BaseNetworkPresenter {
                 .setParams(jsonObject)
                 .setSuccessCallback(successCallback)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
                 .build();
         // 发送请求
@@ -89,7 +90,7 @@ public class ConfigApi extends BaseNetworkPresenter {
                 (ProtoRequest) ProtoRequest.newBuilder(SdkFacade.getAppContext(),GlobalConfigBeanPb.Resp.getDefaultInstance())
                 .setRequestMessage(req.build())
                 .setUrl(encryptUrl)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessCallback(new Response.Listener<GlobalConfigBeanPb.Resp>() {
                     @Override
                     public void onResponse(GlobalConfigBeanPb.Resp resp) {

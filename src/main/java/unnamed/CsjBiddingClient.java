@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.yao.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 import com.yao.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean;
@@ -30,7 +31,7 @@ public final class CsjBiddingClient extends BaseNetworkPresenter {
                 .setSdkToken(ParamEncoder.encode(acid))
                 .build())
                 .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessCallback(bidResponse -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     String jsonText = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(bidResponse);
@@ -85,7 +86,7 @@ public final class CsjBiddingClient extends BaseNetworkPresenter {
                         .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkFacade.getAppId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + slotType + StringDecoder.decode(new byte[]{}, new byte[]{}) + pLvl)
                         .build())
                 .setUrl(DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveSeventhMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessCallback(resp -> {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     if (AppLogger.isEnabled()) {

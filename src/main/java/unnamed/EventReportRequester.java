@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -56,7 +57,7 @@ public class EventReportRequester extends BaseNetworkPresenter {
             e.printStackTrace();
         }
         getRequestHelper().setUrl(encryptWithAltKey(reportPath)).setParams(json).setSuccessListener(successCallback).setErrorListener(errorListener)
-                .setMethod(1).build().sendRequest();
+                .setMethod(Request.Method.POST).build().sendRequest();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011911L) {
@@ -103,7 +104,7 @@ public class EventReportRequester extends BaseNetworkPresenter {
     public void fetchHomeAds(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         getRequestHelper().setUrl(encryptWithAltKey(homePath)).setParams(null).setSuccessListener(successCallback).setErrorListener(errorListener)
-                .setMethod(1).build().sendRequest();
+                .setMethod(Request.Method.POST).build().sendRequest();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011911L) {
@@ -117,7 +118,7 @@ public class EventReportRequester extends BaseNetworkPresenter {
     public void fetchAdSettings(Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         getRequestHelper().setUrl(encryptWithAltKey(settingsPath)).setParams(null).setSuccessListener(successCallback).setErrorListener(errorListener)
-                .setMethod(1).build().sendRequest();
+                .setMethod(Request.Method.POST).build().sendRequest();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011911L) {
@@ -148,7 +149,7 @@ public class EventReportRequester extends BaseNetworkPresenter {
             jsonArray.put(jsonObject);
         }
         getRequestHelper().setUrl(encryptWithAltKey(listPath)).setParamsArray(jsonArray).setSuccessListener(successCallback).setErrorListener(errorListener)
-                .setMethod(1).build().sendRequest();
+                .setMethod(Request.Method.POST).build().sendRequest();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1703748011911L) {

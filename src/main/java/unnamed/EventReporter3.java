@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
@@ -48,7 +49,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(json)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build();
             jsonRequest.send();
 
@@ -77,7 +78,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(params)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build();
             jsonRequest.send();
 
@@ -109,7 +110,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(params)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build();
             jsonRequest.send();
 
@@ -147,7 +148,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(params)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build();
             jsonRequest.send();
 
@@ -171,7 +172,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                     .setParams(body)
                     .setSuccessCallback(success)
                     .setErrorListener(error)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build();
             jsonRequest.send();
 
@@ -196,7 +197,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                 }
             } catch (JSONException e) {}
             JsonRequestFactory jsonRequest = JsonRequestFactory.newBuilder(context).setUrl(encrypted).setParams(json)
-                    .setSuccessCallback(success).setErrorListener(error).setMethod(1).build();
+                    .setSuccessCallback(success).setErrorListener(error).setMethod(Request.Method.POST).build();
             jsonRequest.send();
 
         long end_time_millis = System.currentTimeMillis();
@@ -220,7 +221,7 @@ public class EventReporter3 extends BaseNetworkPresenter {
                 json = params;
             }
             JsonRequestFactory jsonRequest = JsonRequestFactory.newBuilder(context)
-                    .setUrl(encrypted).setParams(json).setSuccessCallback(success).setErrorListener(error).setMethod(1).build();
+                    .setUrl(encrypted).setParams(json).setSuccessCallback(success).setErrorListener(error).setMethod(Request.Method.POST).build();
             jsonRequest.send();
 
         long end_time_millis = System.currentTimeMillis();

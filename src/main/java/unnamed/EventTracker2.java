@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 import android.text.TextUtils;
@@ -66,7 +67,7 @@ public class EventTracker2 extends BaseNetworkPresenter {
                 .setParams(jsonObject)
                 .setSuccessCallback(successCallback)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .send();
         updateTimestamp(timestamp);
@@ -109,7 +110,7 @@ public class EventTracker2 extends BaseNetworkPresenter {
             JsonRequestFactory.newBuilder(context)
                     .setUrl(encryptedUrl)
                     .setParams(jsonObject)
-                    .setMethod(1).build()
+                    .setMethod(Request.Method.POST).build()
                     .send();
             JSONObject trackParams = new JSONObject();
             try {

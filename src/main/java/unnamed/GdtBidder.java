@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.os.Build;
@@ -94,7 +95,7 @@ public final class GdtBidder extends BaseNetworkPresenter {
         ProtoRequest request = (ProtoRequest) ProtoRequest.newBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestMessage(req)
                 .setUrl(DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveSeventhMode(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setSuccessCallback(response -> {
                     long startTime1 = System.currentTimeMillis();
                     if (AppLogger.isEnabled()) {
@@ -185,7 +186,7 @@ public final class GdtBidder extends BaseNetworkPresenter {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestBody.toString());
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            VolleyManager.getPoolRequestQueue(AppContext.getContext()).add(new JsonObjectRequest(1, url, requestBody,
+            VolleyManager.getPoolRequestQueue(AppContext.getContext()).add(new JsonObjectRequest(Request.Method.POST, url, requestBody,
                     response -> {
                         long startTime1 = System.currentTimeMillis();
                         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

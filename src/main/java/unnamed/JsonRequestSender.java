@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RetryPolicy;
@@ -79,7 +80,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendRequest();
         long d2 = System.currentTimeMillis()-d;
@@ -113,7 +114,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendRequest();
         long d2 = System.currentTimeMillis()-d;
@@ -151,7 +152,7 @@ public class JsonRequestSender extends BaseNetworkPresenter {
                 .setRetryPolicy(retryPolicy)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendRequest();
         long d2 = System.currentTimeMillis()-d;

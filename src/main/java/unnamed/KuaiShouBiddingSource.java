@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.android.volley.Response;
@@ -29,7 +30,7 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
                             .build())
                     .setUrl(DeviceInfoUtils.joinWithTimestamp(DeviceInfoUtils.resolveSeventhMode(),
                             StringDecoder.decode(new byte[]{}, new byte[]{}),
-                            StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(1).setSuccessCallback(new Response.Listener<KuaiShouS2SBiddingBean.Resp>() {
+                            StringDecoder.decode(new byte[]{}, new byte[]{}))).setMethod(Request.Method.POST).setSuccessCallback(new Response.Listener<KuaiShouS2SBiddingBean.Resp>() {
                         @Override
                         public void onResponse(final KuaiShouS2SBiddingBean.Resp resp) {
                             final long startTime = System.currentTimeMillis();
@@ -89,7 +90,7 @@ public class KuaiShouBiddingSource extends BaseNetworkPresenter {
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             AppLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + jsonObject.toString());
             AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            final JsonObjectRequest postRequest = new JsonObjectRequest(1, url, jsonObject, new Response.Listener<JSONObject>() {
+            final JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, url, jsonObject, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(final JSONObject response) {
                     final long startTime = System.currentTimeMillis();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -21,7 +22,7 @@ public class LoginRequester extends BaseNetworkPresenter {
                     .setParams(requestParams)
                     .setSuccessListener(success)
                     .setErrorListener(error)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build().sendRequest();
         } catch (Exception e) {
             e.printStackTrace();

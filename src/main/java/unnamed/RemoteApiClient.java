@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
@@ -34,7 +35,7 @@ public class RemoteApiClient extends BaseNetworkPresenter {
                 .setParams(requestBody)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build().sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011516L) {
@@ -94,7 +95,7 @@ public class RemoteApiClient extends BaseNetworkPresenter {
                         }
                     }
                 })
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build().sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011516L) {
@@ -110,7 +111,7 @@ public class RemoteApiClient extends BaseNetworkPresenter {
                 .setParams(null)
                 .setSuccessListener(listener)
                 .setErrorListener(errorListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build().sendRequest();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011516L) {

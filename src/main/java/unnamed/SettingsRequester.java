@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import android.content.Context;
 
@@ -23,7 +24,7 @@ public class SettingsRequester extends BaseNetworkPresenter {
         );
         String encryptedUrl = encryptWithToken(url);
         getRequestHelper().setUrl(encryptedUrl).setSuccessListener(successCallback).setErrorListener(errorListener)
-                .setMethod(0).build().sendRequest();
+                .setMethod(Request.Method.GET).build().sendRequest();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011546L) {
             System.out.println(duration + StringDecoder.decode(
@@ -58,7 +59,7 @@ public class SettingsRequester extends BaseNetworkPresenter {
         );
         String encryptedUrl = encryptWithToken(url);
         getRequestHelper().setUrl(encryptedUrl).setSuccessListener(successCallback).setErrorListener(errorListener)
-                .setMethod(1).build().sendRequest();
+                .setMethod(Request.Method.POST).build().sendRequest();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1703748011546L) {
             System.out.println(duration + StringDecoder.decode(

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.yao.guang.convert.Convert;
 
 import java.io.ByteArrayInputStream;
@@ -51,7 +52,7 @@ public final class SignatureUtils {
             JsonRequestFactory.newBuilder(context)
                     .setUrl(fullUrl)
                     .setParams(payload)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .setSuccessCallback(response -> {
                         long callbackStart = System.currentTimeMillis();
                         int statusCode = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
