@@ -67,13 +67,13 @@ public class DeviceUtils {
 	/**
 	 * Get real screen size in pixel.
 	 * 
-	 * @param paramActivity
+	 * @param context
 	 *            activity instance.
 	 * @return a array containing screen size, <code>int[0]</code> is screen
 	 *         width and <code>int[1]</code> is screen height.
 	 */
-	public static int[] getScreenSize(Context paramActivity) {
-		return getRawScreenSize(paramActivity);
+	public static int[] getScreenSize(Context context) {
+		return getRawScreenSize(context);
 	}
 
 
@@ -81,33 +81,33 @@ public class DeviceUtils {
 	 * Get screen height of the device, if navigation bar exists, it would be
 	 * included.
 	 * 
-	 * @param paramActivity
+	 * @param context
 	 *            activity instance.
 	 * @return screen height of the device in pixel.
 	 */
-	public static int getRealScreenHeight(Context paramActivity) {
-		int i = getDisplayMetrics2(paramActivity).heightPixels;
-		if (RomDetector.matchesManufacturer() && isGlobalSettingOn(paramActivity))
-			i += getNavigationBarHeight(paramActivity);
+	public static int getRealScreenHeight(Context context) {
+		int i = getDisplayMetrics2(context).heightPixels;
+		if (RomDetector.matchesManufacturer() && isGlobalSettingOn(context))
+			i += getNavigationBarHeight(context);
 		return i;
 	}
 
-	public static int pxToDp(Context paramActivity, int paramInt) {
-		return (int) (0.5D + paramInt / getDensity(paramActivity));
+	public static int pxToDp(Context context, int px) {
+		return (int) (0.5D + px / getDensity(context));
 	}
 
 
 	/**
 	 * Get real screen size in pixel without considering system bar.
 	 * 
-	 * @param paramActivity
+	 * @param context
 	 *            activity instance.
 	 * @return a array containing screen size, <code>int[0]</code> is screen
 	 *         width and <code>int[1]</code> is screen height.
 	 */
-	private static int[] getRawScreenSize(Context paramActivity) {
+	private static int[] getRawScreenSize(Context context) {
 		int[] arr = new int[2];
-		Display defaultDisplay = ((WindowManager) paramActivity
+		Display defaultDisplay = ((WindowManager) context
 				.getSystemService(StringDecoder.decode(new byte[]{},
 						new byte[]{}))).getDefaultDisplay();
 		DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -141,8 +141,8 @@ public class DeviceUtils {
 		return arr;
 	}
 
-	private static int getNavigationBarHeight(Context paramActivity) {
-		int i = paramActivity.getResources().getIdentifier(
+	private static int getNavigationBarHeight(Context context) {
+		int i = context.getResources().getIdentifier(
 				StringDecoder.decode(new byte[]{},
 						new byte[]{}),
 				StringDecoder.decode(new byte[]{},
@@ -150,7 +150,7 @@ public class DeviceUtils {
 				StringDecoder.decode(new byte[]{},
 						new byte[]{}));
 		if (i > 0)
-			return paramActivity.getResources().getDimensionPixelSize(i);
+			return context.getResources().getDimensionPixelSize(i);
 		return -1;
 	}
 
@@ -172,13 +172,13 @@ public class DeviceUtils {
 				NotchHelper.hasNotchForActivity(activity));
 	}
 
-	public static boolean hasMenuKey(Context paramActivity) {
+	public static boolean hasMenuKey(Context context) {
 		int i = Build.VERSION.SDK_INT;
 		boolean flag = false;
 		if (i < 11)
 			flag = true;
 		else if (i >= 14)
-			flag = ViewConfiguration.get(paramActivity).hasPermanentMenuKey();
+			flag = ViewConfiguration.get(context).hasPermanentMenuKey();
 		return flag;
 	}
 
@@ -204,8 +204,8 @@ public class DeviceUtils {
 		return z;
 	}
 
-	public static boolean isSecureSettingOff(Context paramActivity) {
-		return Settings.Secure.getInt(paramActivity.getContentResolver(),
+	public static boolean isSecureSettingOff(Context context) {
+		return Settings.Secure.getInt(context.getContentResolver(),
 				secureSettingKeyDisabled, 0) == 0;
 	}
 
@@ -239,37 +239,37 @@ public class DeviceUtils {
 	 * @return available screen width of the screen in pixel.
 	 */
 
-	public static int getDisplayWidth(Context paramActivity,
+	public static int getDisplayWidth(Context context,
 			boolean paramBoolean) {
-		int[] screenSize = getScreenSize(paramActivity);
+		int[] screenSize = getScreenSize(context);
 		int i = screenSize[0];
-		boolean horizontal = paramActivity.getResources()
+		boolean horizontal = context.getResources()
 				.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 		if (!paramBoolean) {
 			if ((horizontal) && (RomDetector.isBrandMatchPair2()) && (Build.VERSION.SDK_INT < 26))
-				i -= 2 * StatusBarUtil.getStatusBarHeight(paramActivity);
+				i -= 2 * StatusBarUtil.getStatusBarHeight(context);
 		} else if ((horizontal) && (RomDetector.isBrandMatchPair())
-				&& (!isSecureSettingOff(paramActivity)))
-			i -= NotchHelper.getCutoutSize(paramActivity)[1];
+				&& (!isSecureSettingOff(context)))
+			i -= NotchHelper.getCutoutSize(context)[1];
 		return i;
 	}
 
-	public static boolean isGlobalSettingOn(Context paramActivity) {
-		return Settings.Global.getInt(paramActivity.getContentResolver(),
+	public static boolean isGlobalSettingOn(Context context) {
+		return Settings.Global.getInt(context.getContentResolver(),
 				globalSettingKeyEnabled, 0) != 0;
 	}
 
-	public static int getBottomBarHeight(Context paramActivity) {
-		if (!hasNoHardwareNavKeys(paramActivity))
+	public static int getBottomBarHeight(Context context) {
+		if (!hasNoHardwareNavKeys(context))
 			return 0;
 		
-		int i = getNavigationBarHeight(paramActivity);
+		int i = getNavigationBarHeight(context);
 		if (i >= 0)
 			return i;
 		
-		int[] arrayOfInt = getScreenSize(paramActivity);
+		int[] arrayOfInt = getScreenSize(context);
 		
-		return arrayOfInt[1] - getRealScreenHeight(paramActivity);
+		return arrayOfInt[1] - getRealScreenHeight(context);
 	}
 
 	public static boolean hasNoHardwareNavKeys(Context ctx) {
@@ -305,16 +305,16 @@ public class DeviceUtils {
 		window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 	}
 
-	public static int dpToPx(int paramInt) {
-		return (int) (0.5F + paramInt * density);
+	public static int dpToPx(int dp) {
+		return (int) (0.5F + dp * density);
 	}
 
-	public static int getActionBarSize(Context paramActivity) {
+	public static int getActionBarSize(Context context) {
 		TypedValue typedValue = new TypedValue();
-		if (paramActivity.getTheme().resolveAttribute(android.R.attr.actionBarSize,
+		if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize,
 				typedValue, true))
 			return TypedValue.complexToDimensionPixelSize(typedValue.data,
-					paramActivity.getResources().getDisplayMetrics());
+					context.getResources().getDisplayMetrics());
 		return 0;
 	}
 
@@ -371,10 +371,10 @@ public class DeviceUtils {
 		return cachedFeatureFlag;
 	}
 
-	public static int getStatusBarHeight(Context paramActivity) {
+	public static int getStatusBarHeight(Context context) {
 		int dimRes;
 		if (RomDetector.matchesManufacturer()) {
-			dimRes = paramActivity.getResources().getIdentifier(
+			dimRes = context.getResources().getIdentifier(
 					StringDecoder.decode(new byte[]{},
 							new byte[]{}),
 					StringDecoder.decode(new byte[]{},
@@ -382,7 +382,7 @@ public class DeviceUtils {
 					StringDecoder.decode(new byte[]{},
 							new byte[]{}));
 			if (dimRes > 0) {
-				return paramActivity.getResources()
+				return context.getResources()
 						.getDimensionPixelSize(dimRes);
 			} else {
 				return 0;
@@ -400,7 +400,7 @@ public class DeviceUtils {
 					.get(srcInstance)
 					.toString());
 			if (srcCode > 0) {
-				return paramActivity.getResources().getDimensionPixelSize(
+				return context.getResources().getDimensionPixelSize(
 						srcCode);
 			}
 			return 0;
@@ -411,22 +411,22 @@ public class DeviceUtils {
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-	public static boolean isGlobalSettingDisabled(Context paramActivity) {
-		return Settings.Global.getInt(paramActivity.getContentResolver(),
+	public static boolean isGlobalSettingDisabled(Context context) {
+		return Settings.Global.getInt(context.getContentResolver(),
 				globalSettingKeyDisabled, 0) == 0;
 	}
 
-	public static boolean isSecureSettingOn(Context paramActivity) {
-		return Settings.Secure.getInt(paramActivity.getContentResolver(),
+	public static boolean isSecureSettingOn(Context context) {
+		return Settings.Secure.getInt(context.getContentResolver(),
 				secureSettingKey, 0) != 0;
 	}
 
-	public static float getDensity(Context paramActivity) {
-		return paramActivity.getResources().getDisplayMetrics().density;
+	public static float getDensity(Context context) {
+		return context.getResources().getDisplayMetrics().density;
 	}
 
-	public static boolean isSpecificCountry(Context paramActivity) {
-		Configuration cfg = paramActivity.getResources()
+	public static boolean isSpecificCountry(Context context) {
+		Configuration cfg = context.getResources()
 				.getConfiguration();
 		Locale locale;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -453,21 +453,21 @@ public class DeviceUtils {
 				NotchHelper.hasNotch(view));
 	}
 
-	public static boolean isVirtualKeyEnabled(Context paramActivity) {
+	public static boolean isVirtualKeyEnabled(Context context) {
 		if (!isReflectionFlagEnabled())
 			return false;
 		if (RomDetector.isBrandMatchPair())
-			return isSecureSettingOn(paramActivity);
+			return isSecureSettingOn(context);
 		return true;
 	}
 
-	public static int pxToSp(Context paramActivity, int paramInt) {
-		return (int) (0.5D + paramInt / getScaledDensity(paramActivity));
+	public static int pxToSp(Context context, int px) {
+		return (int) (0.5D + px / getScaledDensity(context));
 	}
 
-	public static int spToPx(Context paramActivity, int paramInt) {
-		float f = getScaledDensity(paramActivity);
-		return (int) (0.5D + f * paramInt);
+	public static int spToPx(Context context, int sp) {
+		float f = getScaledDensity(context);
+		return (int) (0.5D + f * sp);
 	}
 
 	/**
@@ -491,30 +491,30 @@ public class DeviceUtils {
 		window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 
-	public static int pxToDpWithDensity(float paramInt) {
-		return (int) (0.5F + paramInt / density);
+	public static int pxToDpWithDensity(float px) {
+		return (int) (0.5F + px / density);
 	}
 
-	private static int getHeightWithoutNavBar(Context paramActivity,
+	private static int getHeightWithoutNavBar(Context context,
 			boolean paramBoolean) {
-		int i = getScreenSize(paramActivity)[1];
-		int j = paramActivity.getResources().getConfiguration().orientation
+		int i = getScreenSize(context)[1];
+		int j = context.getResources().getConfiguration().orientation
 				== Configuration.ORIENTATION_PORTRAIT ? 1 : 0;
 
 		if (!paramBoolean)
 			if ((j != 0) && (RomDetector.isBrandMatchPair2())
 					&& (Build.VERSION.SDK_INT < 26))
-				i -= 2 * StatusBarUtil.getStatusBarHeight(paramActivity);
+				i -= 2 * StatusBarUtil.getStatusBarHeight(context);
 
 		return i;
 	}
 
-	public static float getScaledDensity(Context paramActivity) {
-		return paramActivity.getResources().getDisplayMetrics().scaledDensity;
+	public static float getScaledDensity(Context context) {
+		return context.getResources().getDisplayMetrics().scaledDensity;
 	}
 
-	public static int dpToPxWithContext(Context paramActivity, int paramInt) {
-		float f = getDensity(paramActivity);
-		return (int) (0.5D + f * paramInt);
+	public static int dpToPxWithContext(Context context, int dp) {
+		float f = getDensity(context);
+		return (int) (0.5D + f * dp);
 	}
 }
