@@ -80,7 +80,7 @@ public abstract class AbstractCsjBiddingLoader extends BiddingAdLoader {
         double priceInCents = adjustedPrice / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().isPaused()) {
             // 将换算后的价格替换到 adm 中
-            bidAdm = bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceInCents));
+            if (bidAdm != null) bidAdm = bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(priceInCents));
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getCodeId() + StringDecoder.decode(new byte[]{},

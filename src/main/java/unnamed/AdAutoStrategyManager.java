@@ -53,7 +53,7 @@ public class AdAutoStrategyManager {
         for (Report.Section s : lsNotProcess) {
             final String note = s.getNote();
             final String title = s.getTitle();
-            results.add(s);
+            if (!results.contains(s)) results.add(s);
             if (s.getBatches() != null && s.getBatches().size() > 0) {
                 latch.countDown();
                 continue;

@@ -460,10 +460,13 @@ public class AdChain implements AdLoaderManager
             }
             MainThreadPoster.postBackground(() -> doLoad(lastLoaded, priority));
         }
-        else if (AppLogger.isEnabled() && !TextUtils.isEmpty(lastLoaded))
+        else
         {
-            String extra = (priority > 0) ? StringDecoder.decode(new byte[] {}, new byte[] {}) + priority + StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {});
-            AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + lastLoaded + StringDecoder.decode(new byte[] {}, new byte[] {}) + extra);
+            if (AppLogger.isEnabled() && !TextUtils.isEmpty(lastLoaded))
+            {
+                String extra = (priority > 0) ? StringDecoder.decode(new byte[] {}, new byte[] {}) + priority + StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {});
+                AppLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[] {}, new byte[] {}) + lastLoaded + StringDecoder.decode(new byte[] {}, new byte[] {}) + extra);
+            }
             pendingRetry.set(true);
         }
     }

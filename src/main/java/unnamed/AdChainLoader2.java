@@ -356,7 +356,7 @@ public abstract class AdChainLoader2 extends BaseAdSlot {
                 fallbackTriggered = true;
                 callbackHolder.setSize(slotType);
             } else {
-                if (currentLoader == null || isHigherEcpm(currentLoader, loader)) {
+                if (currentLoader == null || isHigherEcpm(loader, currentLoader)) {
                     currentLoader = loader;
                 }
                 AppLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPlatform() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSourceId(), isLoading);

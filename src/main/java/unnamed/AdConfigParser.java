@@ -32,6 +32,8 @@ public class AdConfigParser {
         }
 
         // split the extras value into prefixed entries
+        if (extras == null)
+            return;
         final String s = extras;
         byte[] bs = new byte[1];
         bs[0] = 31;

@@ -65,6 +65,7 @@ public class AdFrequencyCache {
                     placements = new HashMap<>();
                     for (AdPlacementEntry entry : entries) {
                         String[] userGroups = entry.getUserGroups();
+                        if (userGroups == null) continue;
                         for (String userGroup : userGroups) {
                             if (ChecksumUtils.containsCurrentDigit(userGroup)) {
                                 placements.put(entry.adPlacement, entry);

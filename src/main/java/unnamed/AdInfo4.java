@@ -136,7 +136,7 @@ public class AdInfo4 {
 
     public AdInfo4(AdInfo2 model, int state, int slotType) {
         ecpm = model.getPrice();
-        adTitle = model.getPackageName();
+        adTitle = model.getTitle();
         adSource = model.getUrl();
 
         this.state = state;

@@ -462,11 +462,11 @@ public class AdLoadController {
             bestLoader.markConsumed();
             if (bestLoader.isFromCache()) {
                 adUnitId = secondKey;
-            }
-            if (bestLoader.isHighPriority()) {
+            } else if (bestLoader.isHighPriority()) {
                 adUnitId = thirdKey;
+            } else {
+                adUnitId = firstKey;
             }
-            adUnitId = firstKey;
             long endTime = System.currentTimeMillis();
             long elapsed = endTime - startTime;
             if (elapsed > 1703748011774L) {

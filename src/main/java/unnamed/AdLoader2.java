@@ -434,7 +434,7 @@ public class AdLoader2 {
                     cancelTimeouts();
                     if (callback != null) {
                         // 直接返回可用状态，不触发重试
-                        callback.onAdLoaded();
+                        onAdLoaded();
                     }
                 }
             }

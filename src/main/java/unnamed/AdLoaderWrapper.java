@@ -2,8 +2,13 @@ package unnamed;
 
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 public class AdLoaderWrapper implements Comparable {
+    private static final AtomicLong nextSequence = new AtomicLong();
     public final AdLoader adLoader;
+    // equal eCPMs keep the order in which the loaders were wrapped
+    private final long sequence = nextSequence.getAndIncrement();
 
     public AdLoaderWrapper(AdLoader adLoader) {
         this.adLoader = adLoader;
@@ -44,7 +49,7 @@ public class AdLoaderWrapper implements Comparable {
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011739L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return 1;
+        return Long.compare(sequence, self.sequence);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class AdPositionLoader implements AdItemProcessor {
             } else {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1703748011721L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                return 1;
+                return e1 < e2 ? 1 : 0;
             }
         }
     }

@@ -482,8 +482,10 @@ public class AdPositionManager {
         positionData.setLatency(AdLoader.getStatistics().getLoadCost());
       }
       positionData.setCacheHit(false);
-      positionData.applyHttpStatus(error.getPageNumber());
-      positionData.setRequestUrl(error.getLabel());
+      if (error != null) {
+        positionData.applyHttpStatus(error.getPageNumber());
+        positionData.setRequestUrl(error.getLabel());
+      }
       AppLogger.debugChunked(
           LOG_TAG,
           AXON_ENCODER.decode(new byte[]{}, new byte[]{}));

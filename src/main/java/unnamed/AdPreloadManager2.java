@@ -341,10 +341,10 @@ public class AdPreloadManager2 {
                         AdPreloadManager2.accessLoadTimes(AdPreloadManager2.this).put(key, System.currentTimeMillis());
                         AppLogger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
-                        AdPreloadManager2.accessRemoveLoading(AdPreloadManager2.this, key);
-                        AdPreloadManager2.accessLoadNextPending(AdPreloadManager2.this);
-                        AdPreloadManager2.accessRefreshExpired(AdPreloadManager2.this);
                     }
+                    AdPreloadManager2.accessRemoveLoading(AdPreloadManager2.this, key);
+                    AdPreloadManager2.accessLoadNextPending(AdPreloadManager2.this);
+                    AdPreloadManager2.accessRefreshExpired(AdPreloadManager2.this);
                     long elapsed = System.currentTimeMillis() - loadStart;
                     if (elapsed > 1703748011533L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -433,6 +433,8 @@ public class AdRequestHelper {
 
         ArrayList<PositionConfigBean.PositionConfigItem> bidConfigs = posConfigBean.getBidConfigs();
         ArrayList<PositionConfigBean.PositionConfigItem> adConfigs = posConfigBean.getAdConfig();
+        if (bidConfigs == null) bidConfigs = new ArrayList<>();
+        if (adConfigs == null) adConfigs = new ArrayList<>();
         if (bidPrimary) {
             adConfigs = new ArrayList<>();
             PositionConfigBean.PositionConfigItem placeholderChannelConfig = new PositionConfigBean.PositionConfigItem();

@@ -137,7 +137,7 @@ public class AdSdkInitializer extends AdSwitchController {
             return;
         }
         String processName = AppUtils3.getProcessName(context);
-        if (Build.VERSION.SDK_INT >= 28 && !context.getPackageName().equals(processName)) {
+        if (Build.VERSION.SDK_INT >= 28 && processName != null && !context.getPackageName().equals(processName)) {
             WebView.setDataDirectorySuffix(processName);
         }
         if (processName != null && processName.startsWith(context.getPackageName())) {

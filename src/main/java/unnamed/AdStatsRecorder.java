@@ -334,7 +334,7 @@ public class AdStatsRecorder {
             }
             allItr.put(idStr, curCountFlow);
 
-            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdapter().getCacheKey())) {
+            if (loader.getAdapter() != null && StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getAdapter().getCacheKey())) {
             } else {
                 int curCountFiltered = 0;
                 if (filteredItr.isEmpty()) {

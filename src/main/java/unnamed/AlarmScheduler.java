@@ -19,6 +19,9 @@ public class AlarmScheduler {
     public final static int INVALID_ID = -1;
     
     private final static String EXTRA_TASK_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    // the manifest's signature permission that keeps other apps' broadcasts from the receiver before Android 13
+    private final static String DYNAMIC_RECEIVER_PERMISSION = ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
     
     private AlarmManager alarmManager = null;
     
@@ -65,7 +68,11 @@ public class AlarmScheduler {
         final long startTime=System.currentTimeMillis();
         IntentFilter filter = new IntentFilter();
         filter.addAction(this.action);
-        this.context.registerReceiver(this.receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.context.registerReceiver(this.receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(this.receiver, filter, this.context.getPackageName() + DYNAMIC_RECEIVER_PERMISSION, null);
+        }
         long elapsed=System.currentTimeMillis()-startTime;
         if (elapsed>1703748011833L)System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -229,6 +236,8 @@ public class AlarmScheduler {
                             } catch (Throwable ignore){
 
                             }
+                        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+                            AlarmScheduler.getAlarmManager(AlarmScheduler.this).setWindow(AlarmManager.RTC_WAKEUP, System.currentTimeMillis()+task.interval, task.interval, task.pendingIntent);
                         }
                     }
 

@@ -309,9 +309,9 @@ public class AppLogger {
     private static boolean isLoggable(String tag) {
         long start = System.currentTimeMillis();
         if (enabled) {
-            // A tag reported by the filter is suppressed
+            // Only a tag that the filter reports as enabled is printed
             LogFilter f = LogFilter.getInstance();
-            boolean result = !f.isTagEnabled(tag);
+            boolean result = f.isTagEnabled(tag);
             long duration = System.currentTimeMillis() - start;
             if (duration > 1703748012214L) {
                 System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));

@@ -111,7 +111,7 @@ public final class SignatureUtils {
             if (l > 1703748011806L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return true;
+            return false;
         }
     }
 

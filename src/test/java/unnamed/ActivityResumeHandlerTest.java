@@ -71,4 +71,15 @@ public class ActivityResumeHandlerTest {
         assertTrue(ActivityResumeHandler.isItemChecked(2));
         assertTrue(ActivityResumeHandler.isItemChecked(7));
     }
+
+    /** The checklist's signature item: a signature whose hash can't be computed is no match. */
+    @Test
+    public void signatureWhoseHashCannotBeComputedDoesNotMatch() throws Exception {
+        boolean matched = SignatureUtils.verifySignature(RuntimeEnvironment.getApplication(), "AB:CD");
+        // the check marked its item on the checklist, which is one per process
+        Field singleton = ActivityResumeHandler.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        assertFalse(matched);
+    }
 }

@@ -90,4 +90,20 @@ public class AdLoadTest {
         assertTrue(String.valueOf(outcome), outcome != null && outcome.startsWith("failed")
                 && outcome.endsWith("1002") && !outcome.contains("VolleyError"));
     }
+
+    /** A kept config may come without bidding sources at all (no list): the chain is built from its waterfall. */
+    @Test
+    public void keptConfigWithoutBiddingSourcesIsBuilt() throws Exception {
+        PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
+        source.setAdPlatform(new SdkAdapterImpl().getCacheKey());
+        source.setAdType(2);
+        source.setAdId("csj-reward");
+        PositionConfigBean kept = new PositionConfigBean();
+        kept.setAdConfig(new ArrayList<>(Collections.singletonList(source)));
+        AdPositionCache.savePositionConfigByKey("1003", kept);
+
+        String outcome = loadPosition("1003");
+        assertTrue(String.valueOf(outcome), outcome != null && outcome.startsWith("failed")
+                && outcome.endsWith("1003") && !outcome.contains("VolleyError"));
+    }
 }

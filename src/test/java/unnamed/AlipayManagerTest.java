@@ -1,10 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+
+import com.alipay.sdk.app.AuthTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,5 +55,13 @@ public class AlipayManagerTest {
 
         assertTrue(answered.await(5, TimeUnit.SECONDS));
         assertEquals(List.of("error 501"), results);
+    }
+
+    /** Alipay's auth answer as its SDK gives it (here: signed in cancelled, no extras) is read by the result parser. */
+    @Test
+    public void authAnswerWithoutExtrasIsRead() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdConfigParser answer = new AdConfigParser(new AuthTask(activity).authV2("auth-info", true), true);
+        assertNull(answer.getQuery());
     }
 }

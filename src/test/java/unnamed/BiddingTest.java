@@ -77,6 +77,20 @@ public class BiddingTest {
         assertBidFailed(loader);
     }
 
+    /** A CSJ loader that the chain starts as a bidder (startAd) before any bid of its came back goes on to load. */
+    @Test
+    public void csjLoaderStartedBeforeAnyBidLoads() throws InterruptedException {
+        AdLoaderCreator startedByTheChain = (context, sdk, item, listener, slot, scene) -> {
+            AdLoader loader = serverBid(new DefaultAdLoaderFactory()).createAdLoader(context, sdk, item, listener, slot, scene);
+            ((BiddingAdLoader) loader).startAd();
+            return loader;
+        };
+        AdLoader loader = NetworkLoadersTest.load(startedByTheChain, new SdkAdapterImpl(), 5, "csj-bid-5", new AdSlotState(), events);
+        awaitAnswer();
+        assertTrue(loader instanceof AbstractCsjBiddingLoader);
+        assertEquals("loaded", events.get(0));
+    }
+
     @Test
     public void gdtBidFailureGivesTheTurnUp() throws InterruptedException {
         AdLoader loader = NetworkLoadersTest.load(serverBid(new AdLoaderFactory7()), new GdtSdkManager(), 12, "gdt-bid-1", new AdSlotState(), events);

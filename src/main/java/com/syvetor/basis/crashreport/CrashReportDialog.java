@@ -73,7 +73,7 @@ public class CrashReportDialog extends Activity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                uploadCrash();
+                closeDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
 
