@@ -64,6 +64,17 @@ public class AdLoadTest {
         return outcome[0];
     }
 
+    /** A config the SDK kept for a position: one CSJ reward video source in its waterfall. */
+    private static PositionConfigBean keptConfig() {
+        PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
+        source.setAdPlatform(new SdkAdapterImpl().getCacheKey());
+        source.setAdType(2);
+        source.setAdId("csj-reward");
+        PositionConfigBean kept = new PositionConfigBean();
+        kept.setAdConfig(new ArrayList<>(Collections.singletonList(source)));
+        return kept;
+    }
+
     @Test
     public void positionLoadAsksForItsConfigAndReportsTheFailedRequest() throws Exception {
         assertTrue(SdkFacade.isInitialized());
@@ -76,17 +87,12 @@ public class AdLoadTest {
      *  are hidden strings), so the chain has no loader and the caller hears there is no ad, not a failed request. */
     @Test
     public void positionWithAKeptConfigButNoStartedNetworkHasNoAd() throws Exception {
-        PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
-        source.setAdPlatform(new SdkAdapterImpl().getCacheKey());
-        source.setAdType(2);
-        source.setAdId("csj-reward");
-        PositionConfigBean kept = new PositionConfigBean();
-        kept.setAdConfig(new ArrayList<>(Collections.singletonList(source)));
+        PositionConfigBean kept = keptConfig();
         kept.setBidConfigs(new ArrayList<>());
         AdPositionCache.savePositionConfigByKey("1002", kept);
 
         String outcome = loadPosition("1002");
-        assertNull(AdPlatformManager.getPlatformConfig(source.getAdPlatform()));
+        assertNull(AdPlatformManager.getPlatformConfig(kept.getAdConfig().get(0).getAdPlatform()));
         assertTrue(String.valueOf(outcome), outcome != null && outcome.startsWith("failed")
                 && outcome.endsWith("1002") && !outcome.contains("VolleyError"));
     }
@@ -94,13 +100,7 @@ public class AdLoadTest {
     /** A kept config may come without bidding sources at all (no list): the chain is built from its waterfall. */
     @Test
     public void keptConfigWithoutBiddingSourcesIsBuilt() throws Exception {
-        PositionConfigBean.PositionConfigItem source = new PositionConfigBean.PositionConfigItem();
-        source.setAdPlatform(new SdkAdapterImpl().getCacheKey());
-        source.setAdType(2);
-        source.setAdId("csj-reward");
-        PositionConfigBean kept = new PositionConfigBean();
-        kept.setAdConfig(new ArrayList<>(Collections.singletonList(source)));
-        AdPositionCache.savePositionConfigByKey("1003", kept);
+        AdPositionCache.savePositionConfigByKey("1003", keptConfig());
 
         String outcome = loadPosition("1003");
         assertTrue(String.valueOf(outcome), outcome != null && outcome.startsWith("failed")
