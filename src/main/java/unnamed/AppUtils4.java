@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -247,7 +248,7 @@ public class AppUtils4 {
                 return false;
             }
         }
-        return AppUtils2.isPackageInstalled(context, permission);
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isLocationPermissionGranted() {

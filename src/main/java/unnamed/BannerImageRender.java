@@ -174,6 +174,9 @@ public class BannerImageRender extends AspectRatioAd {
         adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (adView.getWidth() == 0 || adView.getHeight() == 0) {
+                    return;
+                }
                 adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int videoWidth = adView.getWidth();
                 int videoHeight = adView.getHeight();

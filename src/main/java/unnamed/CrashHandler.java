@@ -285,7 +285,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (this.context == null) {
             return null;
         }
-        File dirPath = this.context.getFilesDir();
+        File dirPath = new File(getLogDirectory());
         if (dirPath == null) {
             return null;
         }
@@ -381,7 +381,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String[] crashList = getCrashFiles();
         if (crashList != null) {
             for (String crashFile : crashList) {
-                new File(this.context.getFilesDir(), crashFile).delete();
+                new File(getLogDirectory(), crashFile).delete();
             }
         }
     }

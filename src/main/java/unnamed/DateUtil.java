@@ -52,13 +52,14 @@ public class DateUtil {
      * Parses a string using the configured pattern and returns milliseconds.
      *
      * @param time The string to parse.
-     * @return The parsed time in milliseconds.
+     * @return The parsed time in milliseconds, or 0 when the string does not match the pattern.
      */
     public static long parseToMillis(String time) {
         String timeFormat = StringDecoder.decode(new byte[]{}, new byte[]{});
         SimpleDateFormat format = new SimpleDateFormat(timeFormat);
         ParsePosition position = new ParsePosition(0);
-        return format.parse(time, position).getTime();
+        Date date = format.parse(time, position);
+        return date == null ? 0 : date.getTime();
     }
 
     /**

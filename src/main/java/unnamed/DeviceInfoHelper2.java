@@ -245,6 +245,9 @@ public class DeviceInfoHelper2 {
             }
         }
         long elapsedRealtime2 = SystemClock.elapsedRealtime();
+        if (cachedInfo == null) {
+            return new JSONObject();
+        }
         JSONObject jSONObject;
         try {
             jSONObject = new JSONObject(cachedInfo.toString());

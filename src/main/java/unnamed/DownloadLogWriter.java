@@ -82,7 +82,8 @@ public class DownloadLogWriter {
                 }
 
                 try{
-                    fileWriter = new OutputStreamWriter(new BufferedOutputStream(resolver.openOutputStream(fileUri)), StandardCharsets.UTF_8);
+                    // 保留旧日志时以 rw 打开（不截断，旧内容原位写回），否则以 w 打开并清空
+                    fileWriter = new OutputStreamWriter(new BufferedOutputStream(resolver.openOutputStream(fileUri, fileReader != null ? "rw" : "w")), StandardCharsets.UTF_8);
                 }catch (Exception ignored){
                 }
                 if(fileWriter != null){

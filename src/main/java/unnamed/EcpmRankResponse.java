@@ -39,7 +39,7 @@ public class EcpmRankResponse {
         }
 
         /**
-         * 广告类型不同时返回 1，否则按执行时间降序
+         * 广告类型不同时按类型升序，否则按执行时间降序
          */
         public int compareByTypeAndTime(SeriesEcpm anotherSeriesEcpm) {
             final long currentTimeMillis = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class EcpmRankResponse {
                 if (elapsedTime > 1703748011559L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return Integer.compare(this.adType, anotherSeriesEcpm.adType);
             }
             int result = Long.compare(anotherSeriesEcpm.execTime, this.execTime);
             long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
@@ -94,7 +94,7 @@ public class EcpmRankResponse {
         }
 
         /**
-         * 平台或代码位不同时返回 1，否则按执行时间降序
+         * 平台或代码位不同时按平台、代码位升序，否则按执行时间降序
          */
         public int compareByPlatformAndCode(AdEcpm adEcpm) {
             final long currentTimeMillis = System.currentTimeMillis();
@@ -110,14 +110,14 @@ public class EcpmRankResponse {
                 if (elapsedTime > 1703748011559L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.adPlatform.compareTo(adEcpm.adPlatform);
             }
             if (!this.codeId.equals(adEcpm.codeId)) {
                 long elapsedTime = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsedTime > 1703748011559L) {
                     System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                return 1;
+                return this.codeId.compareTo(adEcpm.codeId);
             }
             int result = Long.compare(adEcpm.execTime, this.execTime);
             long elapsedTime = System.currentTimeMillis() - currentTimeMillis;

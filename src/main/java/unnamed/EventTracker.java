@@ -63,11 +63,15 @@ public class EventTracker {
         public String type;
         public String target;
         public JSONObject payload;
+        public Response.Listener<JSONObject> successCallback;
+        public Response.ErrorListener errorListener;
 
-        public PendingEvent(String type, String target, JSONObject payload) {
+        public PendingEvent(String type, String target, JSONObject payload, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
             this.type = type;
             this.target = target;
             this.payload = payload;
+            this.successCallback = successCallback;
+            this.errorListener = errorListener;
         }
     }
 
@@ -90,7 +94,7 @@ public class EventTracker {
                 synchronized (pendingEvents) {
                     // 如果有等待的事件，触发事件
                     for (PendingEvent pendingEvent : pendingEvents) {
-                        dispatchImmediate(pendingEvent.type, pendingEvent.target, pendingEvent.payload);
+                        dispatchEvent(pendingEvent.type, pendingEvent.target, pendingEvent.payload, pendingEvent.successCallback, pendingEvent.errorListener);
                     }
                     pendingEvents.clear();
                 }
@@ -233,14 +237,14 @@ public class EventTracker {
         }
     }
 
-    private void queueEvent(String type, String target, JSONObject payload) {
+    private void queueEvent(String type, String target, JSONObject payload, Response.Listener<JSONObject> successCallback, Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (pendingEvents == null) {
             pendingEvents = new ArrayList<>();
         }
         // 缓存事件，待 setup(false) 时统一发送
         synchronized (pendingEvents) {
-            pendingEvents.add(new PendingEvent(type, target, payload));
+            pendingEvents.add(new PendingEvent(type, target, payload, successCallback, errorListener));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1703748011903L) {
@@ -255,7 +259,7 @@ public class EventTracker {
                                Response.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         if (PrivacyManager.getInstance().isPrivacyAgreed()) {
-            queueEvent(type, target, inputData);
+            queueEvent(type, target, inputData, successCallback, errorListener);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1703748011903L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -101,7 +101,7 @@ public final class EventTracker4 implements EventSink {
     public void track(String name, JSONObject params) {
         long _st = System.currentTimeMillis();
 
-        if (!filter.shouldBlock(name, params)) {
+        if (filter == null || !filter.shouldBlock(name, params)) {
 
             sink.track(name, params);
 

@@ -21,8 +21,8 @@ public class FieldPropertyFilter implements PropertyPreFilter {
             // 检查 @JSONField 注解
             JSONField jsonField = field.getAnnotation(JSONField.class);
             if (jsonField != null) {
-                // 使用注解中声明的 name 属性作为包含字段
-                includedNames.add(jsonField.name());
+                // 使用注解中声明的 name 属性作为包含字段，未声明时用字段名
+                includedNames.add(jsonField.name().isEmpty() ? field.getName() : jsonField.name());
             }
         }
     }

@@ -282,7 +282,7 @@ public class FileUtils3 {
             return false;
         } else if (file.isDirectory()) {
             for (File file2 : file.listFiles()) {
-                deleteFile(file2.getAbsolutePath());
+                deletePath(file2.getAbsolutePath());
             }
         }
         boolean delete = file.delete();

@@ -28,7 +28,9 @@ public class FlowPool {
                 public void run() {
                     callback.onMessage(messageSnapshot);
 
-                    pendingIds.remove((Integer)messageSnapshot.getId());
+                    synchronized (flowQueues) {
+                        pendingIds.remove((Integer)messageSnapshot.getId());
+                    }
                 }
             });
         }

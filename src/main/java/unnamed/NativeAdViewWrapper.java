@@ -24,11 +24,14 @@ public class NativeAdViewWrapper implements NativeAdView {
         ViewGroup parentContainer = delegate.getContainerView();
         // 实例化广告容器
         adContainer = new NativeAdContainer(parentContainer.getContext());
-        // 如果存在父容器，则修改广告的父容器为这个对象
+        // 如果存在父容器，则修改广告的父容器为这个对象（占用原容器的位置和布局参数）
         if (parentContainer.getParent() != null) {
             ViewGroup viewGroup = (ViewGroup) parentContainer.getParent();
+            int index = viewGroup.indexOfChild(parentContainer);
+            ViewGroup.LayoutParams layoutParams = parentContainer.getLayoutParams();
             viewGroup.removeView(parentContainer);
-            viewGroup.addView(adContainer);
+            viewGroup.addView(adContainer, index, layoutParams);
+            parentContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         // 将原容器放入广告容器
         adContainer.addView(parentContainer);

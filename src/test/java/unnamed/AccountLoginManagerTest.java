@@ -1,8 +1,11 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
@@ -17,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Alipay one-key sign-in through AccountLoginManager: with no sign-in info from the server it ends "not signed in". */
+/** Alipay one-key sign-in through AccountLoginManager: with no sign-in info from the server it ends "not signed in";
+ *  the permission check that the sign-ins rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AccountLoginManagerTest {
@@ -49,5 +54,14 @@ public class AccountLoginManagerTest {
             Thread.sleep(20);
         }
         assertEquals(List.of("error"), results);
+    }
+
+    /** The sign-ins ask whether a permission is granted: it is once the app holds it. */
+    @Test
+    public void permissionCheckAnswersWhetherItIsGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(AppUtils4.checkPermission(app, Manifest.permission.READ_PHONE_STATE));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertTrue(AppUtils4.checkPermission(app, Manifest.permission.READ_PHONE_STATE));
     }
 }

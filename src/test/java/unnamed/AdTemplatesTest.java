@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.yao.guang.R;
@@ -184,5 +185,38 @@ public class AdTemplatesTest {
         assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
         render.applyBitmap(Bitmap.createBitmap(60, 100, Bitmap.Config.ARGB_8888), render.createImageView());
         assertEquals(180, banner.getLayoutParams().height);
+    }
+
+    /** a video ad's view sizes the banner only once it has a size of its own; before that the banner keeps its height */
+    @Test
+    public void videoBannerWaitsForTheAdViewsSize() {
+        FrameLayout banner = new FrameLayout(activity);
+        parent.addView(banner, new FrameLayout.LayoutParams(320, 100));
+        parent.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        parent.layout(0, 0, 320, 600);
+        BannerImageRender render = new BannerImageRender(banner);
+        render.setImageStyle(0);
+        ad.adView = new View(activity);
+        render.bindItem(ad);
+        ad.adView.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(100, banner.getLayoutParams().height);
+        ad.adView.layout(0, 0, 200, 100);
+        ad.adView.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(568, banner.getLayoutParams().height);
+    }
+
+    /** a template wrapped for a network's clicks keeps its place among its siblings and its size */
+    @Test
+    public void wrappedTemplateKeepsItsPlaceAndSize() {
+        LinearLayout column = new LinearLayout(activity);
+        column.addView(new View(activity));
+        NativeAdView view = AdViewFactory2.createAdView(1, activity, parent, ad);
+        ViewGroup template = view.getContainerView();
+        ViewUtils.removeFromParent(template);
+        column.addView(template, new LinearLayout.LayoutParams(320, 150));
+        column.addView(new View(activity));
+        new NativeAdViewWrapper(view);
+        assertSame(template, ((ViewGroup) column.getChildAt(1)).getChildAt(0));
+        assertEquals(150, column.getChildAt(1).getLayoutParams().height);
     }
 }
