@@ -171,13 +171,19 @@ public class AdTemplatesTest {
         assertEquals(View.GONE, countdown.getVisibility());
     }
 
-    /** a wide picture sets the banner's height by its own shape; a tall one (at most 0.8 wide per high) gets 16:9 */
-    @Test
-    public void bannerImageSizesItsContainerByThePicturesShape() {
+    /** a banner 320 wide and 100 high, laid out in the screen */
+    private FrameLayout laidOutBanner() {
         FrameLayout banner = new FrameLayout(activity);
         parent.addView(banner, new FrameLayout.LayoutParams(320, 100));
         parent.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         parent.layout(0, 0, 320, 600);
+        return banner;
+    }
+
+    /** a wide picture sets the banner's height by its own shape; a tall one (at most 0.8 wide per high) gets 16:9 */
+    @Test
+    public void bannerImageSizesItsContainerByThePicturesShape() {
+        FrameLayout banner = laidOutBanner();
         BannerImageRender render = new BannerImageRender(banner);
         ImageView image = render.createImageView();
         render.applyBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888), image);
@@ -190,10 +196,7 @@ public class AdTemplatesTest {
     /** a video ad's view sizes the banner only once it has a size of its own; before that the banner keeps its height */
     @Test
     public void videoBannerWaitsForTheAdViewsSize() {
-        FrameLayout banner = new FrameLayout(activity);
-        parent.addView(banner, new FrameLayout.LayoutParams(320, 100));
-        parent.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        parent.layout(0, 0, 320, 600);
+        FrameLayout banner = laidOutBanner();
         BannerImageRender render = new BannerImageRender(banner);
         render.setImageStyle(0);
         ad.adView = new View(activity);
