@@ -198,8 +198,8 @@ public class NativeExpressAdWrapper extends AbstractCsjBiddingLoader {
       .setSupportDeepLink(true)
       .setAdCount(1)
       .setExpressViewAcceptedSize(
-        DensityUtils.dpToPx(widthPx),
-        DensityUtils.dpToPx(heightPx))
+        DensityUtils.pxToDp(widthPx),
+        DensityUtils.pxToDp(heightPx))
       .setImageAcceptedSize(widthPx, heightPx)
       .setOrientation(1);
     if (!TextUtils.isEmpty(bidAdm)) {

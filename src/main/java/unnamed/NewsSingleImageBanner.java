@@ -76,7 +76,7 @@ public class NewsSingleImageBanner extends NativeAdBinder {
     @Override
     public View getRootView() {
         long time = System.currentTimeMillis();
-        View descView = getDescriptionView();
+        View descView = bannerContainer;
         long cost = System.currentTimeMillis() - time;
         if (cost > 1703748011890L) {
             System.out.println(cost + AESU.decrypt_ecb(new byte[]{}, new byte[]{}));

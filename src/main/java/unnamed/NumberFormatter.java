@@ -72,7 +72,7 @@ public class NumberFormatter {
             }
             return result;
         } else {
-            String result = new BigDecimal(tb).setScale(dec, BigDecimal.ROUND_HALF_UP).toPlainString()
+            String result = new BigDecimal(Double.toString(tb)).setScale(dec, BigDecimal.ROUND_HALF_UP).toPlainString()
                     + StringDecoder.decode(new byte[]{}, new byte[]{});
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1703748011807L) {
@@ -87,7 +87,7 @@ public class NumberFormatter {
      */
     public static double roundToOneDecimal(double mEach) {
         long currentTimeMillis = System.currentTimeMillis();
-        double result = new BigDecimal(mEach).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double result = new BigDecimal(Double.toString(mEach)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1703748011807L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -99,7 +99,7 @@ public class PendingAppTracker {
         }
     }
 
-    private void addApp(ExpiringSource source) {
+    private synchronized void addApp(ExpiringSource source) {
         long startTime = System.currentTimeMillis();
         ClickRecord app = new ClickRecord();
         String pkg = source.getToken();
@@ -147,7 +147,7 @@ public class PendingAppTracker {
     }
 
     // Drops expired entries, reports apps that got installed, and re-checks the rest every minute.
-    private void pruneUninstalledApps() {
+    private synchronized void pruneUninstalledApps() {
         long startTime = System.currentTimeMillis();
         if (this.installedApps.isEmpty()) {
             AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class PendingAppTracker {
         }
     }
 
-    private void persistApps() {
+    private synchronized void persistApps() {
         long startTime = System.currentTimeMillis();
         this.kvStore.encode(cacheKey, GsonUtils.toJson(this.installedApps));
         long duration = System.currentTimeMillis() - startTime;

@@ -111,7 +111,7 @@ public class PeriodicTaskScheduler {
     }
     public void stop() {
         long time = System.currentTimeMillis();
-        handler.removeMessages(MSG_TICK);
+        handler.removeCallbacksAndMessages(null);
         AppLogger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         running = true;
         long resultl = System.currentTimeMillis() - time;

@@ -86,6 +86,7 @@ public class PrefsManager {
                 StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                 text);
+        splashPrefs.apply();
     }
 
     public boolean isEnabledCached() {

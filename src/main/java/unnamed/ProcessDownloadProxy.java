@@ -107,7 +107,7 @@ public class ProcessDownloadProxy extends BaseFileServiceUIGuard<ProcessDownload
         }
 
         try {
-            getService().isIdle();
+            return getService().isIdle();
         } catch (RemoteException e) {
             e.printStackTrace();
         }

@@ -47,6 +47,8 @@ public class ProxyCacheManager {
             try {
                 if (queryIndex != -1) {
                     url = url.substring(0, queryIndex);
+                    dotIndex = url.lastIndexOf('.');
+                    slashIndex = url.lastIndexOf('/');
                 }
                 if (dotIndex != -1 && dotIndex > slashIndex) {
                     baseName = url.substring(slashIndex + 1, dotIndex);
@@ -65,6 +67,8 @@ public class ProxyCacheManager {
             try {
                 if (queryIndex != -1) {
                     url = url.substring(0, queryIndex);
+                    dotIndex = url.lastIndexOf('.');
+                    slashIndex = url.lastIndexOf('/');
                 }
                 if (dotIndex != -1 && dotIndex > slashIndex) {
                     extension = url.substring(dotIndex + 1, url.length());

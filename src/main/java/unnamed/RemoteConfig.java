@@ -15,7 +15,7 @@ public class RemoteConfig {
     private static final String INT_KEY = LoaderJar.decode(new byte[]{}, new byte[]{});
     public final String cacheKey = LoaderJar.decode(new byte[]{}, new byte[]{});
     private int timeout = -1;
-    private Integer storedValue = -1;
+    private Integer storedValue;
 
     private final MMKV store;
 

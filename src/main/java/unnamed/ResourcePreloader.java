@@ -63,7 +63,7 @@ public class ResourcePreloader {
         return false;
     }
 
-    private void startPreload(String url, int taskId) {
+    private synchronized void startPreload(String url, int taskId) {
         if (isCached(url)) {
             return;
         }
@@ -85,7 +85,7 @@ public class ResourcePreloader {
         return fileCache.getLocalPath(url);
     }
 
-    public void resume() {
+    public synchronized void resume() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         autoStart = true;
         final Iterator<String> keys = tasks.keySet().iterator();
@@ -106,7 +106,7 @@ public class ResourcePreloader {
         });
     }
 
-    public void clearTasks(){
+    public synchronized void clearTasks(){
         final Iterator<Map.Entry<String, UrlDownloadTask>> entries = tasks.entrySet().iterator();
         while (entries.hasNext()) {
             final Map.Entry<String, UrlDownloadTask> next = entries.next();
@@ -116,7 +116,7 @@ public class ResourcePreloader {
         }
     }
 
-    public void pause() {
+    public synchronized void pause() {
         CacheCleaner.clean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         autoStart = false;
         final Iterator<String> keys = tasks.keySet().iterator();
@@ -127,7 +127,7 @@ public class ResourcePreloader {
         }
     }
 
-    public void remove(String url) {
+    public synchronized void remove(String url) {
         final UrlDownloadTask task = tasks.get(url);
         if (task != null) {
             task.markCancelled();
@@ -135,7 +135,7 @@ public class ResourcePreloader {
         }
     }
 
-    public String removeAndGetPath(String url) {
+    public synchronized String removeAndGetPath(String url) {
         final UrlDownloadTask task = tasks.get(url);
         if (task != null) {
             task.markCancelled();

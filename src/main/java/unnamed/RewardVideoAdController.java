@@ -115,7 +115,7 @@ public class RewardVideoAdController extends AbstractCsjBiddingLoader {
                         AppLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + isRewardValid + StringDecoder.decode(new byte[]{}, new byte[]{}) + rewardType + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + cost);
                         if (!isRewardValid) {
                             AppLogger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + amount + StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
-                            if (adListener != null) {
+                            if (adListener instanceof AdListener4) {
                                 ((AdListener4) adListener).onRewardError(new PageInfo(amount, type));
                             }
                         } else if (rewardType == 0) {

@@ -527,7 +527,7 @@ public class RewardVideoAdWrapper extends BaseAdLoader {
                                 StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                         getRewardSuccessListener(RewardVideoAdWrapper.this).onRewardFinish();
-                    } else {
+                    } else if (getRewardErrorListener(RewardVideoAdWrapper.this) instanceof AdListener4) {
                         ((AdListener4) getRewardErrorListener(RewardVideoAdWrapper.this)).onAdShowFailed(
                                 new PageInfo(-500,
                                         StringDecoder.decode(new byte[]{},

@@ -57,7 +57,7 @@ public class SizeFormatUtil {
             ).toPlainString() + lIIl.iIiil1(new byte[]{}, new byte[]{});
         }
 
-        return new BigDecimal(tb).setScale(
+        return new BigDecimal(Double.toString(tb)).setScale(
                 decimalPlaces,
                 BigDecimal.ROUND_HALF_UP
         ).toPlainString() + lIIl.iIiil1(new byte[]{}, new byte[]{});
@@ -67,7 +67,7 @@ public class SizeFormatUtil {
      * 四舍五入保留一位小数
      */
     public static double roundToOneDecimal(double value) {
-        return new BigDecimal(value).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return new BigDecimal(Double.toString(value)).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     /**

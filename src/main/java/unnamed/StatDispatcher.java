@@ -172,7 +172,10 @@ public final class StatDispatcher implements Handler.Callback, Callable {
                 }
                 throw e;
             }
-            StatDatabaseHolder.getDatabase().endTransaction();
+            envelope.retryCount++;
+            if (StatDatabaseHolder.getDatabase().inTransaction()) {
+                StatDatabaseHolder.getDatabase().endTransaction();
+            }
             AppLogger.debugChunked(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}));
             handler.sendMessageDelayed(failedMessage, 5000);
         } else {

@@ -95,7 +95,7 @@ public class StatusBarUtils2 {
             try {
                 SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                 tintManager.setStatusBarTintEnabled(true);
-                tintManager.setStatusBarTintResource(color);
+                tintManager.setStatusBarTintColor(color);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -78,7 +78,7 @@ public class TextHelper {
                     char ch = text.charAt(i);
                     float factor = paint.measureText(String.valueOf(ch));
                     end += factor;
-                    if (end <= range) {
+                    if (end <= range || end == factor) {
                         sb.append(ch);
                     } else {
                         sb.append("\n");
@@ -99,7 +99,7 @@ public class TextHelper {
         if (!(money > 0.0)) {
             money = 0.0;
         }
-        BigDecimal bd = new BigDecimal(money);
+        BigDecimal bd = new BigDecimal(Double.toString(money));
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         return TextHelper.trimTrailingZero(bd.doubleValue());
     }
@@ -128,7 +128,7 @@ public class TextHelper {
     }
 
     public static CharSequence formatRounded(double money) {
-        BigDecimal bd = new BigDecimal(money);
+        BigDecimal bd = new BigDecimal(Double.toString(money));
         bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
         return TextHelper.trimTrailingZero(bd.doubleValue());
     }

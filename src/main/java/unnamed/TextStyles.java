@@ -86,7 +86,7 @@ public class TextStyles {
      */
     public static void enableStrikeThrough(TextView textView) {
         long d = System.currentTimeMillis();
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        textView.getPaint().setFlags(textView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         long f = System.currentTimeMillis() - d;
         if (f > 1703748012211L) {
             System.out.println(f +""+StringDecoder.decode(new byte[]{}, new byte[]{}));

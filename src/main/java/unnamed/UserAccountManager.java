@@ -285,6 +285,10 @@ public class UserAccountManager {
     private void handleUserResponse(JSONObject response) {
         String code = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UserInfo userInfo = JSON.parseObject(code, UserInfo.class);
+        if (userInfo == null) {
+            notifyAllFailed();
+            return;
+        }
 
         saveUserInfo(response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),""), userInfo);
 

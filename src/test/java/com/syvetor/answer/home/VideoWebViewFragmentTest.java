@@ -2,6 +2,7 @@ package com.syvetor.answer.home;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,6 +178,14 @@ public class VideoWebViewFragmentTest {
         assertArrayEquals(clip, Files.readAllBytes(proxy.getCacheFile(url).toPath()));
         assertEquals(2, ranges.size());
         assertTrue(Integer.parseInt(ranges.get(1).substring(6, ranges.get(1).indexOf('-'))) >= 2 * 1024 * 1024);
+    }
+
+    /** A clip's cache file is named after its path, without the query (which may hold a dot or a slash). */
+    @Test
+    public void clipsWhoseUrlsCarryAQueryAreCachedApart() {
+        ProxyServer proxy = ProxyCacheManager.getProxy(context());
+        assertNotEquals(proxy.getCacheFile("http://localhost/a.mp4?v=1.2"),
+                proxy.getCacheFile("http://localhost/b.mp4?v=1.2"));
     }
 
     private Context context() {
