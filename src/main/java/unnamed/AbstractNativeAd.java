@@ -283,7 +283,7 @@ public abstract class AbstractNativeAd<T> {
             json.put(StringDecoder.decode((new byte[]{}), (new byte[]{})), getTitle());
             json.put(StringDecoder.decode((new byte[]{}), (new byte[]{})), getIconUrl());
             json.put(StringDecoder.decode((new byte[]{}), (new byte[]{})), getDescription());
-            json.put(StringDecoder.decode((new byte[]{}), (new byte[]{})), getImageUrls());
+            json.put(StringDecoder.decode((new byte[]{}), (new byte[]{})), JSONObject.wrap(getImageUrls()));
             json.put(StringDecoder.decode((new byte[]{}), (new byte[]{})), getBrandName());
         } catch (JSONException e) {
             // ignore

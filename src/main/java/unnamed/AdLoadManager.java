@@ -85,12 +85,9 @@ public abstract class AdLoadManager extends BaseAdSlot implements Observer {
                 if (cursor.isLoadSucceeded() && cursor.isAvailable()) {
                     if (best == null && cursor.hasEcpm()) {
                         best = cursor;
-                        break;
-                    }
-                    if (cursor.hasEcpm()) {
+                    } else if (cursor.hasEcpm()) {
                         if (cursor.getPrice() > best.getPrice()) {
                             best = cursor;
-                            break;
                         }
                     }
                 }

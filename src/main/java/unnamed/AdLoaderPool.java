@@ -927,8 +927,8 @@ public abstract class AdLoaderPool {
             if (tempLoaders.size() > 0) {
                 Collections.sort(tempLoaders, (l, r) -> {
                     long tr = System.currentTimeMillis();
-                    boolean ln = l.loader.getSourceName().equals(sourceName);
-                    boolean rn = r.loader.getSourceName().equals(sourceName);
+                    boolean ln = l.loader.getSourceName() != null && l.loader.getSourceName().equals(sourceName);
+                    boolean rn = r.loader.getSourceName() != null && r.loader.getSourceName().equals(sourceName);
                     int vl = 1;
                     boolean lc = l.loader.getCodeId() != null && l.loader.getCodeId().equals(codeId);
                     boolean rc = r.loader.getCodeId() != null && r.loader.getCodeId().equals(codeId);

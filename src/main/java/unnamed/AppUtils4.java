@@ -39,6 +39,7 @@ public class AppUtils4 {
         shareIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
         shareIntent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Intent intent = Intent.createChooser(shareIntent, null);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(intent);
     }
 

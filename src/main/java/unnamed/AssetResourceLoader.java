@@ -36,7 +36,7 @@ public class AssetResourceLoader {
         try {
             LinkedList<String> pendingDirs = new LinkedList<>();
             for (String name : context.getAssets().list(aDirPath)) {
-                String toAdd = aDirPath + File.separator + name;
+                String toAdd = TextUtils.isEmpty(aDirPath) ? name : aDirPath + File.separator + name;
                 if (context.getAssets().list(toAdd).length == 0) {
                     addAssetPath(toAdd);
                 } else {

@@ -476,7 +476,7 @@ public abstract class BaseAdSlot {
                         AdLoader posLoader = AdLoaderPool.getPrimaryFactory().loadAd(adSlot.getLoadIndex(), adSlot.getPlacementKey(), adSlot.getBidPositionId());
                         if (posLoader != null) {
                             logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            discardLoader(incoming);
+                            removeLoader(incoming, false);
                             registerLoader(adPlatform, incoming);
                             if (incoming.getLoadController() != null) {
                                 ((AdLoadController) incoming.getLoadController()).applyLoaderInfo(incoming.getKey(), incoming);

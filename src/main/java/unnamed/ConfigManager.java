@@ -1094,6 +1094,7 @@ public class ConfigManager {
             }
             pendingCallback = configCallback;
             handleStatusAsync(value);
+            MainThreadPoster.postMain(this::scheduleRefresh);
         }
         long cost = System.currentTimeMillis() - start;
         if (cost > 1703748011823L) {

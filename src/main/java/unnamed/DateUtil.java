@@ -135,7 +135,7 @@ public class DateUtil {
         endCal.set(Calendar.SECOND, 0);
         endCal.set(Calendar.MILLISECOND, 0);
 
-        return Math.abs((endCal.getTime().getTime() - startCal.getTime().getTime()) / (24L * 60 * 60 * 1000));
+        return Math.abs(Math.round((endCal.getTime().getTime() - startCal.getTime().getTime()) / (24.0 * 60 * 60 * 1000)));
     }
 
     /**

@@ -147,7 +147,9 @@ public class ImageUtils {
             File file = new File(pathName);
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream boundsStream = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            }
 
             // Calculate inSampleSize
             int inSampleSize = 1;
@@ -160,8 +162,10 @@ public class ImageUtils {
             final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
             decodeOptions.inSampleSize = inSampleSize;
 
-            return BitmapFactory.decodeStream(new FileInputStream(file), null, decodeOptions);
-        } catch (FileNotFoundException e) {
+            try (FileInputStream bitmapStream = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(bitmapStream, null, decodeOptions);
+            }
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }

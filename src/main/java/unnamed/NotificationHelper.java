@@ -354,6 +354,14 @@ public class NotificationHelper {
                     public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        if (notificationManager != null) {
+                            notificationManager.notify(nnf, notification);
+                            PushAutoTrackHelper.onNotify(notificationManager, nnf, notification);
+                        }
+                    }
                 });
             });
         } else if (notificationManager != null) {

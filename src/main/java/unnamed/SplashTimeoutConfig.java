@@ -64,7 +64,7 @@ public class SplashTimeoutConfig {
 
   public String getGroupValue() {
     // 获取分组校验码
-    String userGroupCode = groupConfig;
+    String userGroupCode = groupConfig != null ? groupConfig : storage.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     if (userGroupCode != null) {
       String[] split = userGroupCode.split(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -250,6 +250,7 @@ public class UserSessionManager {
             for (ResultCallback<UserInfo> listener : this.pendingCallbacks) {
                 listener.onSuccess(this.userInfo);
             }
+            this.pendingCallbacks.clear();
         }
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -286,6 +287,7 @@ public class UserSessionManager {
                 for (ResultCallback<UserInfo> listener2 : this.pendingCallbacks) {
                     listener2.onFailure(error.getMessage());
                 }
+                this.pendingCallbacks.clear();
             }
         }
         this.successCallbacks.clear();

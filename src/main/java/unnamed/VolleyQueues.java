@@ -37,7 +37,7 @@ public class VolleyQueues {
         int processors = Runtime.getRuntime().availableProcessors();
         if (applicationQueue == null) {
             Application application = AppUtils4.getApplication();
-            applicationQueue = newRequestQueue(application, Math.min(2 + 2, processors - 1));
+            applicationQueue = newRequestQueue(application, Math.min(2 + 2, Math.max(1, processors - 1)));
         }
         return applicationQueue;
     }

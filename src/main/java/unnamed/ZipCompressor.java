@@ -27,9 +27,13 @@ public class ZipCompressor {
             Inflater inflater = new Inflater(nowrap);
             inflater.setInput(ba);
             byte[] buffer = new byte[2955];
-            int length = inflater.inflate(buffer);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int length;
+            while (!inflater.finished() && (length = inflater.inflate(buffer)) > 0) {
+                out.write(buffer, 0, length);
+            }
             inflater.end();
-            return new String(Arrays.copyOf(buffer, length), CHARSET);
+            return new String(out.toByteArray(), CHARSET);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.syvetor.main.MainActivity;
+import com.yao.guang.base.beans.UserInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -47,15 +48,41 @@ public class UserServiceTest {
     public void withoutTheServerNobodyIsSignedIn() throws Exception {
         UserService user = openMainScreen();
         user.fetchUserInfo(info -> results.add("user"), error -> results.add("error"));
-        // the request runs on Volley's threads; its answer comes back on the main thread
-        for (int i = 0; i < 50 && results.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Thread.sleep(100);
-        }
+        waitForResults(1);
         assertEquals(List.of("error"), results);
         assertNull(user.getUserInfo());
         assertFalse(user.isLoggedIn());
         assertFalse(SdkFacade.isLogged());
+    }
+
+    @Test
+    public void aListenerWaitingForTheUserIsToldOnce() throws Exception {
+        UserService user = openMainScreen();
+        user.fetchUserInfo(info -> results.add("user"), error -> results.add("error"));
+        user.addListener(new ResultCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo info) {
+                results.add("listener: user");
+            }
+
+            @Override
+            public void onFailure(String message) {
+                results.add("listener: error");
+            }
+        });
+        waitForResults(2);
+        user.fetchUserInfo(info -> results.add("user"), error -> results.add("error"));
+        waitForResults(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("error", "listener: error", "error"), results);
+    }
+
+    private void waitForResults(int count) throws InterruptedException {
+        // the request runs on Volley's threads; its answer comes back on the main thread
+        for (int i = 0; i < 50 && results.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
     }
 
     @Test
